@@ -1,0 +1,24 @@
+package app.tasks
+
+import all.language.translator.hub.laotonepalitranslator.AIVoiceChatTranslateActivity
+import all.language.translator.hub.laotonepalitranslator.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun aiVoiceResponseJob(activity: AIVoiceChatTranslateActivity, prompt: String) {
+    try {
+        // Loading is hidden on both paths, so the indicator never stays on screen after a failure.
+        AIVoiceChatTranslateActivity.showLoading(activity)
+
+        val response = withContext(Dispatchers.IO) {
+            generativeModelRequestJob(activity, prompt)
+        }
+
+        AIVoiceChatTranslateActivity.hideLoading(activity)
+        // response.text may be null; toString() then gives "null", not an error.
+        activity.showResult(response.text.toString(), fromUser = false)
+    } catch (e: Exception) {
+        AIVoiceChatTranslateActivity.hideLoading(activity)
+        activity.showResult(activity.getString(R.string.network_error), fromUser = false)
+    }
+}

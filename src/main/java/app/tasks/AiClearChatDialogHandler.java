@@ -1,0 +1,60 @@
+package app.tasks;
+
+import all.language.translator.hub.laotonepalitranslator.AITextChatTranslateActivity;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+import app.adapters.AiChatAdapter;
+import app.checks.Checks;
+import app.core.NoValue;
+import app.functions.Callback;
+
+/**
+ * Dialog callback for the AI chat; type 0 clears all messages, and any other type only closes the
+ * dialog.
+ */
+public final class AiClearChatDialogHandler implements Callback {
+    public final int type;
+    public final AITextChatTranslateActivity activity;
+
+    public AiClearChatDialogHandler(AITextChatTranslateActivity aITextChatTranslateActivity, int i) {
+        this.type = i;
+        this.activity = aITextChatTranslateActivity;
+    }
+
+    @Override // app.functions.Callback
+    public final Object invoke(Object obj) {
+        NoValue result = NoValue.INSTANCE;
+        int i = this.type;
+        AITextChatTranslateActivity aITextChatTranslateActivity = this.activity;
+        DialogInterface dialogInterface = (DialogInterface) obj;
+        switch (i) {
+            case 0:
+                int clearState = AITextChatTranslateActivity.INITIAL_STATE;
+                Checks.checkParameter("dialog", dialogInterface);
+                dialogInterface.dismiss();
+                aITextChatTranslateActivity.onDialogClosed();
+                AiChatAdapter aiChatAdapter = aITextChatTranslateActivity.adapter;
+                if (aiChatAdapter != null) {
+                    ArrayList arrayList = aiChatAdapter.items;
+                    // The size is read before clear() so the removal notice covers every item that
+                    // was there.
+                    int size = arrayList.size();
+                    arrayList.clear();
+                    // Tells the adapter that positions 0 to size-1 were removed.
+                    aiChatAdapter.a.e(0, size);
+                    return result;
+                }
+                Checks.throwUninitialized("adapter");
+                throw null;
+            default:
+                int keepState = AITextChatTranslateActivity.INITIAL_STATE;
+                Checks.checkParameter("dialog", dialogInterface);
+                dialogInterface.dismiss();
+                aITextChatTranslateActivity.onDialogClosed();
+                return result;
+        }
+    }
+}

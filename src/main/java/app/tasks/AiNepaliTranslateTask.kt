@@ -1,0 +1,42 @@
+package app.tasks
+
+import all.language.translator.hub.laotonepalitranslator.AITextChatTranslateActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import model.TranslatedMessage
+import state.TranslationState
+import translate2.Translator
+
+/**
+ * Task for translating AI chat messages to Nepali.
+ */
+class AiNepaliTranslateTask(
+    private val text: String,
+    private val flag: Boolean,
+    private val activity: AITextChatTranslateActivity,
+    private val position: Int,
+    private val sourceText: String
+) {
+    
+    /**
+     * On failure the error message is written at position, but ShareTranslationTask still runs
+     * afterwards.
+     */
+    suspend fun execute() {
+        try {
+            // Reset before the Translator call so a stale result from an earlier message is not
+            // reused.
+            TranslationState.translatedText = ""
+            Translator(text, "ne")
+        } catch (e: Exception) {
+            val errorMessage = TranslatedMessage("Translation failed", flag, false)
+            activity.updateMessage(position, errorMessage)
+            e.printStackTrace()
+        }
+        
+        // Runs whether or not the translation threw.
+        withContext(Dispatchers.Main) {
+            ShareTranslationTask(flag, activity, position, sourceText).execute()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.tasks
+
+import all.language.translator.hub.laotonepalitranslator.AITextChatTranslateActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Task for performing AI-based translation request.
+ */
+class AiTranslateTask(
+    private val activity: AITextChatTranslateActivity,
+    private val text: String
+) {
+    
+    /**
+     * Loading is hidden on both paths before a message is added, so the indicator never stays
+     * visible after a reply or an error.
+     */
+    suspend fun execute() {
+        try {
+            AITextChatTranslateActivity.showLoading(activity)
+            
+            val response = withContext(Dispatchers.IO) {
+                GenerativeModelRequestTask(activity, text).execute()
+            }
+            
+            AITextChatTranslateActivity.hideLoading(activity)
+            // toString turns a null response text into the string "null", which is then shown as
+            // the message.
+            val translatedText = response.text.toString()
+            activity.addAiMessage(translatedText, false)
+        } catch (e: Exception) {
+            AITextChatTranslateActivity.hideLoading(activity)
+            // Any request failure appears as a normal AI message carrying a fixed string resource.
+            val errorMessage = activity.getString(2131820633)
+            activity.addAiMessage(errorMessage, false)
+        }
+    }
+}

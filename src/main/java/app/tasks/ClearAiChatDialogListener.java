@@ -1,0 +1,65 @@
+package app.tasks;
+
+import all.language.translator.hub.laotonepalitranslator.AIVoiceChatTranslateActivity;
+
+import adapters.AiChatAdapter;
+
+import checks.Preconditions;
+import core.EmptyResult;
+import functions.OneArgFunction;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog callback for the AI chat screen; action 0 clears the messages, and any other value only
+ * closes the dialog.
+ */
+public final class ClearAiChatDialogListener implements OneArgFunction {
+
+    public final int action;
+
+    public final AIVoiceChatTranslateActivity activity;
+
+    public ClearAiChatDialogListener(AIVoiceChatTranslateActivity aIVoiceChatTranslateActivity, int action) {
+        this.action = action;
+        this.activity = aIVoiceChatTranslateActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.action) {
+            case 0:
+                DialogInterface dialogInterface = (DialogInterface) obj;
+                AIVoiceChatTranslateActivity aIVoiceChatTranslateActivity = this.activity;
+                int state = AIVoiceChatTranslateActivity.DEFAULT_STATE;
+                Preconditions.checkParameterNotNull("dialog", dialogInterface);
+                dialogInterface.dismiss();
+                // The frames are hidden on both paths, unlike the voice chat listener, which shows
+                // them.
+                aIVoiceChatTranslateActivity.hideFrames();
+                AiChatAdapter aiChatAdapter = aIVoiceChatTranslateActivity.adapter;
+                // Throws if the adapter was never set, rather than skipping the clear.
+                if (aiChatAdapter == null) {
+                    Preconditions.throwUninitialized("adapter");
+                    throw null;
+                }
+                ArrayList arrayList = aiChatAdapter.messages;
+                // The count is read before clear so the removed range is still known; this list is
+                // assumed non-null.
+                int size = arrayList.size();
+                arrayList.clear();
+                aiChatAdapter.a.e(0, size);
+                return EmptyResult.INSTANCE;
+            default:
+                DialogInterface dialogInterface2 = (DialogInterface) obj;
+                AIVoiceChatTranslateActivity aIVoiceChatTranslateActivity2 = this.activity;
+                int state2 = AIVoiceChatTranslateActivity.DEFAULT_STATE;
+                Preconditions.checkParameterNotNull("dialog", dialogInterface2);
+                dialogInterface2.dismiss();
+                aIVoiceChatTranslateActivity2.hideFrames();
+                return EmptyResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.tasks;
+
+import all.language.translator.hub.laotonepalitranslator.TextChatTranslateActivity;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+import app.adapters.VoiceChatAdapter;
+import app.checks.Checks;
+import app.core.NoValue;
+import app.functions.Callback;
+
+/**
+ * Dialog callback; type 0 clears the chat list, and any other type only closes the dialog.
+ */
+public final class ClearChatDialogHandler implements Callback {
+    public final int type;
+    public final TextChatTranslateActivity activity;
+
+    public ClearChatDialogHandler(TextChatTranslateActivity textChatTranslateActivity, int i) {
+        this.type = i;
+        this.activity = textChatTranslateActivity;
+    }
+
+    @Override // app.functions.Callback
+    public final Object invoke(Object obj) {
+        int itemCount;
+        NoValue result = NoValue.INSTANCE;
+        int i = this.type;
+        TextChatTranslateActivity textChatTranslateActivity = this.activity;
+        DialogInterface dialogInterface = (DialogInterface) obj;
+        switch (i) {
+            case 0:
+                int clearState = TextChatTranslateActivity.INITIAL_STATE;
+                Checks.checkParameter("dialog", dialogInterface);
+                dialogInterface.dismiss();
+                textChatTranslateActivity.showProgress();
+                VoiceChatAdapter voiceChatAdapter = textChatTranslateActivity.adapter;
+                Checks.checkNotNull(voiceChatAdapter);
+                ArrayList arrayList = voiceChatAdapter.items;
+                if (arrayList != null) {
+                    // The size is read before clear(); reading it after would give 0 and the
+                    // removal notice would cover no items.
+                    itemCount = arrayList.size();
+                } else {
+                    itemCount = 0;
+                }
+                if (arrayList != null) {
+                    arrayList.clear();
+                }
+                // Reports the removal of items 0 to itemCount-1 to the adapter observers; with an
+                // empty or null list the count is 0.
+                voiceChatAdapter.a.e(0, itemCount);
+                return result;
+            default:
+                int keepState = TextChatTranslateActivity.INITIAL_STATE;
+                Checks.checkParameter("dialog", dialogInterface);
+                dialogInterface.dismiss();
+                textChatTranslateActivity.showProgress();
+                return result;
+        }
+    }
+}

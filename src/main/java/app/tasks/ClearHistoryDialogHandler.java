@@ -1,0 +1,77 @@
+package app.tasks;
+
+import all.language.translator.hub.laotonepalitranslator.TextHistoryListActivity;
+
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.bindings.DataHolder;
+import app.checks.Checks;
+import app.core.NoValue;
+import app.functions.Callback;
+
+/**
+ * Type 1 deletes every history row; the other types only close the dialog and show the frames
+ * again.
+ */
+public final class ClearHistoryDialogHandler implements Callback {
+    public final int type;
+    public final TextHistoryListActivity activity;
+
+    public ClearHistoryDialogHandler(TextHistoryListActivity textHistoryListActivity, int i) {
+        this.type = i;
+        this.activity = textHistoryListActivity;
+    }
+
+    @Override // app.functions.Callback
+    public final Object invoke(Object obj) {
+        NoValue result = NoValue.INSTANCE;
+        int i = this.type;
+        TextHistoryListActivity textHistoryListActivity = this.activity;
+        DialogInterface dialogInterface = (DialogInterface) obj;
+        switch (i) {
+            case 0:
+                int cancelState = TextHistoryListActivity.DEFAULT_STATE;
+                Checks.checkParameter("dialog", dialogInterface);
+                dialogInterface.dismiss();
+                textHistoryListActivity.showFrames();
+                return result;
+            case 1:
+                int clearState = TextHistoryListActivity.DEFAULT_STATE;
+                Checks.checkParameter("dialog", dialogInterface);
+                dialogInterface.dismiss();
+                textHistoryListActivity.showFrames();
+                DataHolder historyAdapter = textHistoryListActivity.historyAdapter;
+                if (historyAdapter != null) {
+                    // The adapter is opened before its database field is read; open() is what
+                    // fills it in.
+                    historyAdapter.open();
+                    DataHolder historyAdapter2 = textHistoryListActivity.historyAdapter;
+                    if (historyAdapter2 != null) {
+                        SQLiteDatabase database = (SQLiteDatabase) historyAdapter2.database;
+                        Checks.checkNotNull(database);
+                        // A null where clause deletes every row of the table.
+                        database.delete("translator", null, null);
+                        try {
+                            // A reload failure is only logged; the rows are already deleted by
+                            // this point.
+                            textHistoryListActivity.loadHistory();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        return result;
+                    }
+                    Checks.throwUninitialized("adp");
+                    throw null;
+                }
+                Checks.throwUninitialized("adp");
+                throw null;
+            default:
+                int otherState = TextHistoryListActivity.DEFAULT_STATE;
+                Checks.checkParameter("dialog", dialogInterface);
+                dialogInterface.dismiss();
+                textHistoryListActivity.showFrames();
+                return result;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.tasks;
+
+import all.language.translator.hub.laotonepalitranslator.VoiceChatTranslateActivity;
+
+import adapters.VoiceChatAdapter;
+
+import checks.Preconditions;
+import core.EmptyResult;
+import functions.OneArgFunction;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog callback for the voice chat screen; action 0 clears the chat, and any other value only
+ * closes the dialog.
+ */
+public final class ClearHistoryDialogListener implements OneArgFunction {
+
+    public final int action;
+
+    public final VoiceChatTranslateActivity activity;
+
+    /**
+     * Only 0 has its own meaning; every other value behaves like cancel.
+     */
+    public ClearHistoryDialogListener(VoiceChatTranslateActivity voiceChatTranslateActivity, int action) {
+        this.action = action;
+        this.activity = voiceChatTranslateActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.action) {
+            case 0:
+                DialogInterface dialogInterface = (DialogInterface) obj;
+                VoiceChatTranslateActivity voiceChatTranslateActivity = this.activity;
+                int state = VoiceChatTranslateActivity.DEFAULT_STATE;
+                Preconditions.checkParameterNotNull("dialog", dialogInterface);
+                dialogInterface.dismiss();
+                // The frames are shown again on both paths, whether or not the chat is cleared.
+                voiceChatTranslateActivity.showFrames();
+                VoiceChatAdapter voiceChatAdapter = voiceChatTranslateActivity.adapter;
+                Preconditions.checkNotNull(voiceChatAdapter);
+                ArrayList arrayList = voiceChatAdapter.messages;
+                // The size is taken before clear, so the call below receives the number of removed
+                // items; a null list counts as 0.
+                int count = arrayList != null ? arrayList.size() : 0;
+                if (arrayList != null) {
+                    arrayList.clear();
+                }
+                voiceChatAdapter.a.e(0, count);
+                return EmptyResult.INSTANCE;
+            default:
+                DialogInterface dialogInterface2 = (DialogInterface) obj;
+                VoiceChatTranslateActivity voiceChatTranslateActivity2 = this.activity;
+                int state2 = VoiceChatTranslateActivity.DEFAULT_STATE;
+                Preconditions.checkParameterNotNull("dialog", dialogInterface2);
+                dialogInterface2.dismiss();
+                voiceChatTranslateActivity2.showFrames();
+                return EmptyResult.INSTANCE;
+        }
+    }
+}

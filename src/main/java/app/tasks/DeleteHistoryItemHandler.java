@@ -1,0 +1,73 @@
+package app.tasks;
+
+import all.language.translator.hub.laotonepalitranslator.TextHistoryListActivity;
+
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+
+import app.bindings.DataHolder;
+import app.checks.Checks;
+import app.core.NoValue;
+import app.functions.Callback;
+import app.models.TextHistoryEntry;
+import app.state.ChatState;
+
+/**
+ * Deletes the history row at the given list position, then reloads the list.
+ */
+public final class DeleteHistoryItemHandler implements Callback {
+    public final TextHistoryListActivity activity;
+    public final int position;
+
+    public DeleteHistoryItemHandler(TextHistoryListActivity textHistoryListActivity, int i) {
+        this.activity = textHistoryListActivity;
+        this.position = i;
+    }
+
+    @Override // app.functions.Callback
+    public final Object invoke(Object obj) {
+        int iParseInt;
+        int i = this.position;
+        DialogInterface dialogInterface = (DialogInterface) obj;
+        int historyState = TextHistoryListActivity.DEFAULT_STATE;
+        Checks.checkParameter("dialog", dialogInterface);
+        // The dialog is closed and the frames are shown before the database work, so the UI
+        // updates even if the delete fails.
+        dialogInterface.dismiss();
+        TextHistoryListActivity textHistoryListActivity = this.activity;
+        textHistoryListActivity.showFrames();
+        try {
+            DataHolder historyAdapter = textHistoryListActivity.historyAdapter;
+            if (historyAdapter != null) {
+                historyAdapter.open();
+                ArrayList arrayList = ChatState.historyEntries;
+                Checks.checkNotNull(arrayList);
+                // The position indexes the shared history list, which must still match the list on
+                // screen; an index out of range throws and is not caught.
+                String id = ((TextHistoryEntry) arrayList.get(i)).id;
+                Checks.checkNotNull(id);
+                // An id that is not a number is caught below, and then nothing is deleted.
+                iParseInt = Integer.parseInt(id);
+                DataHolder historyAdapter2 = textHistoryListActivity.historyAdapter;
+                if (historyAdapter2 != null) {
+                    SQLiteDatabase database = (SQLiteDatabase) historyAdapter2.database;
+                    Checks.checkNotNull(database);
+                    // The id is a parsed int, so the where clause can only hold digits and a sign.
+                    database.delete("translator", "_id=" + iParseInt, null);
+                    textHistoryListActivity.loadHistory();
+                } else {
+                    Checks.throwUninitialized("adp");
+                    throw null;
+                }
+            } else {
+                Checks.throwUninitialized("adp");
+                throw null;
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        return NoValue.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.tasks;
+
+import all.language.translator.hub.laotonepalitranslator.MainActivity;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import app.bindings.ScreenBinding;
+import app.checks.Checks;
+import app.layouts.VoiceChatLayoutBinding;
+
+/**
+ * Click handler for two dialogs; type 0 shows the two frames again, and any other type quits the
+ * app.
+ */
+public final class ExitDialogListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final MainActivity activity;
+
+    public ExitDialogListener(MainActivity mainActivity, int i) {
+        this.type = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int dialogType = this.type;
+        MainActivity mainActivity = this.activity;
+        switch (dialogType) {
+            case 0:
+                ScreenBinding binding = mainActivity.binding;
+                if (binding != null) {
+                    ((FrameLayout) ((VoiceChatLayoutBinding) binding.content).firstFrame).setVisibility(0);
+                    ScreenBinding binding2 = mainActivity.binding;
+                    if (binding2 != null) {
+                        ((FrameLayout) ((VoiceChatLayoutBinding) binding2.content).secondFrame).setVisibility(0);
+                        dialogInterface.cancel();
+                        return;
+                    } else {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+                Checks.throwUninitialized("binding");
+                throw null;
+            default:
+                int exitState = MainActivity.INITIAL_STATE;
+                dialogInterface.cancel();
+                // finishAffinity closes every activity in the task before System.exit stops the
+                // process.
+                mainActivity.finishAffinity();
+                System.exit(0);
+                // Only reached if System.exit returns, which it should not; the throw keeps the
+                // branch from falling through.
+                throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+        }
+    }
+}

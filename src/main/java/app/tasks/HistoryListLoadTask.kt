@@ -1,0 +1,59 @@
+package app.tasks
+
+import adapter.AiChatAdapter
+import all.language.translator.hub.laotonepalitranslator.TextHistoryListActivity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import state.LanguageCodes
+
+/**
+ * Task for loading and displaying text history list.
+ */
+class HistoryListLoadTask(
+    private val activity: TextHistoryListActivity
+) {
+    
+    /**
+     * Loading happens on IO, and the result is stored in shared state that the adapter reads.
+     */
+    suspend fun execute() {
+        try {
+            LanguageCodes.historyEntries = withContext(Dispatchers.IO) {
+                LoadTextHistoryTask(activity).execute()
+            }
+            
+            // The non-null assertion throws if the loader returned null; the catch below then only
+            // prints the trace and changes no views.
+            if (LanguageCodes.historyEntries!!.isNotEmpty()) {
+                (activity.binding.content.textView as TextView).visibility = View.GONE
+                (activity.binding.content.contentView as RecyclerView).visibility = View.VISIBLE
+                
+                // The adapter receives the shared list, so later changes to
+                // LanguageCodes.historyEntries alter what the list shows.
+                AiChatAdapter(LanguageCodes.historyEntries!!, activity, activity).let { adapter ->
+                    (activity.binding.content.contentView as RecyclerView).layoutManager = LinearLayoutManager(activity)
+                    (activity.binding.content.contentView as RecyclerView).adapter = adapter
+                }
+                
+                // A new divider is added on every run; calling execute more than once on the same
+                // RecyclerView stacks decorations.
+                DividerItemDecoration(activity, DividerItemDecoration.VERTICAL).apply {
+                    // If the drawable is missing, the default divider is kept.
+                    activity.getDrawable(2131165471)?.let { setDrawable(it) }
+                }.let { decoration ->
+                    (activity.binding.content.contentView as RecyclerView).addItemDecoration(decoration)
+                }
+            } else {
+                (activity.binding.content.textView as TextView).visibility = View.VISIBLE
+                (activity.binding.content.contentView as RecyclerView).visibility = View.GONE
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

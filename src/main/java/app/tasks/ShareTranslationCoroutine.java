@@ -1,0 +1,62 @@
+package app.tasks;
+
+import all.language.translator.hub.laotonepalitranslator.AITextChatTranslateActivity;
+
+import app.checks.Checks;
+import app.continuations.Resumption;
+import app.core.NoValue;
+import app.core.Results;
+import app.coroutines.Scope;
+import app.functions.BiCallback;
+import app.lambdas.CoroutineBody;
+import app.models.TranslatedMessage;
+import app.state.LessonState;
+
+/**
+ * Builds a message from the original text plus the stored translation and writes it over the
+ * message at position.
+ */
+public final class ShareTranslationCoroutine extends CoroutineBody implements BiCallback {
+    public final AITextChatTranslateActivity activity;
+    public final boolean showOriginal;
+    public final int position;
+    public final String text;
+
+    public ShareTranslationCoroutine(boolean z, AITextChatTranslateActivity aITextChatTranslateActivity, int i, String str, Resumption continuation) {
+        super(2, continuation);
+        this.showOriginal = z;
+        this.activity = aITextChatTranslateActivity;
+        this.position = i;
+        this.text = str;
+    }
+
+    @Override
+    public final Resumption create(Object obj, Resumption continuation) {
+        boolean z = this.showOriginal;
+        AITextChatTranslateActivity aITextChatTranslateActivity = this.activity;
+        int i = this.position;
+        String str = this.text;
+        ShareTranslationCoroutine shareTranslationCoroutine = new ShareTranslationCoroutine(z, aITextChatTranslateActivity, i, str, continuation);
+        return shareTranslationCoroutine;
+    }
+
+    @Override // app.functions.BiCallback
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShareTranslationCoroutine) create((Scope) obj, (Resumption) obj2)).invokeSuspend(NoValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Results.throwOnFailure(obj);
+        // The translation is read from shared lesson state, so it has to be set before this runs.
+        // For example, "hi" with a stored value "X" gives "hi\n\nTranslated Text Nepali :-\n\nX".
+        String message = this.text + "\n\nTranslated Text Nepali :-\n\n" + LessonState.translatedText;
+        Checks.checkExpression("toString(...)", message);
+        TranslatedMessage translatedMessage = new TranslatedMessage(message, this.showOriginal, false);
+        int i = AITextChatTranslateActivity.INITIAL_STATE;
+        // position must be a valid index in the activity's message list; that method decides what
+        // happens when it is not.
+        this.activity.updateMessage(this.position, translatedMessage);
+        return NoValue.INSTANCE;
+    }
+}

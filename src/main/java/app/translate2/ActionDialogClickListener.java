@@ -1,0 +1,32 @@
+package app.translate2;
+
+import android.content.DialogInterface;
+
+import app.tasks.ClearHistoryDialogHandler;
+import app.tasks.DeleteHistoryItemHandler;
+
+public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final V4.l_2 action;
+
+    public ActionDialogClickListener(V4.l_2 action, int mode) {
+        this.mode = mode;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Mode 0 expects a DeleteHistoryItemHandler; every other mode expects a
+        // ClearHistoryDialogHandler, so a wrong action type throws ClassCastException.
+        switch (mode) {
+            case 0:
+                W4.h_2.b(dialog);
+                ((DeleteHistoryItemHandler) this.action).invoke(dialog);
+                break;
+            default:
+                W4.h_2.b(dialog);
+                ((ClearHistoryDialogHandler) this.action).invoke(dialog);
+                break;
+        }
+    }
+}

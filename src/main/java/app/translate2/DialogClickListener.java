@@ -1,0 +1,42 @@
+package app.translate2;
+
+import android.content.DialogInterface;
+
+import app.callbacks.CallbackAdapter;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final V4.l_2 action;
+
+    public DialogClickListener(V4.l_2 action, int mode) {
+        this.mode = mode;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dlg, int which) {
+        // Modes 0 and 1 ignore the action's result; any other mode expects a task and adds a
+        // listener built from the dialog when one is returned.
+        switch (this.mode) {
+            case 0: {
+                W4.h_2.b(dlg);
+                this.action.invoke(dlg);
+                return;
+            }
+            case 1: {
+                W4.h_2.b(dlg);
+                this.action.invoke(dlg);
+                return;
+            }
+            default: {
+                W4.h_2.e("dialog", dlg);
+                T1.q_2 task = (T1.q_2) this.action.invoke(dlg);
+                // A null task is allowed and just skips that listener.
+                if (task != null) {
+                    task.b(new CallbackAdapter(8, dlg));
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.translate2;
+
+import core.UnitValue;
+
+import functions.UnaryFunction;
+
+import runtime.Preconditions;
+
+import android.content.Intent;
+
+import androidx.activity.result.c_2;
+
+public final class LaunchIntentAction implements UnaryFunction {
+   public final int kind;
+   public final c_2 launcher;
+
+   /**
+    * Both kinds pass the intent to the launcher unchanged, so kind does not change behaviour here.
+    */
+   public LaunchIntentAction(c_2 adapter, int kind) {
+      this.kind = kind;
+      this.launcher = adapter;
+   }
+
+   @Override
+   public Object invoke(Object p1) {
+      switch (this.kind) {
+         case 0:
+            final Intent intent = (Intent) p1;
+            // A null intent fails here with the parameter name before reaching the launcher.
+            Preconditions.checkParameterNotNull("intent", intent);
+            final c_2 launcher = this.launcher;
+            launcher.a(intent);
+            return UnitValue.INSTANCE;
+         default:
+            final Intent intent2 = (Intent) p1;
+            Preconditions.checkParameterNotNull("intent", intent2);
+            final c_2 launcher2 = this.launcher;
+            launcher2.a(intent2);
+            return UnitValue.INSTANCE;
+      }
+   }
+}

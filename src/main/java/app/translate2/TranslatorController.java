@@ -1,0 +1,570 @@
+package app.translate2;
+
+import L1.H3;
+import L1.Z2_2;
+
+import all.language.translator.hub.laotonepalitranslator.CameraTranslateActivity;
+import all.language.translator.hub.laotonepalitranslator.ImageTranslateActivity;
+import all.language.translator.hub.laotonepalitranslator.TextTranslateActivity;
+import all.language.translator.hub.laotonepalitranslator.VoiceTranslateActivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.binding.ActivityBinding;
+import app.binding.TextContentBinding;
+import app.callbacks.CallbackAdapter;
+import app.content.ContentBinding;
+import app.language.LanguageCodes;
+import app.listeners.DialogTaskListener;
+import app.tasks.CameraTranslateCallback;
+import app.tasks.ImageTranslateCallback;
+import app.tasks.TranslateInputHandler;
+import app.util.ConnectivityCheck;
+
+import java.io.IOException;
+import java.util.Locale;
+
+/** Shared controller for all translator activities (camera/image/text/voice). */
+public final class TranslatorController {
+    // Modes:
+    // 0 = camera
+    // 1 = image
+    // 2 = text
+    // 3 = voice (registers the speech result launcher); any other mode acts like voice
+    // 6 = set by the no-arg constructor
+    public final int mode;
+
+    /**
+     * Each field is typed Object because its meaning depends on mode; every use casts it to the
+     * type the mode's constructor stored, so a read under the wrong mode throws
+     * ClassCastException.
+     */
+    public Object activity;
+    public Object binding;
+    public Object languageConfig;
+    public Object networkCheck;
+    public Object onTranslate;
+    // camera/image: second callback, voice: result launcher, text: target TTS
+    public Object afterProcess;
+    public Object tts;
+    // text: source TTS, other modes: target TTS
+    public Object ttsOther;
+
+    // No-arg constructor: mode 6, everything else null
+    public TranslatorController() {
+        // Mode 6 has no case of its own, so onTranslateClick and releaseTts take the default
+        // branch and fail on the null binding or skip the null engines.
+        mode = 6;
+        binding = null;
+        languageConfig = null;
+        activity = null;
+        onTranslate = null;
+        afterProcess = null;
+        tts = null;
+        networkCheck = null;
+        ttsOther = null;
+    }
+
+    // Stores the given views in the shared fields under the given mode
+    public TranslatorController(FrameLayout root, FrameLayout container, View topView, View middleView,
+                                View bottomView, ImageView imageView, TextView textView, EditText editText,
+                                int mode) {
+        // This constructor stores views in fields whose names and casts elsewhere expect other
+        // types, so only code that knows this layout should read them back.
+        this.mode = mode;
+        this.activity = root;
+        this.binding = container;
+        this.languageConfig = topView;
+        this.networkCheck = middleView;
+        this.onTranslate = bottomView;
+        this.afterProcess = imageView;
+        this.tts = textView;
+        this.ttsOther = editText;
+    }
+
+    // Camera (mode=0)
+    public TranslatorController(CameraTranslateActivity activity, ActivityBinding binding,
+                                LanguageConfig languageConfig, ConnectivityCheck networkCheck,
+                                CameraTranslateCallback onTranslate, CameraTranslateCallback afterProcess) {
+        this.mode = 0;
+        // binding and languageConfig are checked for null up front; activity, networkCheck and the
+        // callbacks are stored unchecked.
+        W4.h_2.e("binding", binding);
+        W4.h_2.e("languageConfig", languageConfig);
+        this.activity = activity;
+        this.binding = binding;
+        this.languageConfig = languageConfig;
+        this.networkCheck = networkCheck;
+        this.onTranslate = onTranslate;
+        this.afterProcess = afterProcess;
+    }
+
+    // Image (mode=1)
+    public TranslatorController(ImageTranslateActivity activity, ActivityBinding binding,
+                                LanguageConfig languageConfig, ConnectivityCheck networkCheck,
+                                ImageTranslateCallback onTranslate, ImageTranslateCallback afterProcess) {
+        this.mode = 1;
+        W4.h_2.e("binding", binding);
+        W4.h_2.e("languageConfig", languageConfig);
+        this.activity = activity;
+        this.binding = binding;
+        this.languageConfig = languageConfig;
+        this.networkCheck = networkCheck;
+        this.onTranslate = onTranslate;
+        this.afterProcess = afterProcess;
+    }
+
+    // Text (mode=2)
+    public TranslatorController(TextTranslateActivity activity, ActivityBinding binding,
+                                LanguageConfig languageConfig, ConnectivityCheck networkCheck,
+                                TranslateInputHandler onTranslate) {
+        this.mode = 2;
+        W4.h_2.e("binding", binding);
+        W4.h_2.e("languageConfig", languageConfig);
+        this.activity = activity;
+        this.binding = binding;
+        this.languageConfig = languageConfig;
+        this.networkCheck = networkCheck;
+        this.onTranslate = onTranslate;
+    }
+
+    // Voice (mode=3)
+    public TranslatorController(VoiceTranslateActivity activity, ActivityBinding binding,
+                                LanguageConfig languageConfig, ConnectivityCheck networkCheck,
+                                TranslateInputHandler inputHandler) {
+        this.mode = 3;
+        W4.h_2.e("binding", binding);
+        W4.h_2.e("languageConfig", languageConfig);
+        this.activity = activity;
+        this.binding = binding;
+        this.languageConfig = languageConfig;
+        this.networkCheck = networkCheck;
+        this.onTranslate = inputHandler;
+
+        // Registers the launcher for the speech recognizer result.
+        androidx.fragment.app.B_2 contract = new androidx.fragment.app.B_2(3);
+        CallbackAdapter callback = new CallbackAdapter(6, this);
+        // afterProcess now holds the launcher, not a callback, so in voice mode it must never be
+        // cast to a callback or a TextToSpeech.
+        this.afterProcess = activity.k(callback, contract);
+    }
+
+    /**
+     * Only valid for a controller built in text mode: the activity is cast to
+     * TextTranslateActivity.
+     */
+    public static void speakText(TranslatorController controller, String text, String language, View view) {
+        W4.h_2.e("text", text);
+        boolean blank = d5.g_2.x(text);
+        Context ctx = (TextTranslateActivity) controller.activity;
+        // Blank text shows a short snackbar and creates no engine, so any engine already in tts is
+        // left as it is.
+        if (blank) {
+            u2.i.f(view, ctx.getString(2131820630), -1).g();
+            return;
+        }
+        TextToSpeech current = (TextToSpeech) controller.tts;
+        // A speaking engine is shut down before being replaced; an idle one is overwritten without
+        // shutdown and is released only through releaseTts if it is still the one in tts.
+        if (current != null && current.isSpeaking()) {
+            // This second read cannot be null, as the outer check already passed.
+            TextToSpeech speaking = (TextToSpeech) controller.tts;
+            if (speaking == null) {
+                W4.h_2.j("tts");
+                throw null;
+            }
+            speaking.shutdown();
+        }
+        // The text is spoken from SpeakInitListener once the new engine finishes initialising,
+        // since TextToSpeech cannot speak before onInit.
+        controller.tts = new TextToSpeech(ctx, new SpeakInitListener(3, controller, language, text));
+    }
+
+    /**
+     * All four branches follow the same order: trim, reject empty input, reject no network, then
+     * hand the trimmed text to onTranslate.
+     */
+    public void onTranslateClick(View view) {
+        W4.h_2.e("view", view);
+
+        switch (mode) {
+            case 0: {
+                // binding.content holds the ContentBinding with the input field
+                ContentBinding content = (ContentBinding) ((ActivityBinding) binding).content;
+
+                String text = ((EditText) content.inputText).getText().toString();
+                int len = text.length();
+                int last = len - 1;
+                boolean started = false;
+                int first = 0;
+
+                // trim leading and trailing whitespace
+                while (first <= last) {
+                    // Trims every char with code at most 32 (space and control chars) from both
+                    // ends; for example "  hi \n" gives first=2, last=3 and yields "hi".
+                    char ch = text.charAt(started ? last : first);
+                    int cmp = W4.h_2.f(ch, 32);
+                    if (!started) {
+                        // While first is still advancing, last stays at len-1; once a non-space is
+                        // found the loop scans back from the end instead.
+                        if (cmp <= 0) first++;
+                        else started = true;
+                    } else {
+                        if (cmp > 0) break;
+                        last--;
+                    }
+                }
+
+                // For all-whitespace or empty text the loop ends with first = last+1, so this
+                // yields an empty string, not an exception.
+                CharSequence cs = text.subSequence(first, last + 1);
+                String input = cs.toString();
+                Context ctx = (CameraTranslateActivity) activity;
+
+                // Empty input is checked before connectivity so an empty field never triggers a
+                // network check.
+                if (input.length() <= 0) {
+                    Object msg = ctx.getString(2131820630);
+                    u2.i.f(view, (CharSequence) msg, -1).g();
+                    return;
+                }
+
+                // The check's result is unboxed directly, so a null return would throw.
+                boolean hasNet = (Boolean) ((ConnectivityCheck) networkCheck).invoke();
+                if (!hasNet) {
+                    Object msg = ctx.getString(2131820598);
+                    u2.i.f(view, (CharSequence) msg, -1).g();
+                    return;
+                }
+
+                ((CameraTranslateCallback) onTranslate).invoke(input);
+                return;
+            }
+
+            case 1: {
+                ContentBinding content = (ContentBinding) ((ActivityBinding) binding).content;
+
+                String text = ((EditText) content.inputText).getText().toString();
+                int len = text.length();
+                int last = len - 1;
+                boolean started = false;
+                int first = 0;
+
+                while (first <= last) {
+                    char ch = text.charAt(started ? last : first);
+                    int cmp = W4.h_2.f(ch, 32);
+                    if (!started) {
+                        if (cmp <= 0) first++;
+                        else started = true;
+                    } else {
+                        if (cmp > 0) break;
+                        last--;
+                    }
+                }
+
+                CharSequence cs = text.subSequence(first, last + 1);
+                String input = cs.toString();
+                Context ctx = (ImageTranslateActivity) activity;
+
+                if (input.length() <= 0) {
+                    Object msg = ctx.getString(2131820630);
+                    u2.i.f(view, (CharSequence) msg, -1).g();
+                    return;
+                }
+
+                boolean hasNet = (Boolean) ((ConnectivityCheck) networkCheck).invoke();
+                if (!hasNet) {
+                    Object msg = ctx.getString(2131820598);
+                    u2.i.f(view, (CharSequence) msg, -1).g();
+                    return;
+                }
+
+                ((ImageTranslateCallback) onTranslate).invoke(input);
+                return;
+            }
+
+            case 2: {
+                // TextTranslate uses TextContentBinding -> inputText
+                TextContentBinding content = (TextContentBinding) ((ActivityBinding) binding).content;
+
+                String text = ((EditText) content.inputText).getText().toString();
+                int len = text.length();
+                int last = len - 1;
+                boolean started = false;
+                int first = 0;
+
+                while (first <= last) {
+                    char ch = text.charAt(started ? last : first);
+                    int cmp = W4.h_2.f(ch, 32);
+                    if (!started) {
+                        if (cmp <= 0) first++;
+                        else started = true;
+                    } else {
+                        if (cmp > 0) break;
+                        last--;
+                    }
+                }
+
+                CharSequence cs = text.subSequence(first, last + 1);
+                String input = cs.toString();
+                Context ctx = (TextTranslateActivity) activity;
+
+                if (input.length() <= 0) {
+                    Object msg = ctx.getString(2131820630);
+                    u2.i.f(view, (CharSequence) msg, -1).g();
+                    return;
+                }
+
+                boolean hasNet = (Boolean) ((ConnectivityCheck) networkCheck).invoke();
+                if (!hasNet) {
+                    Object msg = ctx.getString(2131820598);
+                    u2.i.f(view, (CharSequence) msg, -1).g();
+                    return;
+                }
+
+                ((TranslateInputHandler) onTranslate).invoke(input);
+                return;
+            }
+
+            // Voice mode and any unknown mode end up here and cast the activity to
+            // VoiceTranslateActivity.
+            default: {
+                // VoiceTranslate: same ContentBinding path as case 0
+                ContentBinding content = (ContentBinding) ((ActivityBinding) binding).content;
+
+                String text = ((EditText) content.inputText).getText().toString();
+                int len = text.length();
+                int last = len - 1;
+                boolean started = false;
+                int first = 0;
+
+                while (first <= last) {
+                    char ch = text.charAt(started ? last : first);
+                    int cmp = W4.h_2.f(ch, 32);
+                    if (!started) {
+                        if (cmp <= 0) first++;
+                        else started = true;
+                    } else {
+                        if (cmp > 0) break;
+                        last--;
+                    }
+                }
+
+                CharSequence cs = text.subSequence(first, last + 1);
+                String input = cs.toString();
+                Context ctx = (VoiceTranslateActivity) activity;
+
+                if (input.length() <= 0) {
+                    Object msg = ctx.getString(2131820630);
+                    u2.i.f(view, (CharSequence) msg, -1).g();
+                    return;
+                }
+
+                boolean hasNet = (Boolean) ((ConnectivityCheck) networkCheck).invoke();
+                if (!hasNet) {
+                    Object msg = ctx.getString(2131820598);
+                    u2.i.f(view, (CharSequence) msg, -1).g();
+                    return;
+                }
+
+                ((TranslateInputHandler) onTranslate).invoke(input);
+                return;
+            }
+        }
+    }
+
+    public void processImage(Uri uri) {
+        // In image mode afterProcess holds the callback that reports error messages to the user.
+        ImageTranslateCallback onError = (ImageTranslateCallback) afterProcess;
+        ImageTranslateActivity act = (ImageTranslateActivity) activity;
+
+        // A null uri, such as a cancelled picker, reports an error and shows no progress dialog.
+        if (uri == null) {
+            String msg = act.getString(2131820657);
+            W4.h_2.d("getString(...)", msg);
+            onError.invoke(msg);
+            return;
+        }
+
+        String msg1 = act.getString(2131820895);
+        W4.h_2.d("getString(...)", msg1);
+        // The dialog is shown before recognition starts; the success and completion listeners
+        // receive it so they can close it when the task ends.
+        h.e_2 dlg = H3.a((Context) act, msg1);
+        dlg.show();
+
+        try {
+            M3.a_2 image = M3.a_2.a((Context) act, uri);
+            T1.q_2 task = Z2_2.a(Q3.a_2.c).d(image);
+            TranslationResultHandler callback = new TranslationResultHandler(dlg, 1, this);
+            CallbackAdapter adapter = new CallbackAdapter(5, callback);
+
+            task.getClass();
+            O.n_2 exec = T1.j_2.a;
+            task.d(exec, adapter);
+            // The IOException path below dismisses the dialog itself, since no listener is
+            // attached when reading the image fails.
+            task.c(exec, new DialogTaskListener(dlg, 4, this));
+        } catch (IOException e) {
+            e.printStackTrace();
+            dlg.dismiss();
+            String msg2 = act.getString(2131820659);
+            W4.h_2.d("getString(...)", msg2);
+            onError.invoke(msg2);
+        }
+    }
+
+    /**
+     * Each branch reads the engines stored in its mode; text mode also releases the target engine
+     * kept in afterProcess.
+     */
+    public void releaseTts() {
+        switch (mode) {
+            case 0: {
+                Object tts = this.tts;
+                if (tts != null) {
+                    if (tts == null) { W4.h_2.j("tts"); throw null; }
+                    // The main engine is stopped and shut down only while speaking; an idle engine
+                    // in tts is left unreleased.
+                    if (((TextToSpeech) tts).isSpeaking()) {
+                        Object t1 = this.tts;
+                        if (t1 == null) { W4.h_2.j("tts"); throw null; }
+                        ((TextToSpeech) t1).stop();
+                        Object t2 = this.tts;
+                        if (t2 == null) { W4.h_2.j("tts"); throw null; }
+                        ((TextToSpeech) t2).shutdown();
+                    }
+                }
+                Object ts = ttsOther;
+                // The other engine is always stopped and shut down when present, whether or not it
+                // is speaking.
+                if (ts != null) {
+                    if (ts == null) { W4.h_2.j("ttsTarget"); throw null; }
+                    ((TextToSpeech) ts).stop();
+                    Object ts2 = ttsOther;
+                    if (ts2 == null) { W4.h_2.j("ttsTarget"); throw null; }
+                    ((TextToSpeech) ts2).shutdown();
+                }
+                break;
+            }
+            case 1: {
+                Object tts = this.tts;
+                if (tts != null) {
+                    if (tts == null) { W4.h_2.j("tts"); throw null; }
+                    if (((TextToSpeech) tts).isSpeaking()) {
+                        Object t1 = this.tts;
+                        if (t1 == null) { W4.h_2.j("tts"); throw null; }
+                        ((TextToSpeech) t1).stop();
+                        Object t2 = this.tts;
+                        if (t2 == null) { W4.h_2.j("tts"); throw null; }
+                        ((TextToSpeech) t2).shutdown();
+                    }
+                }
+                Object ts = ttsOther;
+                if (ts != null) {
+                    if (ts == null) { W4.h_2.j("ttsTarget"); throw null; }
+                    ((TextToSpeech) ts).stop();
+                    Object ts2 = ttsOther;
+                    if (ts2 == null) { W4.h_2.j("ttsTarget"); throw null; }
+                    ((TextToSpeech) ts2).shutdown();
+                }
+                break;
+            }
+            case 2: {
+                Object tts = this.tts;
+                if (tts != null) {
+                    if (tts == null) { W4.h_2.j("tts"); throw null; }
+                    if (((TextToSpeech) tts).isSpeaking()) {
+                        Object t1 = this.tts;
+                        if (t1 == null) { W4.h_2.j("tts"); throw null; }
+                        ((TextToSpeech) t1).stop();
+                        Object t2 = this.tts;
+                        if (t2 == null) { W4.h_2.j("tts"); throw null; }
+                        ((TextToSpeech) t2).shutdown();
+                    }
+                }
+                Object ts = ttsOther;
+                if (ts != null) {
+                    if (ts == null) { W4.h_2.j("ttsSource"); throw null; }
+                    ((TextToSpeech) ts).stop();
+                    Object ts2 = ttsOther;
+                    if (ts2 == null) { W4.h_2.j("ttsSource"); throw null; }
+                    ((TextToSpeech) ts2).shutdown();
+                }
+                // Only text mode stores a TextToSpeech in afterProcess; in the other modes it
+                // holds a callback or launcher and must not be cast here.
+                Object target = afterProcess;
+                if (target != null) {
+                    if (target == null) { W4.h_2.j("ttsTarget"); throw null; }
+                    ((TextToSpeech) target).stop();
+                    Object target2 = afterProcess;
+                    if (target2 == null) { W4.h_2.j("ttsTarget"); throw null; }
+                    ((TextToSpeech) target2).shutdown();
+                }
+                break;
+            }
+            default: {
+                Object tts = this.tts;
+                if (tts != null) {
+                    if (tts == null) { W4.h_2.j("tts"); throw null; }
+                    if (((TextToSpeech) tts).isSpeaking()) {
+                        Object t1 = this.tts;
+                        if (t1 == null) { W4.h_2.j("tts"); throw null; }
+                        ((TextToSpeech) t1).stop();
+                        Object t2 = this.tts;
+                        if (t2 == null) { W4.h_2.j("tts"); throw null; }
+                        ((TextToSpeech) t2).shutdown();
+                    }
+                }
+                Object ts = ttsOther;
+                if (ts != null) {
+                    if (ts == null) { W4.h_2.j("ttsTarget"); throw null; }
+                    ((TextToSpeech) ts).stop();
+                    Object ts2 = ttsOther;
+                    if (ts2 == null) { W4.h_2.j("ttsTarget"); throw null; }
+                    ((TextToSpeech) ts2).shutdown();
+                }
+                break;
+            }
+        }
+    }
+
+    public void startVoiceInput() {
+        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+
+        LanguageConfig cfg = (LanguageConfig) languageConfig;
+        String speakCode = LanguageCodes.toSpeechLanguage(cfg.sourceSpeakCode);
+        // Falls back to the device language when the mapped speech code is blank.
+        String lang = d5.g_2.x(speakCode)
+                ? Locale.getDefault().getLanguage()
+                : speakCode;
+        intent.putExtra("android.speech.extra.LANGUAGE", lang);
+
+        VoiceTranslateActivity act = (VoiceTranslateActivity) activity;
+        Object prompt = act.getString(2131820911);
+        intent.putExtra("android.speech.extra.PROMPT", (String) prompt);
+
+        try {
+            androidx.activity.result.c_2 launcher = (androidx.activity.result.c_2) afterProcess;
+            // Launching throws when no speech recogniser can handle the intent; the failure is
+            // shown as a snackbar on the root view instead of crashing.
+            launcher.a(intent);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            ActivityBinding b = (ActivityBinding) binding;
+            Object msg = act.getString(2131820912);
+            u2.i.f((CoordinatorLayout) b.root, (CharSequence) msg, -1).g();
+        }
+    }
+}

@@ -1,0 +1,556 @@
+package translate2
+
+import android.os.Process
+import android.text.TextUtils
+import android.util.Log
+import com.google.firebase.perf.network.FirebasePerfHttpClient
+import languages.LanguageCodes
+import translation.TranslationResult
+import translation.TranslationState
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
+import java.util.IllegalFormatException
+import java.util.Locale
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+class Translator(text1: String?,val mode:Int) : z0.e_2 {
+    var text: String? = null
+    override fun a(taskSnapshot: z0.d_2) {
+    }
+
+    override fun b(): String? {
+        return text
+    }
+
+    companion object{
+        // Last fallback: MyMemory translation API
+        @JvmStatic
+        fun translateMyMemory(text:String,ln_to:String) : String{
+            try {
+                // The query text is added without URL encoding, while the language pair is encoded
+                // because the "|" separator must be escaped; the source language is always
+                // English.
+                var urlString = "https://mymemory.translated.net/api/get?q=" + text  + "&langpair=" + URLEncoder.encode(
+                    LanguageCodes.toCode("en") + "|" + LanguageCodes.toCode(ln_to),
+                    "UTF-8"
+                )
+                val response = FirebasePerfHttpClient.execute(d6.g_2(), Q5.a_2(urlString))
+                // Only HTTP 200 counts as success; any other status sets an empty result, and this
+                // is the last fallback in the chain.
+                if ((response as j6.f_2).s.q == 200) {
+                    val responseContent = M1.j0_2.b((response as j6.f_2).t)
+                    val obj = JSONObject(responseContent)
+
+                    TranslationResult.record(obj.getJSONObject("responseData").getString("translatedText"))
+                } else {
+                    TranslationState.result = ""
+                }
+            } catch (e: Exception) {
+                TranslationState.result = ""
+                e.printStackTrace()
+            }
+            // The shared TranslationState.result is returned, so the value depends on what
+            // TranslationResult.record stored, not on a local.
+            return TranslationState.result
+        }
+
+        @JvmStatic
+        fun formatMessage(text:String?,format: String, vararg args: Any): String {
+            var msg = format
+            if (args.isNotEmpty()) {
+                try {
+                    // Locale.US keeps number formatting independent of the device locale.
+                    msg = String.format(Locale.US, format, *args)
+                } catch (e: IllegalFormatException) {
+                    Log.e("PlayCore", "Unable to format $format", e)
+                    // When the format string does not match the arguments, the raw format and the
+                    // comma-joined arguments are logged in place of a formatted message, so the
+                    // message is not lost.
+                    msg = "$msg [${TextUtils.join(", ", args)}]"
+                }
+            }
+            // A null text shows up as "null" in the prefix.
+            return "$text : $msg"
+        }
+    }
+
+    init {
+        when (mode) {
+            1 -> {
+                text=text1
+            }
+            3 ->{
+                text=text1
+            }
+            else -> {
+                // For any mode other than 1 and 3, including 2 used by the secondary constructor,
+                // text gets a UID and PID prefix; that constructor then overwrites text with the
+                // response body.
+                text="UID: [" + Process.myUid() + "]  PID: [" + Process.myPid() + "] "+text1
+            }
+        }
+    }
+
+    // Translates with the full Google endpoint, falling back to translateGoogle
+    constructor(edited: String,text2:String) : this(null,2) {
+        // The same user agent and ten-second connection and socket timeouts are set for every
+        // Google endpoint.
+        val uAgent = "AndroidTranslate/2.5.3 2.5.3 (gzip)"
+        try {
+            val url =
+                "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=en&tl=" + text2 + "&q=" + edited
+
+            val httpClient = d6.g_2()
+            val params = httpClient.r()
+            params.d("http.connection.timeout", 10000)
+            params.d("http.socket.timeout", 10000)
+            params.d("http.protocol.content-charset", "UTF-8")
+            params.d("http.useragent", uAgent)
+            val response = FirebasePerfHttpClient.execute(
+                httpClient,
+                Q5.b_2(url)
+            )
+            val inputStream = (response as j6.f_2).t.g()
+            // Only the first line of the body is read, with an 8-character buffer, so a reply
+            // spread over several lines is cut short.
+            this.text = BufferedReader(
+                InputStreamReader(
+                    inputStream,
+                    StandardCharsets.UTF_8
+                ), 8
+            ).readLine()
+
+            // A null line or one of four characters or fewer is treated as no answer; such a body
+            // cannot hold a translation, so the shorter endpoint is tried instead.
+            if (this.text == null || this.text!!.length <= 4) {
+                TranslationResult.record(translateGoogle(edited, text2))
+            } else {
+                // The five-bracket test must come before the three-bracket test, because any body
+                // containing "[[[[[\"" also contains "[[[\"" and would otherwise take the wrong
+                // branch.
+                if (!this.text!!.contains("[[[[[\"")) {
+                    if (this.text!!.contains("[[[\"")) {
+                        // Each element of the first array is a segment whose item 0 is the
+                        // translated text; the segments are joined with no separator, so the
+                        // spacing comes from the service.
+                        val first =
+                            JSONArray(this.text).get(0) as JSONArray
+                        val sb = java.lang.StringBuilder()
+                        var i = 0
+                        val size = first.length()
+                        while (i < size) {
+                            sb.append(
+                                (first[i] as JSONArray)[0]
+                                    .toString()
+                            )
+                            i++
+                        }
+                        TranslationResult.record(sb.toString())
+                    } else {
+                        // Neither bracket form matched, so the body is read as a JSON object with
+                        // "sentences" and an optional "dict" list; a body with none of these
+                        // patterns records nothing here and is caught by the empty-result test
+                        // further down.
+                        if (this.text!!.contains("\"trans\"")) {
+                            val json = JSONObject(this.text)
+                            TranslationState.result = ""
+                            // getJSONArray throws when the key is missing rather than returning
+                            // null, so a body without "sentences" goes to the catch block and on
+                            // to translateGoogle.
+                            if (json.getJSONArray("sentences") != null) {
+                                val builder = java.lang.StringBuilder(TranslationState.result)
+                                var i2 = 0
+                                val length = json.getJSONArray("sentences").length()
+                                while (i2 < length) {
+                                    if (json.getJSONArray("sentences").getJSONObject(i2)
+                                            .has("trans")
+                                    ) {
+                                        builder.append(
+                                            json.getJSONArray("sentences").getJSONObject(i2)
+                                                .getString("trans")
+                                        )
+                                    }
+
+                                    i2++
+                                }
+                                TranslationResult.record(builder.toString())
+                            }
+
+                            // The sentence text is recorded again with the raw-string newlines
+                            // that trimIndent leaves, so that dictionary terms start on a new line
+                            // below the translation.
+                            if (json.has("dict")) {
+                                TranslationResult.record(
+                                    """
+                            ${TranslationState.result}
+                            
+                            
+                            """.trimIndent()
+                                )
+                                var i3 = 0
+                                val length2 = json.getJSONArray("dict").length()
+                                while (i3 < length2) {
+                                    if (json.getJSONArray("dict").getJSONObject(i3)
+                                            .getJSONArray("terms") != null
+                                    ) {
+                                        val terms =
+                                            json.getJSONArray("dict").getJSONObject(i3)
+                                                .getJSONArray("terms")
+                                        // Each dictionary entry starts again from the current
+                                        // result, so what is recorded after an entry is the result
+                                        // plus that entry's new terms.
+                                        val builder2 = java.lang.StringBuilder(
+                                            TranslationState.result
+                                        )
+                                        var i4 = 0
+                                        val length3 = terms.length()
+                                        while (i4 < length3) {
+                                            // The check compares lowercase forms in the default
+                                            // locale: a term already present, in any case, even as
+                                            // part of a longer word, is left out; each kept term
+                                            // ends with a newline.
+                                            val string = terms.getString(i4)
+                                            // Skip terms already present in the result
+                                            if (!builder2.toString().lowercase(Locale.getDefault())
+                                                    .contains(string.lowercase(Locale.getDefault()))
+                                            ) {
+                                                builder2.append(string)
+                                                builder2.append("\n")
+                                            }
+                                            i4++
+                                        }
+                                        TranslationResult.record(builder2.toString())
+                                    }
+                                    i3++
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    val segments =
+                        JSONArray(this.text).get(0) as JSONArray
+                    val sb2 = java.lang.StringBuilder()
+                    var i5 = 0
+                    val size2 = segments.length()
+                    while (i5 < size2) {
+                        sb2.append(
+                            (segments[i5] as JSONArray)[0]
+                                .toString()
+                        )
+                        i5++
+                    }
+                    TranslationResult.record(
+                        """
+                        $sb2
+                        
+                        """.trimIndent()
+                    )
+                }
+
+                // Any branch may leave the result empty, for example an empty segment list, so an
+                // empty result also falls through to the next endpoint.
+                if (TranslationState.result.isEmpty()) {
+                    TranslationResult.record(translateGoogle(edited, text2))
+                }
+            }
+        } catch (e2: Exception) {
+            TranslationResult.record(translateGoogle(edited, text2))
+            e2.printStackTrace()
+        }
+
+
+    }
+
+    /**
+     * Formatting is skipped unless PlayCore logging is enabled at WARN.
+     */
+    fun logWarning(str: String, vararg objArr: Any) {
+        if (Log.isLoggable("PlayCore", Log.WARN)) {
+            Log.w("PlayCore", formatMessage(text,str, *objArr))
+        }
+    }
+
+    fun logInfo(str: String, vararg objArr: Any) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
+            Log.i("PlayCore", formatMessage(text,str, *objArr))
+        }
+    }
+
+
+    // Falls back to translateDict when nothing usable comes back
+    fun translateGoogle(text1: String, text2: String): String {
+        // The shared result and this.text are cleared first, so the empty-result test below cannot
+        // see a value left by an earlier call.
+        TranslationState.result = ""
+        this.text=""
+        try {
+            val url =
+                "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" + "en" + "&tl=" + text2 + "&q=" + text1
+
+            val httpClient = d6.g_2()
+            val params = httpClient.r()
+            params.d("http.connection.timeout", 10000)
+            params.d("http.socket.timeout", 10000)
+            params.d("http.protocol.content-charset", "UTF-8")
+            params.d("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
+            val response = FirebasePerfHttpClient.execute(
+                httpClient,
+                Q5.b_2(
+                    url
+                )
+            )
+            val inputStream = (response as j6.f_2).t.g()
+            this.text = BufferedReader(
+                InputStreamReader(
+                    inputStream,
+                    StandardCharsets.UTF_8
+                ), 8
+            ).readLine()
+
+
+            // This uses the same rules as the secondary constructor, with translateDict as the
+            // next endpoint, so any change to parsing must be made in both places.
+            if (this.text == null || this.text!!.length <= 4) {
+                TranslationResult.record(translateDict(text1,text2))
+            } else {
+                if (!this.text!!.contains("[[[[[\"")) {
+                    if (this.text!!.contains("[[[\"")) {
+                        val first =
+                            JSONArray(this.text).get(0) as JSONArray
+                        val sb = java.lang.StringBuilder()
+                        var i = 0
+                        val size = first.length()
+                        while (i < size) {
+                            sb.append(
+                                (first[i] as JSONArray)[0]
+                                    .toString()
+                            )
+                            i++
+                        }
+                        TranslationResult.record(sb.toString())
+                    } else {
+                        if (this.text!!.contains("\"trans\"")) {
+                            val json = JSONObject(this.text)
+                            TranslationState.result = ""
+                            if (json.getJSONArray("sentences") != null) {
+                                val builder = java.lang.StringBuilder(TranslationState.result)
+                                var i2 = 0
+                                val length = json.getJSONArray("sentences").length()
+                                while (i2 < length) {
+                                    if (json.getJSONArray("sentences").getJSONObject(i2)
+                                            .has("trans")
+                                    ) {
+                                        builder.append(
+                                            json.getJSONArray("sentences").getJSONObject(i2)
+                                                .getString("trans")
+                                        )
+                                    }
+
+                                    i2++
+                                }
+
+                                TranslationResult.record(builder.toString())
+                            }
+
+                            if (json.has("dict")) {
+                                TranslationResult.record(
+                                    """
+                            ${TranslationState.result}
+                            
+                            
+                            """.trimIndent()
+                                )
+                                var i3 = 0
+                                val length2 = json.getJSONArray("dict").length()
+                                while (i3 < length2) {
+                                    if (json.getJSONArray("dict").getJSONObject(i3)
+                                            .getJSONArray("terms") != null
+                                    ) {
+                                        val terms =
+                                            json.getJSONArray("dict").getJSONObject(i3)
+                                                .getJSONArray("terms")
+                                        val builder2 = java.lang.StringBuilder(
+                                            TranslationState.result
+                                        )
+                                        var i4 = 0
+                                        val length3 = terms.length()
+                                        while (i4 < length3) {
+                                            val string = terms.getString(i4)
+                                            if (!builder2.toString().lowercase(Locale.getDefault())
+                                                    .contains(string.lowercase(Locale.getDefault()))
+                                            ) {
+                                                builder2.append(string)
+                                                builder2.append("\n")
+                                            }
+                                            i4++
+                                        }
+                                        TranslationResult.record(builder2.toString())
+                                    }
+                                    i3++
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    val segments =
+                        JSONArray(this.text).get(0) as JSONArray
+                    val sb2 = java.lang.StringBuilder()
+                    var i5 = 0
+                    val size2 = segments.length()
+                    while (i5 < size2) {
+                        sb2.append(
+                            (segments[i5] as JSONArray)[0]
+                                .toString()
+                        )
+                        i5++
+                    }
+                    TranslationResult.record(
+                        """
+                        $sb2
+                        
+                        """.trimIndent()
+                    )
+                }
+
+                if (TranslationState.result.isEmpty()) {
+                    TranslationResult.record(translateDict(text1, text2))
+                }
+            }
+        } catch (e2: Exception) {
+            TranslationResult.record(translateDict(text1, text2))
+            e2.printStackTrace()
+        }
+
+        return TranslationState.result
+    }
+
+    // Falls back to translateMyMemory when nothing usable comes back
+    fun translateDict(text1: String, text2: String): String {
+        TranslationState.result=""
+        this.text=""
+        try {
+            var urlString =
+                "https://clients5.google.com/translate_a/t?client=dict-chrome-ex&sl=en&tl=" + text2 + "&ie=UTF-8&oe=UTF-8&q=" + text1
+
+            val httpClient = d6.g_2()
+            val params = httpClient.r()
+            params.d("http.connection.timeout", 10000)
+            params.d("http.socket.timeout", 10000)
+            params.d("http.protocol.content-charset", "UTF-8")
+            params.d("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
+            val response = FirebasePerfHttpClient.execute(
+                httpClient,
+                Q5.b_2(
+                    urlString
+                )
+            )
+            val inputStream = (response as j6.f_2).t.g()
+            this.text = BufferedReader(
+                InputStreamReader(
+                    inputStream,
+                    StandardCharsets.UTF_8
+                ), 8
+            ).readLine()
+
+            // This endpoint accepts any non-empty body, unlike the four-character limit used by
+            // the Google endpoints.
+            if (this.text == null || this.text!!.length == 0) {
+                TranslationResult.record(translateMyMemory(text1, text2))
+            } else {
+                // A body that is a JSON array makes this constructor throw, and the catch block
+                // below reads it as an array.
+                val json = JSONObject(this.text)
+                TranslationState.result = ""
+                if (json.getJSONArray("sentences") != null) {
+                    val builder = StringBuilder(TranslationState.result)
+                    for (i in 0 until json.getJSONArray("sentences").length()) {
+                        if (json.getJSONArray("sentences").getJSONObject(i).has("trans")
+                        ) {
+                            builder.append(
+                                json.getJSONArray("sentences").getJSONObject(i)
+                                    .getString("trans")
+                            )
+                        }
+
+                    }
+                    TranslationResult.record(builder.toString())
+                }
+
+                if (json.has("dict")) {
+                    TranslationResult.record(
+                        """
+                        ${TranslationState.result}
+                        
+                        
+                        """.trimIndent()
+                    )
+                    for (i2 in 0 until json.getJSONArray("dict").length()) {
+                        if (json.getJSONArray("dict").getJSONObject(i2)
+                                .getJSONArray("terms") != null
+                        ) {
+                            val terms =
+                                json.getJSONArray("dict").getJSONObject(i2)
+                                    .getJSONArray("terms")
+                            val builder2 = StringBuilder(TranslationState.result)
+                            for (i3 in 0 until terms.length()) {
+                                val obj = terms.getString(i3)
+                                if (!builder2.toString().lowercase(Locale.getDefault())
+                                        .contains(obj.lowercase(Locale.getDefault()))
+                                ) {
+                                    builder2.append(obj)
+                                    builder2.append("\n")
+                                }
+                            }
+                            TranslationResult.record(builder2.toString())
+                        }
+
+                    }
+                }
+
+                if (TranslationState.result.isEmpty()) {
+                    TranslationResult.record(translateMyMemory(text1, text2))
+                }
+            }
+        } catch (e2: Exception) {
+            // When nothing was read the failure came before parsing, so the request goes straight
+            // to MyMemory.
+            if (this.text == null || this.text!!.length == 0) {
+                TranslationResult.record(translateMyMemory(text1, text2))
+                e2.printStackTrace()
+            } else {
+                // The response may be a plain JSON array instead of an object
+                try {
+                    // Item 0 of the array is taken as the translation; a non-array body raises
+                    // JSONException and goes to MyMemory.
+                    TranslationResult.record(JSONArray(this.text).getString(0))
+                    if (TranslationState.result.isEmpty()) {
+                        TranslationResult.record(translateMyMemory(text1, text2))
+                    }
+                } catch (e3: JSONException) {
+                    TranslationResult.record(translateMyMemory(text1, text2))
+                    e3.printStackTrace()
+                }
+
+            }
+        }
+
+        return TranslationState.result
+    }
+
+    /**
+     * Mode 1 shows the text in angle brackets; other modes use the default Object string.
+     */
+    override fun toString(): String {
+        when (mode) {
+            1 -> {
+                return "<$text>"
+            }
+            else -> return super.toString()
+        }
+    }
+
+}
