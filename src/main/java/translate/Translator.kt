@@ -1,9 +1,8 @@
 package translate
 
-import language.LanguageCodes
-import shared.translated
-import Q5.a_2
-import Q5.b_2
+import state.LanguageCodes
+import state.TranslationState.text as translated
+import org.apache.http.client.methods.HttpGet
 import android.text.TextUtils
 import androidx.emoji2.text.m_2
 import androidx.emoji2.text.s_2
@@ -57,7 +56,7 @@ class Translator : m_2 {
 			targetURL.append(LangFrom).append("&tl=").append(LangTo).append("&q=").append(edited)
 
 
-			val httpRequest = b_2(targetURL.toString())
+			val httpRequest = HttpGet(targetURL.toString())
 			val execute = FirebasePerfHttpClient.execute(httpClient, httpRequest)
 			// Only the first line of the body is read, so every parser below sees just that line.
 			val BReader = BufferedReader(InputStreamReader(execute.entity.content, StandardCharsets.UTF_8), 8)
@@ -222,7 +221,7 @@ class Translator : m_2 {
 			targetURL.append("https://translate.googleapis.com/translate_a/single?client=gtx&sl=")
 				.append(sourceLang).append("&tl=").append(targetLang).append("&q=").append(text)
 
-			val httpRequest = b_2(targetURL.toString())
+			val httpRequest = HttpGet(targetURL.toString())
 			val execute = FirebasePerfHttpClient.execute(httpClient, httpRequest)
 			val BReader = BufferedReader(InputStreamReader(execute.entity.content, StandardCharsets.UTF_8), 8)
 			val line = BReader.readLine()
@@ -369,7 +368,7 @@ class Translator : m_2 {
 			targetURL.append("https://clients5.google.com/translate_a/t?client=dict-chrome-ex&sl=")
 				.append(LangFrom).append("&tl=").append(LangTo).append("&ie=UTF-8&oe=UTF-8&q=").append(text)
 
-			val httpRequest = b_2(targetURL.toString())
+			val httpRequest = HttpGet(targetURL.toString())
 			val execute = FirebasePerfHttpClient.execute(httpClient, httpRequest)
 			val BReader = BufferedReader(InputStreamReader(execute.entity.content, StandardCharsets.UTF_8), 8)
 			val line = BReader.readLine()
@@ -523,7 +522,7 @@ class Translator : m_2 {
 						"UTF-8"))
 
 				val client = DefaultHttpClient()
-				val response = FirebasePerfHttpClient.execute(client, a_2(url.toString()))
+				val response = FirebasePerfHttpClient.execute(client, HttpGet(url.toString()))
 
 				if (response.statusLine.statusCode == 200) {
 					// Reads responseData.translatedText. A missing key throws, and the catch turns

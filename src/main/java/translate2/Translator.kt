@@ -4,9 +4,12 @@ import android.os.Process
 import android.text.TextUtils
 import android.util.Log
 import com.google.firebase.perf.network.FirebasePerfHttpClient
-import languages.LanguageCodes
-import translation.TranslationResult
-import translation.TranslationState
+import state.LanguageCodes
+import state.TranslationStore
+import state.TranslationState
+import org.apache.http.client.methods.HttpGet
+import org.apache.http.impl.client.DefaultHttpClient
+import org.apache.http.util.EntityUtils
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.URLEncoder
@@ -38,24 +41,24 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                     LanguageCodes.toCode("en") + "|" + LanguageCodes.toCode(ln_to),
                     "UTF-8"
                 )
-                val response = FirebasePerfHttpClient.execute(d6.g_2(), Q5.a_2(urlString))
+                val response = FirebasePerfHttpClient.execute(DefaultHttpClient(), HttpGet(urlString))
                 // Only HTTP 200 counts as success; any other status sets an empty result, and this
                 // is the last fallback in the chain.
-                if ((response as j6.f_2).s.q == 200) {
-                    val responseContent = M1.j0_2.b((response as j6.f_2).t)
+                if (response.statusLine.statusCode == 200) {
+                    val responseContent = EntityUtils.toString(response.entity)
                     val obj = JSONObject(responseContent)
 
-                    TranslationResult.record(obj.getJSONObject("responseData").getString("translatedText"))
+                    TranslationStore.update(obj.getJSONObject("responseData").getString("translatedText"))
                 } else {
-                    TranslationState.result = ""
+                    TranslationState.text = ""
                 }
             } catch (e: Exception) {
-                TranslationState.result = ""
+                TranslationState.text = ""
                 e.printStackTrace()
             }
-            // The shared TranslationState.result is returned, so the value depends on what
-            // TranslationResult.record stored, not on a local.
-            return TranslationState.result
+            // The shared TranslationState.text is returned, so the value depends on what
+            // TranslationStore.update stored, not on a local.
+            return TranslationState.text
         }
 
         @JvmStatic
@@ -104,17 +107,17 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
             val url =
                 "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=en&tl=" + text2 + "&q=" + edited
 
-            val httpClient = d6.g_2()
-            val params = httpClient.r()
-            params.d("http.connection.timeout", 10000)
-            params.d("http.socket.timeout", 10000)
-            params.d("http.protocol.content-charset", "UTF-8")
-            params.d("http.useragent", uAgent)
+            val httpClient = DefaultHttpClient()
+            val params = httpClient.params
+            params.setParameter("http.connection.timeout", 10000)
+            params.setParameter("http.socket.timeout", 10000)
+            params.setParameter("http.protocol.content-charset", "UTF-8")
+            params.setParameter("http.useragent", uAgent)
             val response = FirebasePerfHttpClient.execute(
                 httpClient,
-                Q5.b_2(url)
+                HttpGet(url)
             )
-            val inputStream = (response as j6.f_2).t.g()
+            val inputStream = response.entity.content
             // Only the first line of the body is read, with an 8-character buffer, so a reply
             // spread over several lines is cut short.
             this.text = BufferedReader(
@@ -127,7 +130,7 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
             // A null line or one of four characters or fewer is treated as no answer; such a body
             // cannot hold a translation, so the shorter endpoint is tried instead.
             if (this.text == null || this.text!!.length <= 4) {
-                TranslationResult.record(translateGoogle(edited, text2))
+                TranslationStore.update(translateGoogle(edited, text2))
             } else {
                 // The five-bracket test must come before the three-bracket test, because any body
                 // containing "[[[[[\"" also contains "[[[\"" and would otherwise take the wrong
@@ -149,7 +152,7 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                             )
                             i++
                         }
-                        TranslationResult.record(sb.toString())
+                        TranslationStore.update(sb.toString())
                     } else {
                         // Neither bracket form matched, so the body is read as a JSON object with
                         // "sentences" and an optional "dict" list; a body with none of these
@@ -157,12 +160,12 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                         // further down.
                         if (this.text!!.contains("\"trans\"")) {
                             val json = JSONObject(this.text)
-                            TranslationState.result = ""
+                            TranslationState.text = ""
                             // getJSONArray throws when the key is missing rather than returning
                             // null, so a body without "sentences" goes to the catch block and on
                             // to translateGoogle.
                             if (json.getJSONArray("sentences") != null) {
-                                val builder = java.lang.StringBuilder(TranslationState.result)
+                                val builder = java.lang.StringBuilder(TranslationState.text)
                                 var i2 = 0
                                 val length = json.getJSONArray("sentences").length()
                                 while (i2 < length) {
@@ -177,16 +180,16 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
 
                                     i2++
                                 }
-                                TranslationResult.record(builder.toString())
+                                TranslationStore.update(builder.toString())
                             }
 
                             // The sentence text is recorded again with the raw-string newlines
                             // that trimIndent leaves, so that dictionary terms start on a new line
                             // below the translation.
                             if (json.has("dict")) {
-                                TranslationResult.record(
+                                TranslationStore.update(
                                     """
-                            ${TranslationState.result}
+                            ${TranslationState.text}
                             
                             
                             """.trimIndent()
@@ -204,7 +207,7 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                                         // result, so what is recorded after an entry is the result
                                         // plus that entry's new terms.
                                         val builder2 = java.lang.StringBuilder(
-                                            TranslationState.result
+                                            TranslationState.text
                                         )
                                         var i4 = 0
                                         val length3 = terms.length()
@@ -223,7 +226,7 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                                             }
                                             i4++
                                         }
-                                        TranslationResult.record(builder2.toString())
+                                        TranslationStore.update(builder2.toString())
                                     }
                                     i3++
                                 }
@@ -243,7 +246,7 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                         )
                         i5++
                     }
-                    TranslationResult.record(
+                    TranslationStore.update(
                         """
                         $sb2
                         
@@ -253,12 +256,12 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
 
                 // Any branch may leave the result empty, for example an empty segment list, so an
                 // empty result also falls through to the next endpoint.
-                if (TranslationState.result.isEmpty()) {
-                    TranslationResult.record(translateGoogle(edited, text2))
+                if (TranslationState.text.isEmpty()) {
+                    TranslationStore.update(translateGoogle(edited, text2))
                 }
             }
         } catch (e2: Exception) {
-            TranslationResult.record(translateGoogle(edited, text2))
+            TranslationStore.update(translateGoogle(edited, text2))
             e2.printStackTrace()
         }
 
@@ -285,25 +288,25 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
     fun translateGoogle(text1: String, text2: String): String {
         // The shared result and this.text are cleared first, so the empty-result test below cannot
         // see a value left by an earlier call.
-        TranslationState.result = ""
+        TranslationState.text = ""
         this.text=""
         try {
             val url =
                 "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" + "en" + "&tl=" + text2 + "&q=" + text1
 
-            val httpClient = d6.g_2()
-            val params = httpClient.r()
-            params.d("http.connection.timeout", 10000)
-            params.d("http.socket.timeout", 10000)
-            params.d("http.protocol.content-charset", "UTF-8")
-            params.d("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
+            val httpClient = DefaultHttpClient()
+            val params = httpClient.params
+            params.setParameter("http.connection.timeout", 10000)
+            params.setParameter("http.socket.timeout", 10000)
+            params.setParameter("http.protocol.content-charset", "UTF-8")
+            params.setParameter("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
             val response = FirebasePerfHttpClient.execute(
                 httpClient,
-                Q5.b_2(
+                HttpGet(
                     url
                 )
             )
-            val inputStream = (response as j6.f_2).t.g()
+            val inputStream = response.entity.content
             this.text = BufferedReader(
                 InputStreamReader(
                     inputStream,
@@ -315,7 +318,7 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
             // This uses the same rules as the secondary constructor, with translateDict as the
             // next endpoint, so any change to parsing must be made in both places.
             if (this.text == null || this.text!!.length <= 4) {
-                TranslationResult.record(translateDict(text1,text2))
+                TranslationStore.update(translateDict(text1,text2))
             } else {
                 if (!this.text!!.contains("[[[[[\"")) {
                     if (this.text!!.contains("[[[\"")) {
@@ -331,13 +334,13 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                             )
                             i++
                         }
-                        TranslationResult.record(sb.toString())
+                        TranslationStore.update(sb.toString())
                     } else {
                         if (this.text!!.contains("\"trans\"")) {
                             val json = JSONObject(this.text)
-                            TranslationState.result = ""
+                            TranslationState.text = ""
                             if (json.getJSONArray("sentences") != null) {
-                                val builder = java.lang.StringBuilder(TranslationState.result)
+                                val builder = java.lang.StringBuilder(TranslationState.text)
                                 var i2 = 0
                                 val length = json.getJSONArray("sentences").length()
                                 while (i2 < length) {
@@ -353,13 +356,13 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                                     i2++
                                 }
 
-                                TranslationResult.record(builder.toString())
+                                TranslationStore.update(builder.toString())
                             }
 
                             if (json.has("dict")) {
-                                TranslationResult.record(
+                                TranslationStore.update(
                                     """
-                            ${TranslationState.result}
+                            ${TranslationState.text}
                             
                             
                             """.trimIndent()
@@ -374,7 +377,7 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                                             json.getJSONArray("dict").getJSONObject(i3)
                                                 .getJSONArray("terms")
                                         val builder2 = java.lang.StringBuilder(
-                                            TranslationState.result
+                                            TranslationState.text
                                         )
                                         var i4 = 0
                                         val length3 = terms.length()
@@ -388,7 +391,7 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                                             }
                                             i4++
                                         }
-                                        TranslationResult.record(builder2.toString())
+                                        TranslationStore.update(builder2.toString())
                                     }
                                     i3++
                                 }
@@ -408,7 +411,7 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                         )
                         i5++
                     }
-                    TranslationResult.record(
+                    TranslationStore.update(
                         """
                         $sb2
                         
@@ -416,39 +419,39 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                     )
                 }
 
-                if (TranslationState.result.isEmpty()) {
-                    TranslationResult.record(translateDict(text1, text2))
+                if (TranslationState.text.isEmpty()) {
+                    TranslationStore.update(translateDict(text1, text2))
                 }
             }
         } catch (e2: Exception) {
-            TranslationResult.record(translateDict(text1, text2))
+            TranslationStore.update(translateDict(text1, text2))
             e2.printStackTrace()
         }
 
-        return TranslationState.result
+        return TranslationState.text
     }
 
     // Falls back to translateMyMemory when nothing usable comes back
     fun translateDict(text1: String, text2: String): String {
-        TranslationState.result=""
+        TranslationState.text=""
         this.text=""
         try {
             var urlString =
                 "https://clients5.google.com/translate_a/t?client=dict-chrome-ex&sl=en&tl=" + text2 + "&ie=UTF-8&oe=UTF-8&q=" + text1
 
-            val httpClient = d6.g_2()
-            val params = httpClient.r()
-            params.d("http.connection.timeout", 10000)
-            params.d("http.socket.timeout", 10000)
-            params.d("http.protocol.content-charset", "UTF-8")
-            params.d("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
+            val httpClient = DefaultHttpClient()
+            val params = httpClient.params
+            params.setParameter("http.connection.timeout", 10000)
+            params.setParameter("http.socket.timeout", 10000)
+            params.setParameter("http.protocol.content-charset", "UTF-8")
+            params.setParameter("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
             val response = FirebasePerfHttpClient.execute(
                 httpClient,
-                Q5.b_2(
+                HttpGet(
                     urlString
                 )
             )
-            val inputStream = (response as j6.f_2).t.g()
+            val inputStream = response.entity.content
             this.text = BufferedReader(
                 InputStreamReader(
                     inputStream,
@@ -459,14 +462,14 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
             // This endpoint accepts any non-empty body, unlike the four-character limit used by
             // the Google endpoints.
             if (this.text == null || this.text!!.length == 0) {
-                TranslationResult.record(translateMyMemory(text1, text2))
+                TranslationStore.update(translateMyMemory(text1, text2))
             } else {
                 // A body that is a JSON array makes this constructor throw, and the catch block
                 // below reads it as an array.
                 val json = JSONObject(this.text)
-                TranslationState.result = ""
+                TranslationState.text = ""
                 if (json.getJSONArray("sentences") != null) {
-                    val builder = StringBuilder(TranslationState.result)
+                    val builder = StringBuilder(TranslationState.text)
                     for (i in 0 until json.getJSONArray("sentences").length()) {
                         if (json.getJSONArray("sentences").getJSONObject(i).has("trans")
                         ) {
@@ -477,13 +480,13 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                         }
 
                     }
-                    TranslationResult.record(builder.toString())
+                    TranslationStore.update(builder.toString())
                 }
 
                 if (json.has("dict")) {
-                    TranslationResult.record(
+                    TranslationStore.update(
                         """
-                        ${TranslationState.result}
+                        ${TranslationState.text}
                         
                         
                         """.trimIndent()
@@ -495,7 +498,7 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                             val terms =
                                 json.getJSONArray("dict").getJSONObject(i2)
                                     .getJSONArray("terms")
-                            val builder2 = StringBuilder(TranslationState.result)
+                            val builder2 = StringBuilder(TranslationState.text)
                             for (i3 in 0 until terms.length()) {
                                 val obj = terms.getString(i3)
                                 if (!builder2.toString().lowercase(Locale.getDefault())
@@ -505,40 +508,40 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                                     builder2.append("\n")
                                 }
                             }
-                            TranslationResult.record(builder2.toString())
+                            TranslationStore.update(builder2.toString())
                         }
 
                     }
                 }
 
-                if (TranslationState.result.isEmpty()) {
-                    TranslationResult.record(translateMyMemory(text1, text2))
+                if (TranslationState.text.isEmpty()) {
+                    TranslationStore.update(translateMyMemory(text1, text2))
                 }
             }
         } catch (e2: Exception) {
             // When nothing was read the failure came before parsing, so the request goes straight
             // to MyMemory.
             if (this.text == null || this.text!!.length == 0) {
-                TranslationResult.record(translateMyMemory(text1, text2))
+                TranslationStore.update(translateMyMemory(text1, text2))
                 e2.printStackTrace()
             } else {
                 // The response may be a plain JSON array instead of an object
                 try {
                     // Item 0 of the array is taken as the translation; a non-array body raises
                     // JSONException and goes to MyMemory.
-                    TranslationResult.record(JSONArray(this.text).getString(0))
-                    if (TranslationState.result.isEmpty()) {
-                        TranslationResult.record(translateMyMemory(text1, text2))
+                    TranslationStore.update(JSONArray(this.text).getString(0))
+                    if (TranslationState.text.isEmpty()) {
+                        TranslationStore.update(translateMyMemory(text1, text2))
                     }
                 } catch (e3: JSONException) {
-                    TranslationResult.record(translateMyMemory(text1, text2))
+                    TranslationStore.update(translateMyMemory(text1, text2))
                     e3.printStackTrace()
                 }
 
             }
         }
 
-        return TranslationState.result
+        return TranslationState.text
     }
 
     /**

@@ -5,9 +5,11 @@ import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
 import com.google.firebase.perf.network.FirebasePerfHttpClient
-import lang.LanguageCodes
+import state.LanguageCodes
 import org.apache.http.client.HttpClient
 import org.apache.http.impl.client.DefaultHttpClient
+import org.apache.http.client.methods.HttpGet
+import org.apache.http.util.EntityUtils
 import state.TranslationState
 import state.TranslationStore
 import java.io.BufferedReader
@@ -42,7 +44,7 @@ class TranslationClient {
 
             // webRegBuilder and sourceDetectedLanguage are concatenated into the query as they are
             // given, so any encoding must already be done by the caller.
-            val httpget = Q5.b_2(
+            val httpget = HttpGet(
                 "https://translate.googleapis" +
                         ".com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=en&tl=" + sourceDetectedLanguage + "&q=" + webRegBuilder
             )
@@ -197,7 +199,7 @@ class TranslationClient {
             httpclient.params
                 .setParameter("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
 
-            val httpget = Q5.b_2(
+            val httpget = HttpGet(
                 "https://translate.googleapis" +
                         ".com/translate_a/single?client=gtx&sl=en&tl=" + sourceDetectedLanguage + "&q=" + webRegBuilder
             )
@@ -331,7 +333,7 @@ class TranslationClient {
             httpclient.params
                 .setParameter("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
 
-            val httpget = Q5.b_2(
+            val httpget = HttpGet(
                 "https://clients5" +
                         ".google.com/translate_a/t?client=dict-chrome-ex&sl=en&tl=" + sourceDetectedLanguage + "&ie=UTF-8&oe=UTF-8&q=" + webRegBuilder
             )
@@ -451,17 +453,17 @@ class TranslationClient {
                 val url =
                     "https://mymemory.translated" + ".net/api/get?" + "q=" + webRegBuilder + "&" + "langpair=" + URLEncoder
                         .encode(
-                            LanguageCodes.resolve("en") + "|" + LanguageCodes
-                                .resolve(sourceDetectedLanguage), "UTF-8"
+                            LanguageCodes.toCode("en") + "|" + LanguageCodes
+                                .toCode(sourceDetectedLanguage), "UTF-8"
                         )
                 val response = FirebasePerfHttpClient.execute(
                     DefaultHttpClient(),
-                    Q5.a_2(url)
+                    HttpGet(url)
                 )
                 // The status is checked only here. The Google endpoints parse whatever body comes
                 // back.
                 if (response.statusLine.statusCode == 200) {
-                    val data = JSONObject(M1.j0_2.b(response.entity))
+                    val data = JSONObject(EntityUtils.toString(response.entity))
                     TranslationStore.update(
                         data.getJSONObject("responseData").getString("translatedText")
                     )

@@ -1,0 +1,23 @@
+package state;
+
+/** The app's language codes: the code that MyMemory takes in its langpair for each app code. */
+public final class LanguageCodes {
+    private LanguageCodes() {
+    }
+
+    public static String toCode(String code) {
+        if (code == null) {
+            return "";
+        }
+        switch (code) {
+            case "en":
+                return "en-GB";
+            case "lo":
+                return "lo-LA";
+            case "ne":
+                return "ne-NP";
+            default:
+                return code;
+        }
+    }
+}
