@@ -17,8 +17,8 @@ for aar in "$t"/aars/*.aar; do
   unzip -q -o "$aar" -d "$dir"
   # Library classes go where the compilers and the tests find them; test-only libraries to test-classes.
   case "$name" in monitor-*) out=$t/test-classes ;; *) out=$t/classes ;; esac
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out" -x 'META-INF/MANIFEST.MF'
-  [ -d "$dir/libs" ] && for jar in "$dir"/libs/*.jar; do unzip -q -o "$jar" -d "$out" -x 'META-INF/MANIFEST.MF'; done
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out"
+  [ -d "$dir/libs" ] && for jar in "$dir"/libs/*.jar; do unzip -q -o "$jar" -d "$out"; done
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt1 takes neither <id name=".."/> in values nor the API 31 attribute android:lStar.
