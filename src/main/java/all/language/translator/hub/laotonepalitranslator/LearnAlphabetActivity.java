@@ -2,7 +2,7 @@ package all.language.translator.hub.laotonepalitranslator;
 
 import encoding.UrlEncoder;
 
-import common.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import common.NetworkUtils;
 import common.ViewBindingUtils;
 
@@ -40,7 +40,7 @@ import state.TranslationState;
 
 import coroutines.CoroutineLauncher;
 
-import widgets.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
@@ -143,7 +143,7 @@ public final class LearnAlphabetActivity extends CompatActivity {
                                                                 CoroutineLauncher.launch(H_2.b(this), null, null, new LoadAlphabetContinuation(itemBinding, this, phrase, null), 3);
                                                             } else {
                                                                 String string = getString(2131820598);
-                                                                MessageBar.make((CoordinatorLayout) binding.root, string, -1).show();
+                                                                Snackbar.make((CoordinatorLayout) binding.root, string, -1).show();
                                                             }
                                                             ((ContentBinding) binding.content).slider.removeAllViews();
                                                             ((ContentBinding) binding.content).slider.addView(constraintLayout);
@@ -208,7 +208,7 @@ public final class LearnAlphabetActivity extends CompatActivity {
                                                 String string = getString(2131820664);
                                                 ((Toolbar) binding.toolbar).setTitle(string);
                                                 setSupportActionBar((Toolbar) binding.toolbar);
-                                                ActionBarHandle supportActionBar = getSupportActionBar();
+                                                ActionBar supportActionBar = getSupportActionBar();
                                                 if (supportActionBar != null) {
                                                     supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                     supportActionBar.show();

@@ -1,7 +1,7 @@
 package all.language.translator.hub.laotonepalitranslator;
 
 import common.CloseHelper;
-import common.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import common.ViewBindingUtils;
 import common.StreamUtils;
 
@@ -83,7 +83,7 @@ public final class LearnSentenceActivity extends CompatActivity {
                                         String string = getString(2131820666);
                                         ((Toolbar) binding.toolbar).setTitle(string);
                                         setSupportActionBar((Toolbar) binding.toolbar);
-                                        ActionBarHandle supportActionBar = getSupportActionBar();
+                                        ActionBar supportActionBar = getSupportActionBar();
                                         if (supportActionBar != null) {
                                             supportActionBar.setDisplayHomeAsUpEnabled(true);
                                             supportActionBar.show();

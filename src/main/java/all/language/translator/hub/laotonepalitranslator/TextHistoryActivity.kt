@@ -1,6 +1,6 @@
 package all.language.translator.hub.laotonepalitranslator
 
-import support.SupportActionBar
+import androidx.appcompat.app.ActionBar as SupportActionBar
 import support.ViewBindingUtils
 
 import helpers.TextHistoryActionsHelper
@@ -40,7 +40,7 @@ import compat.CompatActivity
 
 import java.util.Locale
 
-import messages.MessageBar
+import com.google.android.material.snackbar.Snackbar as MessageBar
 
 /**
  * Shows one saved translation with its source and target text and language names. The cards can
@@ -164,7 +164,7 @@ class TextHistoryActivity : CompatActivity(), View.OnClickListener {
                     supportActionBar
                         ?.let { actionBar: SupportActionBar ->
                             actionBar.setDisplayHomeAsUpEnabled(true)
-                            actionBar.applyDisplayOptions()
+                            actionBar.show()
                         }
                     // The helper gets its activity and binding before any speech engine is built,
                     // because the init listeners receive this helper and the cast at 180 relies on

@@ -157,7 +157,7 @@ public final class TextHistoryListActivity extends BaseActivity implements BackP
                                             throw null;
                                         }
                                         setSupportActionBar((Toolbar) textHistoryBinding2.toolbar);
-                                        ActionBarCompat supportActionBar = getSupportActionBar();
+                                        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
                                         if (supportActionBar != null) {
                                             supportActionBar.setDisplayHomeAsUpEnabled(true);
                                             supportActionBar.show();

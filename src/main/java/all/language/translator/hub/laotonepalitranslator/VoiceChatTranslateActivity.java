@@ -214,7 +214,7 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
                                                                         throw null;
                                                                     }
                                                                     setSupportActionBar((Toolbar) binding3.toolbar);
-                                                                    ActionBarCompat supportActionBar = getSupportActionBar();
+                                                                    androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
                                                                     if (supportActionBar != null) {
                                                                         supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                                         supportActionBar.show();

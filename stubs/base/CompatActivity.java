@@ -1,0 +1,5 @@
+package base;
+
+/** Stands in for androidx.appcompat.app.AppCompatActivity. */
+public class CompatActivity extends BaseActivity {
+}

@@ -1,0 +1,18 @@
+package support;
+
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+
+/** Stands in for androidx.viewbinding.ViewBindings; both members hand on to findChildViewById. */
+public final class ViewBindingUtils {
+    private ViewBindingUtils() {
+    }
+
+    public static View findChildViewById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static View findChild(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}
