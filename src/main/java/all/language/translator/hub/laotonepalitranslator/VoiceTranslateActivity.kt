@@ -37,7 +37,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.BackPressedHandler
+import androidx.fragment.app.x_2 as BackPressedHandler
 import androidx.viewbinding.ViewBindings
 
 import app.tasks.TranslateInputHandler
