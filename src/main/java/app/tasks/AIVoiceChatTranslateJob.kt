@@ -21,7 +21,7 @@ suspend fun aiVoiceChatTranslateJob(
     }
 
     // the second pass gets the translation left by the first one
-    val translate = TranslationState.translation
+    val translate = TranslationState.combinedText
     withContext(Dispatchers.IO) {
         aiVoiceTranslateJob(data, isNepali, activity, index, translate)
     }

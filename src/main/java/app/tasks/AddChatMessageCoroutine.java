@@ -46,14 +46,14 @@ public final class AddChatMessageCoroutine extends CoroutineBody implements BiCa
     public final Object invokeSuspend(Object obj) {
         // A failed result passed in to resume the coroutine is thrown before any UI change.
         Results.throwOnFailure(obj);
-        if (ChatState.chatText.length() > 0) {
+        if (state.TranslationState.text.length() > 0) {
             TextChatTranslateActivity textChatTranslateActivity = this.activity;
             VoiceChatAdapter voiceChatAdapter = textChatTranslateActivity.adapter;
             Checks.checkNotNull(voiceChatAdapter);
             // The last message is removed before the new one is added, so the list length stays
             // the same. For example, 5 items stay 5 and the scroll goes to index 4.
             voiceChatAdapter.removeLastMessage();
-            String str = ChatState.chatText;
+            String str = state.TranslationState.text;
             VoiceChatAdapter voiceChatAdapter2 = textChatTranslateActivity.adapter;
             Checks.checkNotNull(voiceChatAdapter2);
             voiceChatAdapter2.addMessage(new ChatMessage(str, false, false));

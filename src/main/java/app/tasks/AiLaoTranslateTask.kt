@@ -25,7 +25,7 @@ class AiLaoTranslateTask(
     suspend fun execute() {
         try {
             // Cleared first so a result from an earlier message is not appended.
-            TranslationState.translatedText = ""
+            TranslationState.text = ""
             Translator(text, "lo")
         } catch (e: Exception) {
             val errorMessage = TranslatedMessage("Translation failed", flag, false)

@@ -26,7 +26,7 @@ class AiNepaliTranslateTask(
         try {
             // Reset before the Translator call so a stale result from an earlier message is not
             // reused.
-            TranslationState.translatedText = ""
+            TranslationState.text = ""
             Translator(text, "ne")
         } catch (e: Exception) {
             val errorMessage = TranslatedMessage("Translation failed", flag, false)

@@ -16,7 +16,7 @@ import translate.Translator
 suspend fun cameraTranslateJob(activity: CameraTranslateActivity, recognizedText: String) {
     try {
         // Clears the shared query so a previous scan's result is not reused.
-        LanguageCodes.query = ""
+        state.TranslationState.text = ""
         val firstLetterLowercase = if (recognizedText.isNotEmpty())
             recognizedText[0].lowercase() + recognizedText.substring(1)
         else recognizedText

@@ -48,13 +48,13 @@ public final class SendVoiceChatMessage extends SuspendBlock implements TwoArgFu
         Results.throwOnFailure(obj);
         // Both branches first drop the last item, then append one message, so the list length
         // stays the same.
-        if (LanguageCodes.inputText.length() > 0) {
+        if (state.TranslationState.text.length() > 0) {
             VoiceChatAdapter voiceChatAdapter = this.activity.adapter;
             Preconditions.checkNotNull(voiceChatAdapter);
             voiceChatAdapter.removeLastItem();
             // Both false flags are passed the same way in each branch, so a result and the empty
             // message are built alike.
-            ChatMessage chatMessage = new ChatMessage(LanguageCodes.inputText, false, false);
+            ChatMessage chatMessage = new ChatMessage(state.TranslationState.text, false, false);
             VoiceChatAdapter voiceChatAdapter2 = this.activity.adapter;
             Preconditions.checkNotNull(voiceChatAdapter2);
             voiceChatAdapter2.addMessage(chatMessage);

@@ -58,13 +58,13 @@ public final class ShowTranslationResult extends SuspendBlock implements TwoArgF
         }
         ((ProgressBar) ((ContentBinding) activityBinding.inner).progressBar).setVisibility(8);
         // An empty result skips the database write entirely and shows a fixed message instead.
-        if (LanguageCodes.inputText.length() > 0) {
+        if (state.TranslationState.text.length() > 0) {
             ActivityBinding activityBinding2 = this.activity.binding;
             if (activityBinding2 == null) {
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) ((ContentBinding) activityBinding2.inner).outputText).setText(LanguageCodes.inputText);
+            ((TextView) ((ContentBinding) activityBinding2.inner).outputText).setText(state.TranslationState.text);
             ActivityBinding activityBinding3 = this.activity.adp;
             if (activityBinding3 == null) {
                 Preconditions.throwUninitialized("adp");
@@ -79,7 +79,7 @@ public final class ShowTranslationResult extends SuspendBlock implements TwoArgF
             }
             // The stored translation is trimmed, while the text shown on screen keeps its original
             // spacing.
-            String translated = StringMatcher.trim(LanguageCodes.inputText).toString();
+            String translated = StringMatcher.trim(state.TranslationState.text).toString();
             LanguageConfig languageConfig = this.activity.languageConfig;
             if (languageConfig == null) {
                 Preconditions.throwUninitialized("languageConfig");

@@ -57,13 +57,13 @@ public final class ShowVoiceTranslateResult extends SuspendBlock implements TwoA
         }
         ((ProgressBar) ((VoiceContentBinding) activityBinding.inner).progressBar).setVisibility(8);
         // An empty result skips the database and shows the fixed message instead.
-        if (LanguageCodes.inputText.length() > 0) {
+        if (state.TranslationState.text.length() > 0) {
             ActivityBinding activityBinding2 = this.activity.binding;
             if (activityBinding2 == null) {
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) ((VoiceContentBinding) activityBinding2.inner).outputText).setText(LanguageCodes.inputText);
+            ((TextView) ((VoiceContentBinding) activityBinding2.inner).outputText).setText(state.TranslationState.text);
             ActivityBinding activityBinding3 = this.activity.adp;
             if (activityBinding3 == null) {
                 Preconditions.throwUninitialized("adp");
@@ -77,7 +77,7 @@ public final class ShowVoiceTranslateResult extends SuspendBlock implements TwoA
                 throw null;
             }
             // Only the stored copy is trimmed; the on-screen text keeps its original spacing.
-            String translated = StringMatcher.trim(LanguageCodes.inputText).toString();
+            String translated = StringMatcher.trim(state.TranslationState.text).toString();
             LanguageConfig languageConfig = this.activity.languageConfig;
             if (languageConfig == null) {
                 Preconditions.throwUninitialized("languageConfig");

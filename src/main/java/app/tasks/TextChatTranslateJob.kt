@@ -21,7 +21,7 @@ suspend fun textChatTranslateJob(
     }
 
     // the second pass gets the translation left by the first one
-    val translate = TranslationState.translation
+    val translate = TranslationState.combinedText
     // Message and index are the same for both passes, so both update the same chat entry.
     withContext(Dispatchers.IO) {
         AiNepaliTranslateTask(message, isNepali, activity, index, translate)

@@ -23,7 +23,7 @@ class TextChatTranslateTask(
      */
     suspend fun execute() {
         try {
-            LanguageCodes.lastTranslation = ""
+            state.TranslationState.text = ""
             
             // Only the first character is lowercased; an empty string passes through unchanged.
             val modifiedText = text.replaceFirstChar { it.lowercase() }

@@ -23,7 +23,7 @@ class TextTranslateTask(
      */
     suspend fun execute() {
         try {
-            LanguageCodes.lastTranslation = ""
+            state.TranslationState.text = ""
             
             // Lowercases only the first character; an empty string stays empty.
             val modifiedText = text.replaceFirstChar { it.lowercase() }

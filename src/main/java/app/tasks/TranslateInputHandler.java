@@ -62,7 +62,7 @@ public final class TranslateInputHandler implements Callback {
             case 1:
                 int subcategoryState = SubcategoryActivity.INITIAL_STATE;
                 Checks.checkParameter("subcategory", str);
-                LessonState.subcategory = str;
+                LessonState.currentSubcategory = str;
                 SubcategoryActivity subcategoryActivity = (SubcategoryActivity) baseActivity;
                 subcategoryActivity.startActivity(new Intent(subcategoryActivity, TextDetailsActivity.class));
                 return result;

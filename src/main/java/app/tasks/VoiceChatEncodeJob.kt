@@ -16,7 +16,7 @@ import translate.Translator
 suspend fun voiceChatEncodeJob(recognizedText: String, activity: VoiceChatTranslateActivity) {
     try {
         // Clears the shared query so text left from an earlier call is not read as this result.
-        LanguageCodes.query = ""
+        state.TranslationState.text = ""
         val firstLetterLowercase = if (recognizedText.isNotEmpty())
             // For example, "Hello World" becomes "hello World". Empty input is passed through,
             // because indexing [0] would throw.

@@ -15,7 +15,7 @@ import translate.Translator
  */
 suspend fun voiceTranslateJob(activity: VoiceTranslateActivity, recognizedText: String) {
     try {
-        LanguageCodes.query = ""
+        state.TranslationState.text = ""
         // Only the first character changes, so "Good Day" becomes "good Day". An empty string is
         // left as it is.
         val firstLetterLowercase = if (recognizedText.isNotEmpty())

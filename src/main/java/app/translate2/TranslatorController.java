@@ -24,7 +24,7 @@ import app.binding.ActivityBinding;
 import app.binding.TextContentBinding;
 import app.callbacks.CallbackAdapter;
 import app.content.ContentBinding;
-import app.language.LanguageCodes;
+import state.LanguageCodes;
 import app.listeners.DialogTaskListener;
 import app.tasks.CameraTranslateCallback;
 import app.tasks.ImageTranslateCallback;

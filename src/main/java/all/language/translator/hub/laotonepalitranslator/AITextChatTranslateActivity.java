@@ -54,7 +54,7 @@ import model.TranslatedMessage;
 
 import text.StringMatcher;
 
-import config.TranslationState;
+import state.TranslationState;
 
 import coroutines.CoroutineLauncher;
 

@@ -55,8 +55,8 @@ import java.util.Locale;
 import lang.ObjectHolder;
 import lang.Preconditions;
 
-import languages.LanguageCodes;
-import languages.TranslationState;
+import state.LanguageCodes;
+import state.TranslationState;
 
 import layout.ContentBinding;
 
@@ -405,8 +405,8 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
                                                     appBar.setHomeAsUp(true);
                                                     appBar.refresh();
                                                 }
-                                                String sourceCode = TranslationState.sourceCode;
-                                                String targetCode = TranslationState.targetCode;
+                                                String sourceCode = LanguageCodes.sourceCode;
+                                                String targetCode = LanguageCodes.targetCode;
                                                 this.languagePair = new LanguagePair(sourceCode, targetCode);
                                                 // Assigned before the mic listener is set below.
                                                 // onClick reads this field, so it never sees it

@@ -17,7 +17,7 @@ import databinding.ActivityBinding
 import imaging.ImageSourceBuilder
 import imagesource.ImageSource
 import kotlin.jvm.internal.Ref
-import languages.LanguageCodes
+import state.LanguageCodes
 import network.ConnectivityCheck
 import tasks.SubmitCallback
 import app.translate2.EditorActionHandler

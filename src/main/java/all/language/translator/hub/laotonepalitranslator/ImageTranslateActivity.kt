@@ -1,7 +1,7 @@
 package all.language.translator.hub.laotonepalitranslator
 
 import connectivity.ConnectivityCheck
-import language.LanguageCodes
+import state.LanguageCodes
 import app.translate2.EditorActionHandler
 import app.translate2.LanguageConfig
 import app.translate2.TranslateTextWatcher

@@ -11,7 +11,7 @@ import speech.TtsInitListener
 
 import content.TextHistoryContentBinding
 
-import languages.LanguageCodes
+import state.LanguageCodes
 
 import android.content.ClipData
 import android.content.ClipboardManager

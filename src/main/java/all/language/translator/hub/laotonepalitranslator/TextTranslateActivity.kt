@@ -46,7 +46,7 @@ import app.tasks.TranslateInputHandler
 
 import d5.g_2
 
-import e4.LanguageCodes
+import state.LanguageCodes
 
 import h.h_2
 
@@ -427,8 +427,8 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
         languageConfig = LanguageConfig(
             LanguageCodes.sourceLanguage,
             LanguageCodes.targetLanguage,
-            LanguageCodes.sourceQueryCode,
-            LanguageCodes.targetQueryCode,
+            LanguageCodes.sourceCode,
+            LanguageCodes.targetCode,
             LanguageCodes.sourceSpeakCode,
             LanguageCodes.targetSpeakCode
         )

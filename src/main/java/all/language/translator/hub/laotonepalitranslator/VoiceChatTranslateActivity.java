@@ -15,7 +15,7 @@ import app.tasks.ClearHistoryDialogListener;
 
 import components.VoiceChatAdapter;
 
-import languages.LanguageCodes;
+import state.LanguageCodes;
 
 import builders.ThemedDialogBuilder;
 

@@ -46,7 +46,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import d.ContentBinding
 
-import e4.LanguageCodes
+import state.LanguageCodes
 
 import kotlin.jvm.internal.Ref
 
