@@ -1,6 +1,5 @@
 package all.language.translator.hub.laotonepalitranslator;
 
-import encoding.UrlEncoderCompat;
 
 import runnable.PositionTask;
 
@@ -477,7 +476,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                 valueHolder.value = lowered;
                 // API 33 and above use UrlEncoderCompat. Older versions use URLEncoder with UTF-8,
                 // whose checked exception passes through rethrow$.
-                String encode = Build.VERSION.SDK_INT >= 33 ? UrlEncoderCompat.encode(lowered) : URLEncoder.encode(lowered, "UTF-8");
+                String encode = Build.VERSION.SDK_INT >= 33 ? URLEncoder.encode(lowered, java.nio.charset.StandardCharsets.UTF_8) : URLEncoder.encode(lowered, "UTF-8");
                 valueHolder.value = encode;
                 // The job receives the holder with the encoded text, plus the original text
                 // separately.

@@ -31,7 +31,6 @@ import chat.MessageViewHolder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import common.ResultCallback;
-import common.UrlEncoding;
 
 import compat.CompatActivity;
 import compat.DialogParams;
@@ -69,7 +68,7 @@ import recycler.ItemHolder;
 import recycler.RecyclerAdapter;
 
 import support.AppBar;
-import support.Connectivity;
+import support.NetworkUtils;
 import support.ViewLookup;
 
 import tasks.PositionRunnable;
@@ -255,7 +254,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
         if (view != null && view.getId() == 2131231231) {
             // The offline check comes before the counter update, so taps made with no connection
             // don't use up the daily allowance.
-            if (!Connectivity.isOnline(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 SnackNotice.make(view, getString(2131820598), 0).show();
                 return;
             }
@@ -675,7 +674,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
         try {
             TranslatedMessage translatedMessage = (TranslatedMessage) this.messages.get(position);
             // Offline: only a notice is shown. The message is not marked, and no job is started.
-            if (!Connectivity.isOnline(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 ActivityBinding activityBinding = this.binding;
                 if (activityBinding != null) {
                     SnackNotice.make((CoordinatorLayout) activityBinding.root, getString(2131820598), 0).show();
@@ -714,7 +713,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
             // because spaces are encoded as '+'.
             if (Build.VERSION.SDK_INT >= 33) {
                 Charset charset = StandardCharsets.UTF_8;
-                encodedQuery = UrlEncoding.encode(query);
+                encodedQuery = URLEncoder.encode(query, charset);
             } else {
                 encodedQuery = URLEncoder.encode(query, "UTF-8");
             }

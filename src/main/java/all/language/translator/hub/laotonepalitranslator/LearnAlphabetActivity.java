@@ -1,9 +1,8 @@
 package all.language.translator.hub.laotonepalitranslator;
 
-import encoding.UrlEncoder;
 
 import androidx.appcompat.app.ActionBar;
-import common.NetworkUtils;
+import support.NetworkUtils;
 import common.ViewBindingUtils;
 
 import bindings.ActivityBinding;
@@ -65,7 +64,7 @@ public final class LearnAlphabetActivity extends CompatActivity {
             // URLEncoder, which declares UnsupportedEncodingException.
             if (Build.VERSION.SDK_INT >= 33) {
                 Charset charset = StandardCharsets.UTF_8;
-                return UrlEncoder.encode(text);
+                return URLEncoder.encode(text, charset);
             }
             return URLEncoder.encode(text, "UTF-8");
         } catch (Throwable throwable) {

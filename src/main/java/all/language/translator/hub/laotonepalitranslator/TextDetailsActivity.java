@@ -1,6 +1,5 @@
 package all.language.translator.hub.laotonepalitranslator;
 
-import compat.UrlEncoderCompat;
 
 import support.ActionBarController;
 import support.NetworkUtils;
@@ -304,7 +303,7 @@ public final class TextDetailsActivity extends CompatActivity {
             // String-charset overload, whose checked exception is what the catch rethrows.
             if (Build.VERSION.SDK_INT >= 33) {
                 Charset UTF8 = StandardCharsets.UTF_8;
-                String encoded = UrlEncoderCompat.encode(lowercaseCharString);
+                String encoded = URLEncoder.encode(lowercaseCharString, UTF8);
                 runtime.Preconditions.checkNotNull(encoded);
                 return encoded;
             } else {
