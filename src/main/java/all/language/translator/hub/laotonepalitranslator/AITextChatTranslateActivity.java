@@ -177,7 +177,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                                                                             }
                                                                             ActivityBinding activityBinding6 = this.binding;
                                                                             if (activityBinding6 != null) {
-                                                                                ((RecyclerView) ((TranslatorController) activityBinding6.content).chatList).i(dividerDecoration);
+                                                                                ((RecyclerView) ((TranslatorController) activityBinding6.content).chatList).addItemDecoration(dividerDecoration);
                                                                                 // The date as an integer in yyyyMMdd form, which
                                                                                 // changes whenever the calendar day changes. Stays
                                                                                 // -1 if formatting or parsing fails.

@@ -120,7 +120,7 @@ public final class SubcategoryActivity extends BaseCompatActivity {
                                     if (drawable != null) {
                                         dividerItemDecoration.drawable = drawable;
                                     }
-                                    ((RecyclerContentBinding) binding.content).recyclerView.i(dividerItemDecoration);
+                                    ((RecyclerContentBinding) binding.content).recyclerView.addItemDecoration(dividerItemDecoration);
                                     SQLiteOpenHelper helper = dbHelper;
                                     if (helper == null) {
                                         Preconditions.throwUninitializedPropertyAccessException("dbHelper");

@@ -185,7 +185,7 @@ public final class TextChatTranslateActivity extends CompatActivity implements V
                                                                             if (drawable != null) {
                                                                                 divider.drawable = drawable;
                                                                             }
-                                                                            ((RecyclerView) ((TranslationController) this.binding.content).messageList).i(divider);
+                                                                            ((RecyclerView) ((TranslationController) this.binding.content).messageList).addItemDecoration(divider);
                                                                             getBackDispatcher().addCallback(this, this.onBackPressedCallback);
                                                                             return;
                                                                         }
