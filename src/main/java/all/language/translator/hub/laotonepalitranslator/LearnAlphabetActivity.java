@@ -1,9 +1,8 @@
 package all.language.translator.hub.laotonepalitranslator;
 
-import encoding.UrlEncoder;
 
-import common.ActionBarHandle;
-import common.NetworkUtils;
+import androidx.appcompat.app.ActionBar;
+import support.NetworkUtils;
 import common.ViewBindingUtils;
 
 import bindings.ActivityBinding;
@@ -40,7 +39,7 @@ import state.TranslationState;
 
 import coroutines.CoroutineLauncher;
 
-import widgets.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
@@ -65,7 +64,7 @@ public final class LearnAlphabetActivity extends CompatActivity {
             // URLEncoder, which declares UnsupportedEncodingException.
             if (Build.VERSION.SDK_INT >= 33) {
                 Charset charset = StandardCharsets.UTF_8;
-                return UrlEncoder.encode(text);
+                return URLEncoder.encode(text, charset);
             }
             return URLEncoder.encode(text, "UTF-8");
         } catch (Throwable throwable) {
@@ -143,7 +142,7 @@ public final class LearnAlphabetActivity extends CompatActivity {
                                                                 CoroutineLauncher.launch(H_2.b(this), null, null, new LoadAlphabetContinuation(itemBinding, this, phrase, null), 3);
                                                             } else {
                                                                 String string = getString(2131820598);
-                                                                MessageBar.make((CoordinatorLayout) binding.root, string, -1).show();
+                                                                Snackbar.make((CoordinatorLayout) binding.root, string, -1).show();
                                                             }
                                                             ((ContentBinding) binding.content).slider.removeAllViews();
                                                             ((ContentBinding) binding.content).slider.addView(constraintLayout);
@@ -208,7 +207,7 @@ public final class LearnAlphabetActivity extends CompatActivity {
                                                 String string = getString(2131820664);
                                                 ((Toolbar) binding.toolbar).setTitle(string);
                                                 setSupportActionBar((Toolbar) binding.toolbar);
-                                                ActionBarHandle supportActionBar = getSupportActionBar();
+                                                ActionBar supportActionBar = getSupportActionBar();
                                                 if (supportActionBar != null) {
                                                     supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                     supportActionBar.show();
