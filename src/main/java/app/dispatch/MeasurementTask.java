@@ -97,14 +97,14 @@ import connection.ConnectionStatus;
 import content.ReceiverCompat;
 import errors.MlKitTaskException;
 import events.LogEvent;
-import fonts.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 import foreground.ForegroundDispatcher;
-import functions.Consumer;
+import androidx.core.util.Consumer;
 import logs.LogChannel;
 import models.ModelLoader;
 import runnables.TaskWrapper;
 import threads.ThreadChecks;
-import wrappers.InstantApps;
+import com.google.android.gms.common.wrappers.InstantApps;
 import wrappers.PackageWrappers;
 
 import android.app.Application;
@@ -133,8 +133,8 @@ import com.google.android.gms.internal.measurement.J3_2;
 import com.google.android.gms.internal.measurement.U_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
 
 import java.lang.ref.ReferenceQueue;
 import java.lang.reflect.Method;
