@@ -29,7 +29,7 @@ import androidx.work.impl.WorkDatabase;
 
 import backends.CreationContextFactory;
 
-import behavior.DismissListener;
+import com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener;
 
 import clock.Clock;
 
@@ -42,7 +42,7 @@ import core.FragmentStore;
 import core.UriTriple;
 import core.ValueHolder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import datastore.preferences.FlagUpdateContinuation;
 
@@ -51,7 +51,7 @@ import emoji.EmojiTextWatcher;
 
 import factory.HelperFactory;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import functions.Transform;
 
@@ -96,7 +96,7 @@ import sessions.SessionEventTransformer;
 import store.DataStore;
 import store.SingleProcessStore;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskContinuation;
 
 import time.MonotonicClock;
@@ -305,7 +305,7 @@ public class TaggedHolder implements
         boolean rtl = (direction == 1);
 
         SwipeDismissBehavior component = (SwipeDismissBehavior)payload;
-        int swipeDirection = component.swipeDirection;
+        int swipeDirection = com.google.android.material.behavior.SwipeDismissAccess.swipeDirection(component);
 
         // Slide the view out, mirrored for right-to-left layouts
         boolean mirror = (swipeDirection == 0 && rtl) || (swipeDirection == 1 && !rtl);
@@ -316,7 +316,7 @@ public class TaggedHolder implements
         view.offsetLeftAndRight(offset);
         view.setAlpha(0.0f);
 
-        DismissListener listener = ((SwipeDismissBehavior)payload).listener;
+        OnDismissListener listener = ((SwipeDismissBehavior)payload).getListener();
 
         if(listener != null)
         {
@@ -370,7 +370,7 @@ public class TaggedHolder implements
     public Object collect(Transform flow, Continuation continuation)
     {
         FlagUpdateContinuation flagUpdateContinuation =
-            new FlagUpdateContinuation(flow, null);
+            (prefs, cont) -> datastore.preferences.FlagUpdateContinuationKt.flagUpdateContinuation(prefs, flow, cont);
 
         return ((SingleProcessStore)payload).collect(flagUpdateContinuation, continuation);
     }
@@ -385,7 +385,7 @@ public class TaggedHolder implements
 
         FragmentManager manager = (FragmentManager)payload;
         // Takes the oldest launched request, so results are matched to requests in launch order.
-        LaunchedFragmentInfo request = (LaunchedFragmentInfo)manager.mLaunchedFragments.pollFirst();
+        LaunchedFragmentInfo request = androidx.fragment.app.FragmentAccess.pollLaunchedFragment(manager);
 
         // A missing request or fragment is logged and the result dropped.
         if(request == null)
@@ -394,7 +394,7 @@ public class TaggedHolder implements
             return;
         }
 
-        FragmentStore register = manager.mFragmentStore;
+        FragmentStore register = new FragmentStore(manager);
         String who = request.mWho;
 
         Fragment fragment = register.findFragmentByWho(who);
@@ -406,9 +406,9 @@ public class TaggedHolder implements
         }
 
         int requestCode = request.mRequestCode;
-        int resultCode = result.mResultCode;
+        int resultCode = result.getResultCode();
 
-        fragment.onActivityResult(requestCode, resultCode, result.mData);
+        fragment.onActivityResult(requestCode, resultCode, result.getData());
     }
 
     @Override
@@ -534,7 +534,7 @@ public class TaggedHolder implements
 
     public void flush()
     {
-        ((FragmentActivity)payload).mFragments.noteStateNotSaved();
+        ((FragmentActivity)payload).onStateNotSaved();
     }
 
     @Override
@@ -603,7 +603,7 @@ public class TaggedHolder implements
             measurement.setUserProperty(sessionTime, sessionIdSecondsObj, "auto", "_sid");
 
             MeasurementHost.ensureInitialized(prefs);
-            prefs.sessionId.set(sessionIdSeconds);
+            prefs.sessionIdPref.set(sessionIdSeconds);
 
             // Clearing the flag here stops updateSessionTime from starting the same session again.
             prefs.startNewSession.set(false);

@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Provider.
+package components;
+
+public interface ComponentProvider {
+    Object get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for a factory interface that TaggedHolder implements.
+package factory;
+
+public interface HelperFactory {
+    Object createHelper();
+}

@@ -1,0 +1,6 @@
+// Stand-in for javax.inject.Provider as TaggedHolder implements it.
+package inject;
+
+public interface Provider {
+    Object get();
+}

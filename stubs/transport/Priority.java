@@ -1,0 +1,6 @@
+// Stand-in for DataTransport's Priority.
+package transport;
+
+public enum Priority {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+// Stand-in for DataTransport's TransportFactory (type only).
+package transport;
+
+public interface TransportFactory {
+}
