@@ -8,11 +8,11 @@ import androidx.lifecycle.L_2
 import androidx.lifecycle.N_2
 import androidx.lifecycle.h_2
 
-import async.ContextName
+import kotlinx.coroutines.CoroutineName as ContextName
 import async.DispatcherSet
 import async.HandlerKey
-import async.SupervisingJob
-import async.TaskDispatcher
+import kotlinx.coroutines.SupervisorJob as SupervisingJob
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 
 import client.ResponseReader
 import client.ResponseSource

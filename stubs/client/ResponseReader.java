@@ -1,0 +1,6 @@
+// Stand-in for a response reader.
+package client;
+
+public interface ResponseReader {
+    Object read();
+}

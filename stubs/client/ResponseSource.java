@@ -1,0 +1,5 @@
+// Stand-in for a response source (type only).
+package client;
+
+public interface ResponseSource {
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.serialization's PolymorphicKind.
+package serial;
+
+public enum PolymorphicDescriptorKind {
+    OPEN
+}
