@@ -1,5 +1,6 @@
 package app.region;
 
+import android.content.IntentFilter;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 
@@ -12,5 +13,20 @@ public final class TextSegment extends RegionBase {
 
     public TextSegment(String s, Rect rect, List list, String s2, Matrix matrix) {
         super(s, rect, list, s2, matrix);
+    }
+
+    // A text region registers no receiver: start() finds no actions, and nothing changes it afterwards.
+    @Override
+    public IntentFilter createFilter() {
+        return new IntentFilter();
+    }
+
+    @Override
+    public int getType() {
+        return kind;
+    }
+
+    @Override
+    public void onChange() {
     }
 }

@@ -1,5 +1,6 @@
 package app.region;
 
+import android.content.IntentFilter;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 
@@ -11,5 +12,20 @@ import java.util.List;
 public final class TransformedRegion extends RegionBase {
     public TransformedRegion(String s, Rect rect, List list, String s2, Matrix matrix) {
         super(s, rect, list, s2, matrix);
+    }
+
+    // A text region registers no receiver: start() finds no actions, and nothing changes it afterwards.
+    @Override
+    public IntentFilter createFilter() {
+        return new IntentFilter();
+    }
+
+    @Override
+    public int getType() {
+        return kind;
+    }
+
+    @Override
+    public void onChange() {
     }
 }

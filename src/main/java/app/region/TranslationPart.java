@@ -6,6 +6,7 @@ import parcel.LineParcel;
 
 import parts.PartConverter;
 
+import android.content.IntentFilter;
 import android.graphics.Rect;
 
 import java.util.AbstractList;
@@ -29,5 +30,20 @@ public final class TranslationPart extends RegionBase{
     public TranslationPart(String s, Rect rect, List list, String s2, AbstractList abstractList) {
         super(s, rect, list, s2, null);
         this.points = abstractList;
+    }
+
+    // A text region registers no receiver: start() finds no actions, and nothing changes it afterwards.
+    @Override
+    public IntentFilter createFilter() {
+        return new IntentFilter();
+    }
+
+    @Override
+    public int getType() {
+        return kind;
+    }
+
+    @Override
+    public void onChange() {
     }
 }

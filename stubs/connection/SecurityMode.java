@@ -1,0 +1,7 @@
+// Stand-in for Apache HttpClient's RouteInfo.TunnelType.
+package connection;
+
+public enum SecurityMode {
+    PLAIN,
+    TUNNELLED
+}

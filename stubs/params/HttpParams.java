@@ -1,0 +1,5 @@
+// Stand-in name for Apache HttpCore's HttpParams.
+package params;
+
+public interface HttpParams extends org.apache.http.params.HttpParams {
+}
