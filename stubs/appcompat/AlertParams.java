@@ -1,11 +1,5 @@
 package appcompat;
 
-import android.view.View;
-
-/**
- * Stands in for androidx.appcompat.app.AlertController.AlertParams, as {@link base.DialogParams}; the custom view
- * is named {@code view} here.
- */
+/** Stands in for androidx.appcompat.app.AlertController.AlertParams, as {@link base.DialogParams}. */
 public class AlertParams extends compat.DialogParams {
-    public View view;
 }

@@ -50,7 +50,7 @@ public final class ShareTranslationCoroutine extends CoroutineBody implements Bi
         Results.throwOnFailure(obj);
         // The translation is read from shared lesson state, so it has to be set before this runs.
         // For example, "hi" with a stored value "X" gives "hi\n\nTranslated Text Nepali :-\n\nX".
-        String message = this.text + "\n\nTranslated Text Nepali :-\n\n" + LessonState.translatedText;
+        String message = this.text + "\n\nTranslated Text Nepali :-\n\n" + LessonState.text;
         Checks.checkExpression("toString(...)", message);
         TranslatedMessage translatedMessage = new TranslatedMessage(message, this.showOriginal, false);
         int i = AITextChatTranslateActivity.INITIAL_STATE;
