@@ -1,7 +1,8 @@
 package functions;
 
-import kotlin.jvm.functions.Function1;
-
-/** Stands in for kotlin.jvm.functions.Function1. */
-public interface UnaryFunction extends Function1<Object, Object> {
+/**
+ * Stands in for kotlin.jvm.functions.Function1; it extends V4.l_2, the same type under its obfuscated name, as
+ * the dialog listeners that hold a V4.l_2 are handed these functions.
+ */
+public interface UnaryFunction extends V4.l_2 {
 }

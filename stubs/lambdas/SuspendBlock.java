@@ -9,9 +9,10 @@ import continuations.ContinuationHandle;
 /**
  * Stands in for kotlin.coroutines.jvm.internal.SuspendLambda, the base of a suspend block: a subclass creates its
  * copy for a completion with create(Object, ContinuationHandle) and runs its body in invokeSuspend. The create that
- * kotlinx.coroutines calls when it launches the block hands on to the subclass's one.
+ * kotlinx.coroutines calls when it launches the block hands on to the subclass's one. The block is itself its
+ * own continuation, under the continuation name the bodies use.
  */
-public abstract class SuspendBlock extends SuspendLambda {
+public abstract class SuspendBlock extends SuspendLambda implements ContinuationHandle {
     protected SuspendBlock(int arity, ContinuationHandle completion) {
         super(arity, completion);
     }

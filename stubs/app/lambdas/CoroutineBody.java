@@ -9,9 +9,10 @@ import app.continuations.Resumption;
 /**
  * Stands in for kotlin.coroutines.jvm.internal.SuspendLambda, the base of a suspend block: a subclass creates its
  * copy for a completion with create(Object, Resumption) and runs its body in invokeSuspend. The create that
- * kotlinx.coroutines calls when it launches the block hands on to the subclass's one.
+ * kotlinx.coroutines calls when it launches the block hands on to the subclass's one. The block is itself its
+ * own continuation, under the continuation name the bodies use.
  */
-public abstract class CoroutineBody extends SuspendLambda {
+public abstract class CoroutineBody extends SuspendLambda implements Resumption {
     protected CoroutineBody(int arity, Resumption completion) {
         super(arity, completion);
     }
