@@ -5,7 +5,7 @@ import all.language.translator.hub.laotonepalitranslator.TextHistoryListActivity
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.bindings.DataHolder;
+import bindings.ActivityBinding;
 import app.checks.Checks;
 import app.core.NoValue;
 import app.functions.Callback;
@@ -41,12 +41,12 @@ public final class ClearHistoryDialogHandler implements Callback {
                 Checks.checkParameter("dialog", dialogInterface);
                 dialogInterface.dismiss();
                 textHistoryListActivity.showFrames();
-                DataHolder historyAdapter = textHistoryListActivity.historyAdapter;
+                ActivityBinding historyAdapter = textHistoryListActivity.historyAdapter;
                 if (historyAdapter != null) {
                     // The adapter is opened before its database field is read; open() is what
                     // fills it in.
                     historyAdapter.open();
-                    DataHolder historyAdapter2 = textHistoryListActivity.historyAdapter;
+                    ActivityBinding historyAdapter2 = textHistoryListActivity.historyAdapter;
                     if (historyAdapter2 != null) {
                         SQLiteDatabase database = (SQLiteDatabase) historyAdapter2.database;
                         Checks.checkNotNull(database);

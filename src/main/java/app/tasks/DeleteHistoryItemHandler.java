@@ -7,11 +7,11 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
-import app.bindings.DataHolder;
+import bindings.ActivityBinding;
 import app.checks.Checks;
 import app.core.NoValue;
 import app.functions.Callback;
-import app.models.TextHistoryEntry;
+import model.TextHistoryEntry;
 import app.state.ChatState;
 
 /**
@@ -39,10 +39,10 @@ public final class DeleteHistoryItemHandler implements Callback {
         TextHistoryListActivity textHistoryListActivity = this.activity;
         textHistoryListActivity.showFrames();
         try {
-            DataHolder historyAdapter = textHistoryListActivity.historyAdapter;
+            ActivityBinding historyAdapter = textHistoryListActivity.historyAdapter;
             if (historyAdapter != null) {
                 historyAdapter.open();
-                ArrayList arrayList = ChatState.historyEntries;
+                ArrayList arrayList = state.LanguageCodes.historyEntries;
                 Checks.checkNotNull(arrayList);
                 // The position indexes the shared history list, which must still match the list on
                 // screen; an index out of range throws and is not caught.
@@ -50,7 +50,7 @@ public final class DeleteHistoryItemHandler implements Callback {
                 Checks.checkNotNull(id);
                 // An id that is not a number is caught below, and then nothing is deleted.
                 iParseInt = Integer.parseInt(id);
-                DataHolder historyAdapter2 = textHistoryListActivity.historyAdapter;
+                ActivityBinding historyAdapter2 = textHistoryListActivity.historyAdapter;
                 if (historyAdapter2 != null) {
                     SQLiteDatabase database = (SQLiteDatabase) historyAdapter2.database;
                     Checks.checkNotNull(database);

@@ -5,9 +5,9 @@ import all.language.translator.hub.laotonepalitranslator.MainActivity;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
-import app.bindings.ScreenBinding;
+import bindings.ActivityMainBinding;
 import app.checks.Checks;
-import app.layouts.VoiceChatLayoutBinding;
+import screens.VoiceChatLayoutBinding;
 
 /**
  * Click handler for two dialogs; type 0 shows the two frames again, and any other type quits the
@@ -28,10 +28,10 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
         MainActivity mainActivity = this.activity;
         switch (dialogType) {
             case 0:
-                ScreenBinding binding = mainActivity.binding;
+                ActivityMainBinding binding = mainActivity.binding;
                 if (binding != null) {
                     ((FrameLayout) ((VoiceChatLayoutBinding) binding.content).firstFrame).setVisibility(0);
-                    ScreenBinding binding2 = mainActivity.binding;
+                    ActivityMainBinding binding2 = mainActivity.binding;
                     if (binding2 != null) {
                         ((FrameLayout) ((VoiceChatLayoutBinding) binding2.content).secondFrame).setVisibility(0);
                         dialogInterface.cancel();

@@ -7,16 +7,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import bindings.HistoryContentBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import model.TextHistoryEntry
 import state.LanguageCodes
+import kotlin.coroutines.Continuation
 
 /**
  * Task for loading and displaying text history list.
  */
 class HistoryListLoadTask(
-    private val activity: TextHistoryListActivity
-) {
+    private val activity: TextHistoryListActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
     
     /**
      * Loading happens on IO, and the result is stored in shared state that the adapter reads.
@@ -24,20 +29,20 @@ class HistoryListLoadTask(
     suspend fun execute() {
         try {
             LanguageCodes.historyEntries = withContext(Dispatchers.IO) {
-                LoadTextHistoryTask(activity).execute()
+                (TextHistoryLoader(activity, null) as suspend (CoroutineScope) -> Any?)(this) as ArrayList<TextHistoryEntry>
             }
             
             // The non-null assertion throws if the loader returned null; the catch below then only
             // prints the trace and changes no views.
             if (LanguageCodes.historyEntries!!.isNotEmpty()) {
-                (activity.binding.content.textView as TextView).visibility = View.GONE
-                (activity.binding.content.contentView as RecyclerView).visibility = View.VISIBLE
+                ((activity.binding.content as HistoryContentBinding).textView as TextView).visibility = View.GONE
+                ((activity.binding.content as HistoryContentBinding).contentView as RecyclerView).visibility = View.VISIBLE
                 
                 // The adapter receives the shared list, so later changes to
                 // LanguageCodes.historyEntries alter what the list shows.
                 AiChatAdapter(LanguageCodes.historyEntries!!, activity, activity).let { adapter ->
-                    (activity.binding.content.contentView as RecyclerView).layoutManager = LinearLayoutManager(activity)
-                    (activity.binding.content.contentView as RecyclerView).adapter = adapter
+                    ((activity.binding.content as HistoryContentBinding).contentView as RecyclerView).layoutManager = LinearLayoutManager(activity)
+                    ((activity.binding.content as HistoryContentBinding).contentView as RecyclerView).adapter = adapter
                 }
                 
                 // A new divider is added on every run; calling execute more than once on the same
@@ -46,11 +51,11 @@ class HistoryListLoadTask(
                     // If the drawable is missing, the default divider is kept.
                     activity.getDrawable(2131165471)?.let { setDrawable(it) }
                 }.let { decoration ->
-                    (activity.binding.content.contentView as RecyclerView).addItemDecoration(decoration)
+                    ((activity.binding.content as HistoryContentBinding).contentView as RecyclerView).addItemDecoration(decoration)
                 }
             } else {
-                (activity.binding.content.textView as TextView).visibility = View.VISIBLE
-                (activity.binding.content.contentView as RecyclerView).visibility = View.GONE
+                ((activity.binding.content as HistoryContentBinding).textView as TextView).visibility = View.VISIBLE
+                ((activity.binding.content as HistoryContentBinding).contentView as RecyclerView).visibility = View.GONE
             }
         } catch (e: Exception) {
             e.printStackTrace()

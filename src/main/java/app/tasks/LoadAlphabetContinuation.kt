@@ -2,7 +2,7 @@ package app.tasks
 
 import all.language.translator.hub.laotonepalitranslator.LearnAlphabetActivity
 import all.language.translator.hub.laotonepalitranslator.R
-import alphabet.LetterItem
+import model.Phrase as LetterItem
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -20,8 +20,8 @@ suspend fun ActivityBinding.loadAlphabetContinuation(
     activity: LearnAlphabetActivity,
     letter: LetterItem
 ) {
-    val primaryText = letter.primaryText
-    val secondaryText = letter.secondaryText
+    val primaryText = letter.letter
+    val secondaryText = letter.word
     // Both finally and the first statement of the try use this cast, so it must succeed before the
     // try; a failure here is outside the catch.
     val progressBar: View = primaryView as ProgressBar

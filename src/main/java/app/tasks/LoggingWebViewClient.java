@@ -39,5 +39,6 @@ public final class LoggingWebViewClient extends WebViewClient {
         Checks.checkParameter("view", webView);
         Checks.checkParameter("handler", sslErrorHandler);
         Checks.checkParameter("error", sslError);
+        sslErrorHandler.cancel();
     }
 }

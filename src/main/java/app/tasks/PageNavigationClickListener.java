@@ -36,7 +36,7 @@ public final class PageNavigationClickListener implements View.OnClickListener {
             default:
                 // Forward stops at size - 1. For example, with 3 entries the index only goes as
                 // high as 2; an empty list allows no step.
-                if (textDetailsActivity.currentIndex < LessonState.textList.size() - 1) {
+                if (textDetailsActivity.currentIndex < state.TranslationState.currentEntries.size() - 1) {
                     textDetailsActivity.currentIndex++;
                     textDetailsActivity.showCurrentEntry();
                 }

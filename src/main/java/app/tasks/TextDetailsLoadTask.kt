@@ -6,7 +6,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.Snackbar
-import databinding.ContentBinding
+import databinding.TextDetailItemBinding as ContentBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,8 +17,9 @@ import kotlinx.coroutines.withContext
  */
 class TextDetailsLoadTask(
     private val binding: ContentBinding,
-    private val activity: TextDetailsActivity
-) {
+    private val activity: TextDetailsActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
     
     /**
      * Runs on the caller's dispatcher; the view writes assume that is the main thread, and only
@@ -33,13 +36,13 @@ class TextDetailsLoadTask(
             // the view holds at that moment.
             val laoSource = sourceView.text.toString().trim()
             val translated = withContext(Dispatchers.IO) {
-                TranslateToLaoTask(activity, laoSource).execute()
+                (TranslateToLaoCoroutine(activity, laoSource, null) as suspend (CoroutineScope) -> Any?)(this) as String
             }
             (binding.resultView as TextView).text = translated
             
             val nepaliSource = sourceView.text.toString().trim()
             val nepali = withContext(Dispatchers.IO) {
-                TranslateToNepaliTask(activity, nepaliSource).execute()
+                (TranslateToNepaliCoroutine(activity, nepaliSource, null) as suspend (CoroutineScope) -> Any?)(this) as String
             }
             (binding.contentView as TextView).text = nepali
         } catch (e: Exception) {

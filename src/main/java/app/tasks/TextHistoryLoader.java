@@ -62,7 +62,7 @@ public final class TextHistoryLoader extends SuspendBlock implements TwoArgFunct
         int state = TextHistoryListActivity.DEFAULT_STATE;
         TextHistoryListActivity textHistoryListActivity = this.activity;
         ArrayList list = new ArrayList<>();
-        ActivityBinding activityBinding = textHistoryListActivity.adp;
+        ActivityBinding activityBinding = textHistoryListActivity.historyAdapter;
         if (activityBinding == null) {
             Preconditions.throwUninitialized("adp");
             throw null;
@@ -72,7 +72,7 @@ public final class TextHistoryLoader extends SuspendBlock implements TwoArgFunct
         SQLiteOpenHelper helper = new TranslatorDbHelper((BaseActivity) activityBinding.context, "MY_DATABASE", null, 2);
         activityBinding.inner = helper;
         activityBinding.database = helper.getReadableDatabase();
-        ActivityBinding activityBinding2 = textHistoryListActivity.adp;
+        ActivityBinding activityBinding2 = textHistoryListActivity.historyAdapter;
         if (activityBinding2 == null) {
             Preconditions.throwUninitialized("adp");
             throw null;
@@ -134,7 +134,7 @@ public final class TextHistoryLoader extends SuspendBlock implements TwoArgFunct
         }
         // Reached only when the loop ends normally, so the cursor is closed exactly once.
         cursor.close();
-        ActivityBinding activityBinding3 = textHistoryListActivity.adp;
+        ActivityBinding activityBinding3 = textHistoryListActivity.historyAdapter;
         if (activityBinding3 == null) {
             Preconditions.throwUninitialized("adp");
             throw null;

@@ -23,7 +23,7 @@ import app.dispatchers.IoDispatcher;
 import app.functions.Callback;
 import app.state.LessonState;
 import app.text.StringMatcher;
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.views.VoiceViews;
 
 /**
@@ -32,9 +32,9 @@ import app.views.VoiceViews;
  */
 public final class TranslateInputHandler implements Callback {
     public final int type;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public TranslateInputHandler(BaseActivity baseActivity, int i) {
+    public TranslateInputHandler(AppCompatActivity baseActivity, int i) {
         this.type = i;
         this.activity = baseActivity;
     }
@@ -43,7 +43,7 @@ public final class TranslateInputHandler implements Callback {
     public final Object invoke(Object obj) {
         NoValue result = NoValue.INSTANCE;
         int i = this.type;
-        BaseActivity baseActivity = this.activity;
+        AppCompatActivity baseActivity = this.activity;
         String str = (String) obj;
         switch (i) {
             case 0:
@@ -52,7 +52,7 @@ public final class TranslateInputHandler implements Callback {
                 Checks.checkParameter("category", str);
                 // The category is kept in shared static state so the next screen can read it; it
                 // is set before the activity starts.
-                LessonState.category = str;
+                state.TranslationState.category = str;
                 LearnSentenceActivity learnSentenceActivity = (LearnSentenceActivity) baseActivity;
                 Intent intent = new Intent(learnSentenceActivity, SubcategoryActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP
@@ -62,7 +62,7 @@ public final class TranslateInputHandler implements Callback {
             case 1:
                 int subcategoryState = SubcategoryActivity.INITIAL_STATE;
                 Checks.checkParameter("subcategory", str);
-                LessonState.subcategory = str;
+                state.TranslationState.currentSubcategory = str;
                 SubcategoryActivity subcategoryActivity = (SubcategoryActivity) baseActivity;
                 subcategoryActivity.startActivity(new Intent(subcategoryActivity, TextDetailsActivity.class));
                 return result;

@@ -1,8 +1,8 @@
 package app.translate2;
 
-import app.binding.TextHistoryBinding;
-import app.content.TextHistoryContentBinding;
-import app.history.TextHistoryActionsHelper;
+import databinding.TextHistoryBinding;
+import content.TextHistoryContentBinding;
+import helpers.TextHistoryActionsHelper;
 
 import android.speech.tts.TextToSpeech;
 

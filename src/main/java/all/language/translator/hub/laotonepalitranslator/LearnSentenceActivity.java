@@ -1,9 +1,9 @@
 package all.language.translator.hub.laotonepalitranslator;
 
-import common.CloseHelper;
+import kotlin.io.CloseableKt;
 import common.ActionBarHandle;
 import common.ViewBindingUtils;
-import common.StreamUtils;
+import kotlin.io.ByteStreamsKt;
 
 import bindings.ActivityLearnSentenceBinding;
 
@@ -46,6 +46,7 @@ public final class LearnSentenceActivity extends CompatActivity {
     public TranslatorDbHelper dbHelper;
     public final x_2 backCallback = new x_2(this, 6);
     public CategoryAdapter categoryAdapter;
+    public static final int INITIAL_STATE = 0;
 
 
     /**
@@ -107,17 +108,17 @@ public final class LearnSentenceActivity extends CompatActivity {
                                                 try {
                                                     // If the copy fails partway, the partial file
                                                     // remains and its existence stops any later retry.
-                                                    StreamUtils.copyTo(open, fileOutputStream, 8192);
+                                                    ByteStreamsKt.copyTo(open, fileOutputStream, 8192);
                                                 } catch (Throwable copyError) {
                                                     // Closes the stream while keeping copyError as the
                                                     // primary exception, with any close failure attached
                                                     // to it.
-                                                    CloseHelper.closeFinally(fileOutputStream, copyError);
+                                                    CloseableKt.closeFinally(fileOutputStream, copyError);
                                                     throw copyError;
                                                 }
                                                 fileOutputStream.close();
                                             } catch (Throwable error) {
-                                                CloseHelper.closeFinally(open, error);
+                                                CloseableKt.closeFinally(open, error);
                                                 throw error;
                                             }
                                             open.close();
@@ -130,7 +131,7 @@ public final class LearnSentenceActivity extends CompatActivity {
                                         CategoryAdapter categoryAdapter = new CategoryAdapter(arrayList, translateInputHandler, 0);
                                         this.categoryAdapter = categoryAdapter;
                                         RecyclerView categoryList = ((RecyclerBinding) binding.content).recyclerView;
-                                        categoryList.setLayoutManager(new LinearLayoutManager(1));
+                                        categoryList.setLayoutManager(new LinearLayoutManager(this));
                                         categoryList.setAdapter(this.categoryAdapter);
                                         DividerDecoration dividerDecoration = new DividerDecoration(this);
                                         Drawable drawable = getDrawable(2131165471);

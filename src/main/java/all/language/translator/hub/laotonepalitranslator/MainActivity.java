@@ -15,7 +15,7 @@ import U3.a_2;
 
 import W4.t_2;
 
-import ai.TranslationState;
+import state.TranslationState;
 
 import android.content.Context;
 import android.content.Intent;
@@ -76,6 +76,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
      */
     public final x_2 backPressedCallback = new x_2(this, 7);
     public static final int DEFAULT_MODE;
+    public static final int INITIAL_STATE = 0;
 
     static {
         DEFAULT_MODE = 0;
@@ -362,8 +363,8 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
                                                                                                                                                         // Copied into TranslationState's static fields on
                                                                                                                                                         // every creation, so a settings change takes effect
                                                                                                                                                         // when this activity is next created.
-                                                                                                                                                        TranslationState.geminiModel = settingsStore.getString("gemini_model");
-                                                                                                                                                        TranslationState.aiKey = settingsStore.getString("ai_key");
+                                                                                                                                                        TranslationState.modelName = settingsStore.getString("gemini_model");
+                                                                                                                                                        TranslationState.apiKey = settingsStore.getString("ai_key");
                                                                                                                                                         // The callback is tied to this activity's lifecycle,
                                                                                                                                                         // so it is dropped automatically when the activity
                                                                                                                                                         // is destroyed.

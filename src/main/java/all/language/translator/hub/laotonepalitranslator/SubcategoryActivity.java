@@ -49,6 +49,7 @@ import listdiff.ListDivider;
  */
 public final class SubcategoryActivity extends BaseCompatActivity {
     public static final int ZERO = 0;
+    public static final int INITIAL_STATE = 0;
 
     public SubcategoryBinding binding;
 
@@ -106,7 +107,7 @@ public final class SubcategoryActivity extends BaseCompatActivity {
                                     subcategoryAdapter = new VoiceChatAdapter(emptyList, itemClickHandler, 2);
                                     RecyclerView recyclerView = ((RecyclerContentBinding) binding.content).recyclerView;
                                     // Orientation 1 stacks the subcategory rows vertically.
-                                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                    recyclerView.setLayoutManager(new LinearLayoutManager(this));
                                     VoiceChatAdapter adapter1 = subcategoryAdapter;
                                     if (adapter1 == null) {
                                         Preconditions.throwUninitializedPropertyAccessException("subcategoryAdapter");
@@ -120,7 +121,7 @@ public final class SubcategoryActivity extends BaseCompatActivity {
                                     if (drawable != null) {
                                         dividerItemDecoration.drawable = drawable;
                                     }
-                                    ((RecyclerContentBinding) binding.content).recyclerView.i(dividerItemDecoration);
+                                    ((RecyclerContentBinding) binding.content).recyclerView.addItemDecoration(dividerItemDecoration);
                                     SQLiteOpenHelper helper = dbHelper;
                                     if (helper == null) {
                                         Preconditions.throwUninitializedPropertyAccessException("dbHelper");

@@ -7,11 +7,11 @@ import helpers.TextHistoryActionsHelper
 
 import databinding.TextHistoryBinding
 
-import speech.TtsInitListener
+import app.translate2.SourceTtsInitListener as TtsInitListener
 
 import content.TextHistoryContentBinding
 
-import languages.LanguageCodes
+import state.LanguageCodes
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -185,8 +185,8 @@ class TextHistoryActivity : CompatActivity(), View.OnClickListener {
                         ScrollingMovementMethod()
                     (binding.content as TextHistoryContentBinding).targetText.movementMethod =
                         ScrollingMovementMethod()
-                    (binding.content as TextHistoryContentBinding).sourceSpeakCard.setOnClickListener(this)
-                    (binding.content as TextHistoryContentBinding).targetSpeakCard.setOnClickListener(this)
+                    (binding.content as TextHistoryContentBinding).sourceSpeakView.setOnClickListener(this)
+                    (binding.content as TextHistoryContentBinding).targetSpeakView.setOnClickListener(this)
                     (binding.content as TextHistoryContentBinding).sourceCopyCard.setOnClickListener(this)
                     (binding.content as TextHistoryContentBinding).targetCopyCard.setOnClickListener(this)
                     (binding.content as TextHistoryContentBinding).shareCard.setOnClickListener(this)
@@ -200,9 +200,9 @@ class TextHistoryActivity : CompatActivity(), View.OnClickListener {
                     // differs between the source and target listeners.
                     val sourceInitListener = TtsInitListener(helper, sourceLocale, 0)
                     val helperActivity = helper.activity as TextHistoryActivity
-                    helper.sourceTts = TextToSpeech(helperActivity, sourceInitListener)
+                    helper.ttsSource = TextToSpeech(helperActivity, sourceInitListener)
                     val targetInitListener = TtsInitListener(helper, targetLocale, 1)
-                    helper.targetTts = TextToSpeech(helperActivity, targetInitListener)
+                    helper.ttsTarget = TextToSpeech(helperActivity, targetInitListener)
                     // Registered with this activity as lifecycle owner, so the dispatcher drops
                     // the callback when the activity is destroyed.
                     onBackPressedDispatcher.addCallback(
@@ -261,7 +261,7 @@ class TextHistoryActivity : CompatActivity(), View.OnClickListener {
             return
         }
         val content = binding.content as TextHistoryContentBinding
-        if (view == content.sourceSpeakCard) {
+        if (view == content.sourceSpeakView) {
             // The text currently shown is spoken, paired with the speak language stored for the
             // history entry rather than the display label.
             TextHistoryActionsHelper.speak(
@@ -270,7 +270,7 @@ class TextHistoryActivity : CompatActivity(), View.OnClickListener {
                 LanguageCodes.historySourceSpeakLanguage,
                 view
             )
-        } else if (view == content.targetSpeakCard) {
+        } else if (view == content.targetSpeakView) {
             TextHistoryActionsHelper.speak(
                 textHistoryActionsHelper,
                 content.targetText.text.toString(),

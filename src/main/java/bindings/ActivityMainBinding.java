@@ -1,0 +1,53 @@
+package bindings;
+
+import android.app.Activity;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
+import F2.g_2;
+import screens.VoiceChatLayoutBinding;
+
+/**
+ * R8 merged two classes under this name: the view binding of the home layout (root, content include,
+ * toolbar), and the Play in-app review manager that MainActivity builds by hand (no-argument form:
+ * toolbar holds the main-looper Handler, content the review client), which hands on to the Play review
+ * library.
+ */
+public final class ActivityMainBinding implements ReviewManager {
+    public CoordinatorLayout root;
+    public Object content;
+    public Object toolbar;
+    private ReviewManager reviewManager;
+
+    public ActivityMainBinding(CoordinatorLayout root, VoiceChatLayoutBinding content, Toolbar toolbar) {
+        this.root = root;
+        this.content = content;
+        this.toolbar = toolbar;
+    }
+
+    public ActivityMainBinding() {
+    }
+
+    private ReviewManager manager() {
+        if (reviewManager == null) {
+            reviewManager = ReviewManagerFactory.create(((g_2) content).a);
+        }
+        return reviewManager;
+    }
+
+    @Override
+    public Task<ReviewInfo> requestReviewFlow() {
+        return manager().requestReviewFlow();
+    }
+
+    @Override
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+        return manager().launchReviewFlow(activity, reviewInfo);
+    }
+}

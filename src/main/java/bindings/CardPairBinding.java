@@ -1,0 +1,16 @@
+package bindings;
+
+import androidx.cardview.widget.CardView;
+
+/** View binding of the home screen's chat cards (R8-merged binding class; type is its selector). */
+public final class CardPairBinding {
+    public final int type;
+    public Object textChatCard;
+    public Object voiceChatCard;
+
+    public CardPairBinding(CardView textChatCard, int type, CardView voiceChatCard) {
+        this.type = type;
+        this.textChatCard = textChatCard;
+        this.voiceChatCard = voiceChatCard;
+    }
+}

@@ -1,0 +1,21 @@
+package databinding;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import layout.TextDetailsContentBinding;
+
+/** Activity view binding: root, content include and toolbar (R8-merged; type is its selector). */
+public final class ActivityBinding {
+    public final int type;
+    public Object root;
+    public Object content;
+    public Object toolbar;
+
+    public ActivityBinding(CoordinatorLayout root, TextDetailsContentBinding content, Toolbar toolbar, int type) {
+        this.type = type;
+        this.root = root;
+        this.content = content;
+        this.toolbar = toolbar;
+    }
+}
