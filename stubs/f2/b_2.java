@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import h.b_2;
 
 /**
  * Stand-in under the obfuscated name of material's MaterialAlertDialogBuilder: m/n set the negative and
