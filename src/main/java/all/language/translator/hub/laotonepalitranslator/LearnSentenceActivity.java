@@ -1,7 +1,7 @@
 package all.language.translator.hub.laotonepalitranslator;
 
 import kotlin.io.CloseableKt;
-import common.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import common.ViewBindingUtils;
 import kotlin.io.ByteStreamsKt;
 
@@ -84,7 +84,7 @@ public final class LearnSentenceActivity extends CompatActivity {
                                         String string = getString(2131820666);
                                         ((Toolbar) binding.toolbar).setTitle(string);
                                         setSupportActionBar((Toolbar) binding.toolbar);
-                                        ActionBarHandle supportActionBar = getSupportActionBar();
+                                        ActionBar supportActionBar = getSupportActionBar();
                                         if (supportActionBar != null) {
                                             supportActionBar.setDisplayHomeAsUpEnabled(true);
                                             supportActionBar.show();
