@@ -29,7 +29,7 @@ class HistoryListLoadTask(
     suspend fun execute() {
         try {
             LanguageCodes.historyEntries = withContext(Dispatchers.IO) {
-                (TextHistoryLoader(activity, null) as suspend (CoroutineScope) -> Any?)(this) as ArrayList<TextHistoryEntry>
+                TextHistoryLoader(activity, null).invokeSuspend(Unit) as ArrayList<TextHistoryEntry>
             }
             
             // The non-null assertion throws if the loader returned null; the catch below then only

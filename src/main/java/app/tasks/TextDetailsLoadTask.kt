@@ -36,13 +36,13 @@ class TextDetailsLoadTask(
             // the view holds at that moment.
             val laoSource = sourceView.text.toString().trim()
             val translated = withContext(Dispatchers.IO) {
-                (TranslateToLaoCoroutine(activity, laoSource, null) as suspend (CoroutineScope) -> Any?)(this) as String
+                TranslateToLaoCoroutine(activity, laoSource, null).invokeSuspend(Unit) as String
             }
             (binding.resultView as TextView).text = translated
             
             val nepaliSource = sourceView.text.toString().trim()
             val nepali = withContext(Dispatchers.IO) {
-                (TranslateToNepaliCoroutine(activity, nepaliSource, null) as suspend (CoroutineScope) -> Any?)(this) as String
+                TranslateToNepaliCoroutine(activity, nepaliSource, null).invokeSuspend(Unit) as String
             }
             (binding.contentView as TextView).text = nepali
         } catch (e: Exception) {

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import base.BaseActivity;
 import bindings.ActivityBinding;
 import checks.Preconditions;
-import closing.Closeables;
+import kotlin.io.CloseableKt;
 import continuations.ContinuationHandle;
 import core.EmptyResult;
 import core.Results;
@@ -129,7 +129,7 @@ public final class TextHistoryLoader extends SuspendBlock implements TwoArgFunct
                 // letting a close error replace it.
                 throw e;
             } finally {
-                Closeables.closeAfterError(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
             }
         }
         // Reached only when the loop ends normally, so the cursor is closed exactly once.
