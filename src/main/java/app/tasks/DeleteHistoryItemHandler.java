@@ -42,7 +42,7 @@ public final class DeleteHistoryItemHandler implements Callback {
             ActivityBinding historyAdapter = textHistoryListActivity.historyAdapter;
             if (historyAdapter != null) {
                 historyAdapter.open();
-                ArrayList arrayList = state.LanguageCodes.historyEntries;
+                ArrayList arrayList = ChatState.historyEntries;
                 Checks.checkNotNull(arrayList);
                 // The position indexes the shared history list, which must still match the list on
                 // screen; an index out of range throws and is not caught.

@@ -52,7 +52,7 @@ public final class TranslateInputHandler implements Callback {
                 Checks.checkParameter("category", str);
                 // The category is kept in shared static state so the next screen can read it; it
                 // is set before the activity starts.
-                state.TranslationState.category = str;
+                LessonState.category = str;
                 LearnSentenceActivity learnSentenceActivity = (LearnSentenceActivity) baseActivity;
                 Intent intent = new Intent(learnSentenceActivity, SubcategoryActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP
@@ -62,7 +62,7 @@ public final class TranslateInputHandler implements Callback {
             case 1:
                 int subcategoryState = SubcategoryActivity.INITIAL_STATE;
                 Checks.checkParameter("subcategory", str);
-                state.TranslationState.currentSubcategory = str;
+                LessonState.currentSubcategory = str;
                 SubcategoryActivity subcategoryActivity = (SubcategoryActivity) baseActivity;
                 subcategoryActivity.startActivity(new Intent(subcategoryActivity, TextDetailsActivity.class));
                 return result;
