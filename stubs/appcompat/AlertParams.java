@@ -1,12 +1,11 @@
 package appcompat;
 
+import android.view.View;
+
 /**
- * Stand-in for appcompat's AlertController.AlertParams under the name the code uses: title, icon,
- * cancelable flag and custom view that builders.ThemedDialogBuilder applies to the dialog it builds.
+ * Stands in for androidx.appcompat.app.AlertController.AlertParams, as {@link base.DialogParams}; the custom view
+ * is named {@code view} here.
  */
-public final class AlertParams {
-    public CharSequence title;
-    public int iconId;
-    public boolean cancelable = true;
-    public Object view;
+public class AlertParams extends compat.DialogParams {
+    public View view;
 }

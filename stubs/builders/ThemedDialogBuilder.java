@@ -2,7 +2,6 @@ package builders;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -11,39 +10,42 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import appcompat.AlertParams;
 
 /**
- * Stand-in for material's MaterialAlertDialogBuilder under the name the code uses: create() applies the
- * parameters written to params before it builds the dialog.
+ * Stands in for com.google.android.material.dialog.MaterialAlertDialogBuilder(Context, int theme), whose params
+ * (AlertDialog.Builder.P) the callers fill directly: create hands the params and buttons on to the real builder.
  */
-public final class ThemedDialogBuilder extends MaterialAlertDialogBuilder {
+public class ThemedDialogBuilder {
+    private final MaterialAlertDialogBuilder builder;
+    /** The builder's AlertParams; callers cast it to the params name they know. */
     public final Object params = new AlertParams();
 
     public ThemedDialogBuilder(Context context, int themeResId) {
-        super(context, themeResId);
+        builder = new MaterialAlertDialogBuilder(context, themeResId);
     }
 
-    @Override
     public ThemedDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        super.setPositiveButton(text, listener);
+        builder.setPositiveButton(text, listener);
         return this;
     }
 
-    @Override
     public ThemedDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        super.setNegativeButton(text, listener);
+        builder.setNegativeButton(text, listener);
         return this;
     }
 
-    @Override
     public AlertDialog create() {
         AlertParams p = (AlertParams) params;
-        setTitle(p.title);
+        if (p.title != null) {
+            builder.setTitle(p.title);
+        }
         if (p.iconId != 0) {
-            setIcon(p.iconId);
+            builder.setIcon(p.iconId);
         }
-        if (p.view != null) {
-            setView((View) p.view);
+        builder.setCancelable(p.cancelable);
+        if (p.customView != null) {
+            builder.setView(p.customView);
+        } else if (p.view != null) {
+            builder.setView(p.view);
         }
-        setCancelable(p.cancelable);
-        return super.create();
+        return builder.create();
     }
 }
