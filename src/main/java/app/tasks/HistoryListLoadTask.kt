@@ -45,13 +45,13 @@ class HistoryListLoadTask(
                     ((activity.binding.content as HistoryContentBinding).contentView as RecyclerView).adapter = adapter
                 }
                 
-                // A new divider is added on every run; calling execute more than once on the same
-                // RecyclerView stacks decorations.
+                // The list gets its divider once; the load runs again on every return to the screen.
                 DividerItemDecoration(activity, DividerItemDecoration.VERTICAL).apply {
                     // If the drawable is missing, the default divider is kept.
                     activity.getDrawable(2131165471)?.let { setDrawable(it) }
                 }.let { decoration ->
-                    ((activity.binding.content as HistoryContentBinding).contentView as RecyclerView).addItemDecoration(decoration)
+                    val list = (activity.binding.content as HistoryContentBinding).contentView as RecyclerView
+                    if (list.itemDecorationCount == 0) list.addItemDecoration(decoration)
                 }
             } else {
                 ((activity.binding.content as HistoryContentBinding).textView as TextView).visibility = View.VISIBLE
