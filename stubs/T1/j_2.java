@@ -1,12 +1,10 @@
 package T1;
 
-import com.google.android.gms.tasks.TaskExecutors;
+import O.n_2;
 
-import java.util.concurrent.Executor;
-
-/** Stand-in under the obfuscated name of Play services' TaskExecutors: a is MAIN_THREAD. */
+/** Stands in for com.google.android.gms.tasks.TaskExecutors under its obfuscated name: a = MAIN_THREAD. */
 public final class j_2 {
-    public static final Executor a = TaskExecutors.MAIN_THREAD;
+    public static final n_2 a = new n_2();
 
     private j_2() {
     }
