@@ -34,4 +34,5 @@ cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_
 android_custom_package=all.language.translator.hub.laotonepalitranslator
+android_merged_assets=$base/src/main/assets
 PROPS

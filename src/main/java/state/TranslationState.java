@@ -26,6 +26,10 @@ public class TranslationState {
     public static ArrayList<Object> phrases = new ArrayList<>();
     public static String label = "";
 
+    static {
+        phrases.addAll(model.Phrase.alphabet());
+    }
+
     /** The phrasebook: the chosen category and subcategory, and the subcategory's phrases. */
     public static String category = "";
     public static String currentSubcategory = "";

@@ -23,7 +23,7 @@ import app.dispatchers.IoDispatcher;
 import app.functions.Callback;
 import app.state.LessonState;
 import app.text.StringMatcher;
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.views.VoiceViews;
 
 /**
@@ -32,9 +32,9 @@ import app.views.VoiceViews;
  */
 public final class TranslateInputHandler implements Callback {
     public final int type;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public TranslateInputHandler(BaseActivity baseActivity, int i) {
+    public TranslateInputHandler(AppCompatActivity baseActivity, int i) {
         this.type = i;
         this.activity = baseActivity;
     }
@@ -43,7 +43,7 @@ public final class TranslateInputHandler implements Callback {
     public final Object invoke(Object obj) {
         NoValue result = NoValue.INSTANCE;
         int i = this.type;
-        BaseActivity baseActivity = this.activity;
+        AppCompatActivity baseActivity = this.activity;
         String str = (String) obj;
         switch (i) {
             case 0:
