@@ -1,7 +1,7 @@
 package app.tasks
 
 import all.language.translator.hub.laotonepalitranslator.AIVoiceChatTranslateActivity
-import chat.TranslatedMessage
+import model.TranslatedMessage
 import state.TranslationState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,6 +26,6 @@ suspend fun aiVoiceLaoTranslateJob(
     }
     // Runs whether or not the translation threw.
     withContext(Dispatchers.Main) {
-        AppendLaoOutput(replaceWith)
+        AppendLaoOutput(replaceWith, null).invoke(null, null)
     }
 }

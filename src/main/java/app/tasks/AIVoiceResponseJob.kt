@@ -16,9 +16,9 @@ suspend fun aiVoiceResponseJob(activity: AIVoiceChatTranslateActivity, prompt: S
 
         AIVoiceChatTranslateActivity.hideLoading(activity)
         // response.text may be null; toString() then gives "null", not an error.
-        activity.showResult(response.text.toString(), fromUser = false)
+        activity.addMessage(response.text.toString(), false)
     } catch (e: Exception) {
         AIVoiceChatTranslateActivity.hideLoading(activity)
-        activity.showResult(activity.getString(R.string.network_error), fromUser = false)
+        activity.addMessage(activity.getString(R.string.network_error), false)
     }
 }

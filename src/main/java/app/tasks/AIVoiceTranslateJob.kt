@@ -1,7 +1,7 @@
 package app.tasks
 
 import all.language.translator.hub.laotonepalitranslator.AIVoiceChatTranslateActivity
-import chat.TranslatedMessage
+import model.TranslatedMessage
 import state.TranslationState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,6 +27,6 @@ suspend fun aiVoiceTranslateJob(
     }
     // Runs even when translation failed, so the Nepali message step always happens.
     withContext(Dispatchers.Main) {
-        AddNepaliAiMessage(isNepali, activity, index, replaceWith)
+        AddNepaliAiMessage(isNepali, activity, index, replaceWith, null).invoke(null, null)
     }
 }

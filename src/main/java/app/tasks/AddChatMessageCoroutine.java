@@ -6,7 +6,7 @@ import all.language.translator.hub.laotonepalitranslator.TextChatTranslateActivi
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.VoiceChatAdapter;
-import app.bindings.ScreenBinding;
+import databinding.TextChatTranslateBinding;
 import app.checks.Checks;
 import app.continuations.Resumption;
 import app.core.NoValue;
@@ -14,9 +14,9 @@ import app.core.Results;
 import app.coroutines.Scope;
 import app.functions.BiCallback;
 import app.lambdas.CoroutineBody;
-import app.models.ChatMessage;
-import app.state.ChatState;
-import app.translate2.TranslationController;
+import model.ChatMessage;
+import state.TranslationState;
+import chat.TranslationController;
 
 /**
  * Replaces the last chat message with the current chat text, or with a placeholder when that text
@@ -46,25 +46,25 @@ public final class AddChatMessageCoroutine extends CoroutineBody implements BiCa
     public final Object invokeSuspend(Object obj) {
         // A failed result passed in to resume the coroutine is thrown before any UI change.
         Results.throwOnFailure(obj);
-        if (ChatState.chatText.length() > 0) {
+        if (TranslationState.text.length() > 0) {
             TextChatTranslateActivity textChatTranslateActivity = this.activity;
             VoiceChatAdapter voiceChatAdapter = textChatTranslateActivity.adapter;
             Checks.checkNotNull(voiceChatAdapter);
             // The last message is removed before the new one is added, so the list length stays
             // the same. For example, 5 items stay 5 and the scroll goes to index 4.
             voiceChatAdapter.removeLastMessage();
-            String str = ChatState.chatText;
+            String str = TranslationState.text;
             VoiceChatAdapter voiceChatAdapter2 = textChatTranslateActivity.adapter;
             Checks.checkNotNull(voiceChatAdapter2);
             voiceChatAdapter2.addMessage(new ChatMessage(str, false, false));
-            ScreenBinding binding = textChatTranslateActivity.binding;
+            TextChatTranslateBinding binding = textChatTranslateActivity.binding;
             if (binding != null) {
                 RecyclerView recyclerView = (RecyclerView) ((TranslationController) binding.content).recyclerView;
                 VoiceChatAdapter voiceChatAdapter3 = textChatTranslateActivity.adapter;
                 Checks.checkNotNull(voiceChatAdapter3);
                 // Scrolls to the last item by index: count minus one. An empty adapter would give
                 // -1.
-                recyclerView.g0(voiceChatAdapter3.a() - 1);
+                recyclerView.scrollToPosition(voiceChatAdapter3.getItemCount() - 1);
             } else {
                 Checks.throwUninitialized("binding");
                 throw null;
@@ -81,12 +81,12 @@ public final class AddChatMessageCoroutine extends CoroutineBody implements BiCa
             VoiceChatAdapter voiceChatAdapter5 = textChatTranslateActivity2.adapter;
             Checks.checkNotNull(voiceChatAdapter5);
             voiceChatAdapter5.addMessage(new ChatMessage(string, false, false));
-            ScreenBinding binding2 = textChatTranslateActivity2.binding;
+            TextChatTranslateBinding binding2 = textChatTranslateActivity2.binding;
             if (binding2 != null) {
                 RecyclerView recyclerView2 = (RecyclerView) ((TranslationController) binding2.content).recyclerView;
                 VoiceChatAdapter voiceChatAdapter6 = textChatTranslateActivity2.adapter;
                 Checks.checkNotNull(voiceChatAdapter6);
-                recyclerView2.g0(voiceChatAdapter6.a() - 1);
+                recyclerView2.scrollToPosition(voiceChatAdapter6.getItemCount() - 1);
             } else {
                 Checks.throwUninitialized("binding");
                 throw null;

@@ -6,7 +6,7 @@ import all.language.translator.hub.laotonepalitranslator.TextChatTranslateActivi
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.VoiceChatAdapter;
-import app.bindings.ScreenBinding;
+import databinding.TextChatTranslateBinding;
 import app.checks.Checks;
 import app.continuations.Resumption;
 import app.core.NoValue;
@@ -14,8 +14,8 @@ import app.core.Results;
 import app.coroutines.Scope;
 import app.functions.BiCallback;
 import app.lambdas.CoroutineBody;
-import app.models.ChatMessage;
-import app.translate2.TranslationController;
+import model.ChatMessage;
+import chat.TranslationController;
 
 /**
  * Always puts the tap-to-translate prompt in place of the last chat message, whatever chat text is
@@ -53,14 +53,14 @@ public final class AddDefaultChatMessageCoroutine extends CoroutineBody implemen
         VoiceChatAdapter voiceChatAdapter2 = textChatTranslateActivity.adapter;
         Checks.checkNotNull(voiceChatAdapter2);
         voiceChatAdapter2.addMessage(new ChatMessage(string, false, false));
-        ScreenBinding binding = textChatTranslateActivity.binding;
+        TextChatTranslateBinding binding = textChatTranslateActivity.binding;
         if (binding != null) {
             RecyclerView recyclerView = (RecyclerView) ((TranslationController) binding.content).recyclerView;
             VoiceChatAdapter voiceChatAdapter3 = textChatTranslateActivity.adapter;
             Checks.checkNotNull(voiceChatAdapter3);
             // count - 1 is the index of the message just added; the adapter must not be empty, or
             // the index is -1.
-            recyclerView.g0(voiceChatAdapter3.a() - 1);
+            recyclerView.scrollToPosition(voiceChatAdapter3.getItemCount() - 1);
             return NoValue.INSTANCE;
         }
         Checks.throwUninitialized("binding");

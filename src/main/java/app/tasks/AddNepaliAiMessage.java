@@ -53,8 +53,7 @@ public final class AddNepaliAiMessage extends SuspendBlock implements TwoArgFunc
     @Override
     public final Object invokeSuspend(Object obj) {
         Results.throwOnFailure(obj);
-        // The heading says Nepali, but the text after it is taken from TranslationState.laoText.
-        String text = this.sourceText + "\n\nTranslated Text Nepali :-\n\n" + TranslationState.laoText;
+        String text = this.sourceText + "\n\nTranslated Text Nepali :-\n\n" + TranslationState.text;
         Preconditions.checkExpressionNotNull("toString(...)", text);
         // The sender flag is passed through unchanged; the last argument is always false.
         TranslatedMessage translatedMessage = new TranslatedMessage(text, this.isSender, false);

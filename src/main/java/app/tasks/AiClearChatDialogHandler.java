@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import app.adapters.AiChatAdapter;
+import chat.AiChatAdapter;
 import app.checks.Checks;
 import app.core.NoValue;
 import app.functions.Callback;
@@ -35,7 +35,7 @@ public final class AiClearChatDialogHandler implements Callback {
                 int clearState = AITextChatTranslateActivity.INITIAL_STATE;
                 Checks.checkParameter("dialog", dialogInterface);
                 dialogInterface.dismiss();
-                aITextChatTranslateActivity.onDialogClosed();
+                aITextChatTranslateActivity.showOverlay();
                 AiChatAdapter aiChatAdapter = aITextChatTranslateActivity.adapter;
                 if (aiChatAdapter != null) {
                     ArrayList arrayList = aiChatAdapter.items;
@@ -44,7 +44,7 @@ public final class AiClearChatDialogHandler implements Callback {
                     int size = arrayList.size();
                     arrayList.clear();
                     // Tells the adapter that positions 0 to size-1 were removed.
-                    aiChatAdapter.a.e(0, size);
+                    aiChatAdapter.notifyItemRangeRemoved(0, size);
                     return result;
                 }
                 Checks.throwUninitialized("adapter");
@@ -53,7 +53,7 @@ public final class AiClearChatDialogHandler implements Callback {
                 int keepState = AITextChatTranslateActivity.INITIAL_STATE;
                 Checks.checkParameter("dialog", dialogInterface);
                 dialogInterface.dismiss();
-                aITextChatTranslateActivity.onDialogClosed();
+                aITextChatTranslateActivity.showOverlay();
                 return result;
         }
     }

@@ -19,13 +19,13 @@ class AiLaoTranslateTask(
 ) {
     
     /**
-     * On failure the error message is written at position, and AppendLaoResultTask still runs
+     * On failure the error message is written at position, and AppendLaoResult still runs
      * afterwards.
      */
     suspend fun execute() {
         try {
             // Cleared first so a result from an earlier message is not appended.
-            TranslationState.translatedText = ""
+            TranslationState.text = ""
             Translator(text, "lo")
         } catch (e: Exception) {
             val errorMessage = TranslatedMessage("Translation failed", flag, false)
@@ -35,7 +35,7 @@ class AiLaoTranslateTask(
         
         // Runs whether or not the translation threw.
         withContext(Dispatchers.Main) {
-            AppendLaoResultTask(sourceText).execute()
+            AppendLaoResult(sourceText, null).invoke(null, null)
         }
     }
 }

@@ -19,14 +19,14 @@ class AiNepaliTranslateTask(
 ) {
     
     /**
-     * On failure the error message is written at position, but ShareTranslationTask still runs
+     * On failure the error message is written at position, but ShareTranslationCoroutine still runs
      * afterwards.
      */
     suspend fun execute() {
         try {
             // Reset before the Translator call so a stale result from an earlier message is not
             // reused.
-            TranslationState.translatedText = ""
+            TranslationState.text = ""
             Translator(text, "ne")
         } catch (e: Exception) {
             val errorMessage = TranslatedMessage("Translation failed", flag, false)
@@ -36,7 +36,7 @@ class AiNepaliTranslateTask(
         
         // Runs whether or not the translation threw.
         withContext(Dispatchers.Main) {
-            ShareTranslationTask(flag, activity, position, sourceText).execute()
+            ShareTranslationCoroutine(flag, activity, position, sourceText, null).invoke(null, null)
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.tasks
 
 import all.language.translator.hub.laotonepalitranslator.AITextChatTranslateActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +12,14 @@ import kotlinx.coroutines.withContext
 class AiTranslateTask(
     private val activity: AITextChatTranslateActivity,
     private val text: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the activity launches as a coroutine block; the launch supplies the continuation. */
+    constructor(activity: AITextChatTranslateActivity, text: String, completion: Continuation<*>?) : this(activity, text)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        execute()
+    }
     
     /**
      * Loading is hidden on both paths before a message is added, so the indicator never stays
@@ -28,12 +37,12 @@ class AiTranslateTask(
             // toString turns a null response text into the string "null", which is then shown as
             // the message.
             val translatedText = response.text.toString()
-            activity.addAiMessage(translatedText, false)
+            activity.addMessage(translatedText, false)
         } catch (e: Exception) {
             AITextChatTranslateActivity.hideLoading(activity)
             // Any request failure appears as a normal AI message carrying a fixed string resource.
             val errorMessage = activity.getString(2131820633)
-            activity.addAiMessage(errorMessage, false)
+            activity.addMessage(errorMessage, false)
         }
     }
 }

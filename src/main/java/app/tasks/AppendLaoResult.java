@@ -38,10 +38,9 @@ public final class AppendLaoResult extends SuspendBlock implements TwoArgFunctio
     @Override
     public final Object invokeSuspend(Object obj) {
         Results.throwOnFailure(obj);
-        String laoText = TranslationState.laoText;
         // Example: source "Hi" with Lao text "X" gives "Hi", a blank line, the Lao heading, a
         // blank line, then "X".
-        String combined = this.sourceText + "\n\nTranslated Text Lao :-\n\n" + TranslationState.laoText;
+        String combined = this.sourceText + "\n\nTranslated Text Lao :-\n\n" + TranslationState.text;
         Preconditions.checkParameterNotNull("<set-?>", combined);
         // Overwrites any earlier combined text; the last task to run wins.
         TranslationState.combinedText = combined;

@@ -2,7 +2,7 @@ package app.tasks;
 
 import all.language.translator.hub.laotonepalitranslator.AIVoiceChatTranslateActivity;
 
-import adapters.AiChatAdapter;
+import chat.AiChatAdapter;
 
 import checks.Preconditions;
 import core.EmptyResult;
@@ -36,21 +36,19 @@ public final class ClearAiChatDialogListener implements OneArgFunction {
                 int state = AIVoiceChatTranslateActivity.DEFAULT_STATE;
                 Preconditions.checkParameterNotNull("dialog", dialogInterface);
                 dialogInterface.dismiss();
-                // The frames are hidden on both paths, unlike the voice chat listener, which shows
-                // them.
-                aIVoiceChatTranslateActivity.hideFrames();
+                aIVoiceChatTranslateActivity.showContainers();
                 AiChatAdapter aiChatAdapter = aIVoiceChatTranslateActivity.adapter;
                 // Throws if the adapter was never set, rather than skipping the clear.
                 if (aiChatAdapter == null) {
                     Preconditions.throwUninitialized("adapter");
                     throw null;
                 }
-                ArrayList arrayList = aiChatAdapter.messages;
+                ArrayList arrayList = aiChatAdapter.items;
                 // The count is read before clear so the removed range is still known; this list is
                 // assumed non-null.
                 int size = arrayList.size();
                 arrayList.clear();
-                aiChatAdapter.a.e(0, size);
+                aiChatAdapter.notifyItemRangeRemoved(0, size);
                 return EmptyResult.INSTANCE;
             default:
                 DialogInterface dialogInterface2 = (DialogInterface) obj;
@@ -58,7 +56,7 @@ public final class ClearAiChatDialogListener implements OneArgFunction {
                 int state2 = AIVoiceChatTranslateActivity.DEFAULT_STATE;
                 Preconditions.checkParameterNotNull("dialog", dialogInterface2);
                 dialogInterface2.dismiss();
-                aIVoiceChatTranslateActivity2.hideFrames();
+                aIVoiceChatTranslateActivity2.showContainers();
                 return EmptyResult.INSTANCE;
         }
     }

@@ -51,7 +51,7 @@ public final class ClearChatDialogHandler implements Callback {
                 }
                 // Reports the removal of items 0 to itemCount-1 to the adapter observers; with an
                 // empty or null list the count is 0.
-                voiceChatAdapter.a.e(0, itemCount);
+                voiceChatAdapter.notifyItemRangeRemoved(0, itemCount);
                 return result;
             default:
                 int keepState = TextChatTranslateActivity.INITIAL_STATE;

@@ -2,7 +2,7 @@ package app.tasks;
 
 import all.language.translator.hub.laotonepalitranslator.VoiceChatTranslateActivity;
 
-import adapters.VoiceChatAdapter;
+import app.adapters.VoiceChatAdapter;
 
 import checks.Preconditions;
 import core.EmptyResult;
@@ -43,14 +43,14 @@ public final class ClearHistoryDialogListener implements OneArgFunction {
                 voiceChatTranslateActivity.showFrames();
                 VoiceChatAdapter voiceChatAdapter = voiceChatTranslateActivity.adapter;
                 Preconditions.checkNotNull(voiceChatAdapter);
-                ArrayList arrayList = voiceChatAdapter.messages;
+                ArrayList arrayList = voiceChatAdapter.items;
                 // The size is taken before clear, so the call below receives the number of removed
                 // items; a null list counts as 0.
                 int count = arrayList != null ? arrayList.size() : 0;
                 if (arrayList != null) {
                     arrayList.clear();
                 }
-                voiceChatAdapter.a.e(0, count);
+                voiceChatAdapter.notifyItemRangeRemoved(0, count);
                 return EmptyResult.INSTANCE;
             default:
                 DialogInterface dialogInterface2 = (DialogInterface) obj;

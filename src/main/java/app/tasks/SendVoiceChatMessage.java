@@ -4,10 +4,9 @@ import all.language.translator.hub.laotonepalitranslator.VoiceChatTranslateActiv
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.VoiceChatAdapter;
+import app.adapters.VoiceChatAdapter;
 import model.ChatMessage;
-import state.LanguageCodes;
-import chatui.VoiceChatLayoutBinding;
+import views.VoiceChatLayoutBinding;
 import bindings.ActivityBinding;
 import checks.Preconditions;
 import continuations.ContinuationHandle;
@@ -48,13 +47,13 @@ public final class SendVoiceChatMessage extends SuspendBlock implements TwoArgFu
         Results.throwOnFailure(obj);
         // Both branches first drop the last item, then append one message, so the list length
         // stays the same.
-        if (LanguageCodes.inputText.length() > 0) {
+        if (state.TranslationState.text.length() > 0) {
             VoiceChatAdapter voiceChatAdapter = this.activity.adapter;
             Preconditions.checkNotNull(voiceChatAdapter);
-            voiceChatAdapter.removeLastItem();
+            voiceChatAdapter.removeLastMessage();
             // Both false flags are passed the same way in each branch, so a result and the empty
             // message are built alike.
-            ChatMessage chatMessage = new ChatMessage(LanguageCodes.inputText, false, false);
+            ChatMessage chatMessage = new ChatMessage(state.TranslationState.text, false, false);
             VoiceChatAdapter voiceChatAdapter2 = this.activity.adapter;
             Preconditions.checkNotNull(voiceChatAdapter2);
             voiceChatAdapter2.addMessage(chatMessage);
@@ -63,15 +62,15 @@ public final class SendVoiceChatMessage extends SuspendBlock implements TwoArgFu
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            RecyclerView recyclerView = (RecyclerView) ((VoiceChatLayoutBinding) activityBinding.inner).chatList;
+            RecyclerView recyclerView = (RecyclerView) ((VoiceChatLayoutBinding) activityBinding.content).messageList;
             VoiceChatAdapter voiceChatAdapter3 = this.activity.adapter;
             Preconditions.checkNotNull(voiceChatAdapter3);
             // The argument is the index of the newly added last item: with 5 items it is 4.
-            recyclerView.g0(voiceChatAdapter3.a() - 1);
+            recyclerView.scrollToPosition(voiceChatAdapter3.getItemCount() - 1);
         } else {
             VoiceChatAdapter voiceChatAdapter4 = this.activity.adapter;
             Preconditions.checkNotNull(voiceChatAdapter4);
-            voiceChatAdapter4.removeLastItem();
+            voiceChatAdapter4.removeLastMessage();
             // The fixed empty message is read from resources so it matches the other screens.
             String string = this.activity.getResources().getString(2131820663);
             Preconditions.checkExpressionNotNull("getString(...)", string);
@@ -84,11 +83,11 @@ public final class SendVoiceChatMessage extends SuspendBlock implements TwoArgFu
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            RecyclerView recyclerView2 = (RecyclerView) ((VoiceChatLayoutBinding) activityBinding2.inner).chatList;
+            RecyclerView recyclerView2 = (RecyclerView) ((VoiceChatLayoutBinding) activityBinding2.content).messageList;
             VoiceChatAdapter voiceChatAdapter6 = this.activity.adapter;
             Preconditions.checkNotNull(voiceChatAdapter6);
             // Same last-index argument as the other branch.
-            recyclerView2.g0(voiceChatAdapter6.a() - 1);
+            recyclerView2.scrollToPosition(voiceChatAdapter6.getItemCount() - 1);
         }
         return EmptyResult.INSTANCE;
     }

@@ -4,9 +4,9 @@ import all.language.translator.hub.laotonepalitranslator.VoiceChatTranslateActiv
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.VoiceChatAdapter;
+import app.adapters.VoiceChatAdapter;
 import model.ChatMessage;
-import chatui.VoiceChatLayoutBinding;
+import views.VoiceChatLayoutBinding;
 import bindings.ActivityBinding;
 import checks.Preconditions;
 import continuations.ContinuationHandle;
@@ -49,7 +49,7 @@ public final class ShowVoiceChatEmptyMessage extends SuspendBlock implements Two
         Preconditions.checkNotNull(voiceChatAdapter);
         // Removing before adding keeps the item count unchanged; the placeholder is replaced
         // instead of duplicated.
-        voiceChatAdapter.removeLastItem();
+        voiceChatAdapter.removeLastMessage();
         String string = this.activity.getResources().getString(2131820663);
         Preconditions.checkExpressionNotNull("getString(...)", string);
         // The flags match those used for real results, so only the text differs.
@@ -62,11 +62,11 @@ public final class ShowVoiceChatEmptyMessage extends SuspendBlock implements Two
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView) ((VoiceChatLayoutBinding) activityBinding.inner).chatList;
+        RecyclerView recyclerView = (RecyclerView) ((VoiceChatLayoutBinding) activityBinding.content).messageList;
         VoiceChatAdapter voiceChatAdapter3 = this.activity.adapter;
         Preconditions.checkNotNull(voiceChatAdapter3);
         // With 3 items after the add, the argument is 2.
-        recyclerView.g0(voiceChatAdapter3.a() - 1);
+        recyclerView.scrollToPosition(voiceChatAdapter3.getItemCount() - 1);
         return EmptyResult.INSTANCE;
     }
 }

@@ -4,9 +4,10 @@ import all.language.translator.hub.laotonepalitranslator.TextChatTranslateActivi
 import android.os.Build
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import state.LanguageCodes
 import translate.Translator
 
 /**
@@ -15,15 +16,22 @@ import translate.Translator
 class TextChatTranslateTask(
     private val text: String,
     private val activity: TextChatTranslateActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the activity launches as a coroutine block; the launch supplies the continuation. */
+    constructor(text: String, activity: TextChatTranslateActivity, completion: Continuation<*>?) : this(text, activity)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        execute()
+    }
     
     /**
      * Clears the shared result before the Translator call, so a failed call never leaves the
-     * previous translation for AddChatMessageTask to show.
+     * previous translation for AddChatMessageCoroutine to show.
      */
     suspend fun execute() {
         try {
-            LanguageCodes.lastTranslation = ""
+            state.TranslationState.text = ""
             
             // Only the first character is lowercased; an empty string passes through unchanged.
             val modifiedText = text.replaceFirstChar { it.lowercase() }
@@ -39,13 +47,13 @@ class TextChatTranslateTask(
             Translator(encodedText, activity.languageConfig.sourceCode, activity.languageConfig.targetCode)
             
             withContext(Dispatchers.Main) {
-                AddChatMessageTask(activity).execute()
+                AddChatMessageCoroutine(activity, null).invoke(null, null)
             }
         } catch (e: Exception) {
             e.printStackTrace()
             
             withContext(Dispatchers.Main) {
-                AddDefaultChatMessageTask(activity).execute()
+                AddDefaultChatMessageCoroutine(activity, null).invoke(null, null)
             }
         }
     }

@@ -2,7 +2,6 @@ package app.tasks
 
 import all.language.translator.hub.laotonepalitranslator.VoiceChatTranslateActivity
 import android.os.Build
-import state.LanguageCodes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.URLEncoder
@@ -16,7 +15,7 @@ import translate.Translator
 suspend fun voiceChatEncodeJob(recognizedText: String, activity: VoiceChatTranslateActivity) {
     try {
         // Clears the shared query so text left from an earlier call is not read as this result.
-        LanguageCodes.query = ""
+        state.TranslationState.text = ""
         val firstLetterLowercase = if (recognizedText.isNotEmpty())
             // For example, "Hello World" becomes "hello World". Empty input is passed through,
             // because indexing [0] would throw.
@@ -30,12 +29,12 @@ suspend fun voiceChatEncodeJob(recognizedText: String, activity: VoiceChatTransl
         Translator(encodedText, activity.languageConfig.sourceCode, activity.languageConfig.targetCode)
         // The UI update runs on the main thread after the translation call has returned.
         withContext(Dispatchers.Main) {
-            SendVoiceChatMessage(activity)
+            SendVoiceChatMessage(activity, null).invoke(null, null)
         }
     } catch (e: Exception) {
         e.printStackTrace()
         withContext(Dispatchers.Main) {
-            ShowVoiceChatEmptyMessage(activity)
+            ShowVoiceChatEmptyMessage(activity, null).invoke(null, null)
         }
     }
 }

@@ -8,8 +8,8 @@ import support.AppBar;
 import support.NetworkUtils;
 import support.ViewBindingUtils;
 
-import binding.DialogBinding;
-import binding.ActivityBinding;
+import databinding.DialogBinding;
+import bindings.ActivityBinding;
 
 import views.TranslatorController;
 import app.translate2.DialogClickListener;
@@ -17,7 +17,7 @@ import app.translate2.DialogClickListener;
 import runtime.ValueHolder;
 import runtime.Preconditions;
 
-import ai.GenerativeModelClient;
+import com.google.ai.client.generativeai.GenerativeModel;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -54,12 +54,12 @@ import model.TranslatedMessage;
 
 import text.StringMatcher;
 
-import config.TranslationState;
+import state.TranslationState;
 
 import coroutines.CoroutineLauncher;
 
 import base.BaseActivity;
-import base.DialogParams;
+import appbase.DialogParams;
 
 import dialog.DialogBuilder;
 
@@ -71,7 +71,6 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import recycler.ListAdapterBase;
-import recycler.ItemHolder;
 import recycler.DividerDecoration;
 
 import snackbar.MessageBar;
@@ -82,9 +81,9 @@ import snackbar.MessageBar;
  */
 public final class AITextChatTranslateActivity extends BaseActivity implements View.OnClickListener, ChatActionListener {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int INITIAL_STATE = 0;
     public ActivityBinding binding;
-    public GenerativeModelClient translator;
+    public GenerativeModel generativeModel;
     public SharedPreferences sharedPreferences;
     /**
      * Backing list for the adapter. Every add, remove or set must be followed by the matching
@@ -156,16 +155,16 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                                                                     appBar.setHomeAsUpEnabled(true);
                                                                     appBar.show();
                                                                 }
-                                                                String apiKey = TranslationState.apiKey;
-                                                                String modelName = TranslationState.modelName;
-                                                                this.translator = new GenerativeModelClient(apiKey, modelName);
+                                                                String apiKey = TranslationState.aiKey;
+                                                                String modelName = TranslationState.geminiModel;
+                                                                this.generativeModel = new GenerativeModel(modelName, apiKey);
                                                                 this.sharedPreferences = getSharedPreferences("AI_Text_Gemini_ClickPrefs", 0);
                                                                 ActivityBinding activityBinding3 = this.binding;
                                                                 if (activityBinding3 != null) {
                                                                     ((FloatingActionButton) ((TranslatorController) activityBinding3.content).sendButton).setOnClickListener(this);
                                                                     ActivityBinding activityBinding4 = this.binding;
                                                                     if (activityBinding4 != null) {
-                                                                        ((RecyclerView) ((TranslatorController) activityBinding4.content).chatList).setLayoutManager(new LinearLayoutManager(1));
+                                                                        ((RecyclerView) ((TranslatorController) activityBinding4.content).chatList).setLayoutManager(new LinearLayoutManager(this));
                                                                         AiChatAdapter aiChatAdapter = new AiChatAdapter(this, this.messages, this);
                                                                         this.adapter = aiChatAdapter;
                                                                         ActivityBinding activityBinding5 = this.binding;
@@ -178,7 +177,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                                                                             }
                                                                             ActivityBinding activityBinding6 = this.binding;
                                                                             if (activityBinding6 != null) {
-                                                                                ((RecyclerView) ((TranslatorController) activityBinding6.content).chatList).i(dividerDecoration);
+                                                                                ((RecyclerView) ((TranslatorController) activityBinding6.content).chatList).addItemDecoration(dividerDecoration);
                                                                                 // The date as an integer in yyyyMMdd form, which
                                                                                 // changes whenever the calendar day changes. Stays
                                                                                 // -1 if formatting or parsing fails.
@@ -346,7 +345,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
             dialogParams.cancelable = false;
             dialogBuilder.setPositiveButton(getString(R.string.txt_agree), new DialogClickListener(confirmHandler, 0));
             dialogBuilder.setNegativeButton(getString(R.string.cancel), new DialogClickListener(cancelHandler, 1));
-            dialogParams.customView = (RelativeLayout) dialogBinding.root;
+            dialogParams.view = (RelativeLayout) dialogBinding.root;
             ActivityBinding activityBinding = this.binding;
             if (activityBinding == null) {
                 Preconditions.throwUninitialized("binding");
@@ -374,7 +373,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
     /**
      * Removes the first message marked loading. With none, nothing changes.
      */
-    public static final void access$removeLoadingMessage(AITextChatTranslateActivity activity) {
+    public static final void hideLoading(AITextChatTranslateActivity activity) {
         int index;
         ArrayList arrayList = activity.messages;
         Iterator it = arrayList.iterator();
@@ -397,7 +396,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            ItemHolder holder = ((RecyclerView) ((TranslatorController) activityBinding.content).chatList).H(index);
+            RecyclerView.ViewHolder holder = ((RecyclerView) ((TranslatorController) activityBinding.content).chatList).findViewHolderForAdapterPosition(index);
             // Queued handler callbacks for the row are dropped before the row is removed, so they
             // do not run afterwards.
             if (holder instanceof ChatViewHolder) {
@@ -416,10 +415,10 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
     }
 
     /**
-     * Appends an empty placeholder marked loading. access$removeLoadingMessage removes the first
+     * Appends an empty placeholder marked loading. hideLoading removes the first
      * such entry.
      */
-    public static final void access$addLoadingMessage(AITextChatTranslateActivity activity) {
+    public static final void showLoading(AITextChatTranslateActivity activity) {
         ArrayList arrayList = activity.messages;
         arrayList.add(new TranslatedMessage("", false, true));
         ListAdapterBase listAdapter = activity.adapter;
@@ -427,13 +426,13 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
             Preconditions.throwUninitialized("adapter");
             throw null;
         }
-        listAdapter.notifyInserted(arrayList.size());
+        listAdapter.notifyInserted(arrayList.size() - 1);
         ActivityBinding activityBinding = activity.binding;
         if (activityBinding == null) {
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((RecyclerView) ((TranslatorController) activityBinding.content).chatList).g0(arrayList.size() - 1);
+        ((RecyclerView) ((TranslatorController) activityBinding.content).chatList).scrollToPosition(arrayList.size() - 1);
     }
 
     @Override
@@ -457,9 +456,9 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                             Preconditions.checkExpressionNotNull("getString(...)", string2);
                             updated = TranslatedMessage.copy(translatedMessage2, string2, true);
                         }
-                        // replaceMessage does not leave a loading entry. If the stored message is
+                        // updateMessage does not leave a loading entry. If the stored message is
                         // loading, it is replaced again with a copy made with false.
-                        replaceMessage(position, updated);
+                        updateMessage(position, updated);
                     }
                 }
                 String text = translatedMessage.text;
@@ -589,7 +588,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
         arrayList.add(new TranslatedMessage(text, isUser, false));
         ListAdapterBase listAdapter = this.adapter;
         if (listAdapter != null) {
-            listAdapter.notifyInserted(arrayList.size());
+            listAdapter.notifyInserted(arrayList.size() - 1);
         } else {
             Preconditions.throwUninitialized("adapter");
             throw null;
@@ -599,7 +598,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((RecyclerView) ((TranslatorController) activityBinding.content).chatList).g0(arrayList.size() - 1);
+        ((RecyclerView) ((TranslatorController) activityBinding.content).chatList).scrollToPosition(arrayList.size() - 1);
     }
 
     /**
@@ -654,7 +653,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
      * Positions outside the list are ignored. The stored entry never stays loading, because a
      * loading one is replaced again with a copy made with false.
      */
-    public final void replaceMessage(int position, TranslatedMessage message) {
+    public final void updateMessage(int position, TranslatedMessage message) {
         if (position >= 0) {
             ArrayList arrayList = this.messages;
             if (position < arrayList.size()) {
@@ -662,7 +661,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                 if (position >= 0 && position < arrayList.size()) {
                     TranslatedMessage current = (TranslatedMessage) arrayList.get(position);
                     if (current.loading) {
-                        replaceMessage(position, TranslatedMessage.copy(current, current.text, false));
+                        updateMessage(position, TranslatedMessage.copy(current, current.text, false));
                     }
                 }
                 // Posted to the UI thread after the list has changed.

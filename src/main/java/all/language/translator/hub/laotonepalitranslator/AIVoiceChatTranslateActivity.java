@@ -25,21 +25,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import async.CoroutineLauncher;
 
 import chat.AiChatAdapter;
-import chat.MessageActionListener;
-import chat.MessageViewHolder;
+import chat.ChatActionListener;
+import chat.ChatViewHolder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import common.ResultCallback;
+import callbacks.ResultCallback;
 import common.UrlEncoding;
 
 import compat.CompatActivity;
-import compat.DialogParams;
 
-import databinding.ActivityBinding;
+import com.google.ai.client.generativeai.GenerativeModel;
+import appbase.DialogParams;
+
+import bindings.ActivityBinding;
 import databinding.DialogBinding;
 
-import dialogs.DialogBuilder;
+import dialog.DialogBuilder;
 
 import feedback.SnackNotice;
 
@@ -52,11 +54,11 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 
-import lang.ObjectHolder;
+import runtime.ValueHolder;
 import lang.Preconditions;
 
-import languages.LanguageCodes;
-import languages.TranslationState;
+import state.LanguageCodes;
+import state.TranslationState;
 
 import layout.ContentBinding;
 
@@ -65,34 +67,35 @@ import app.translate2.DialogClickListener;
 import model.TranslatedMessage;
 
 import recycler.DividerDecoration;
-import recycler.ItemHolder;
 import recycler.RecyclerAdapter;
 
 import support.AppBar;
 import support.Connectivity;
 import support.ViewLookup;
 
-import tasks.PositionRunnable;
+import runnable.PositionTask;
 
 import translation.LanguagePair;
 
 import app.tasks.AIVoiceChatTranslateJob;
-import voicechat.ClearChatAction;
+import app.tasks.ClearAiChatDialogListener;
 
 /**
  * Chat screen for voice input: spoken text becomes a message, and each message can be translated.
  * Mic taps are limited to five per day, counted in a private preferences file under "ClickCount"
  * and reset by "LastResetDate".
  */
-public final class AIVoiceChatTranslateActivity extends CompatActivity implements View.OnClickListener, MessageActionListener {
+public final class AIVoiceChatTranslateActivity extends CompatActivity implements View.OnClickListener, ChatActionListener {
 
-    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_STATE = 0;
 
     public SharedPreferences sharedPreferences;
 
     public ActivityBinding binding;
 
     public AiChatAdapter adapter;
+
+    public GenerativeModel generativeModel;
 
     public LanguagePair languagePair;
 
@@ -114,7 +117,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
      * Removes only the first message whose isLoading is set. If there is none, the list and the
      * adapter are left untouched.
      */
-    public static final void removeLoadingMessage(AIVoiceChatTranslateActivity activity) {
+    public static final void hideLoading(AIVoiceChatTranslateActivity activity) {
         ArrayList arrayList = activity.messages;
         Iterator it = arrayList.iterator();
         int index = 0;
@@ -122,7 +125,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
             if (!it.hasNext()) {
                 index = -1;
                 break;
-            } else if (((TranslatedMessage) it.next()).isLoading) {
+            } else if (((TranslatedMessage) it.next()).loading) {
                 break;
             } else {
                 index++;
@@ -140,9 +143,9 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
         }
         // When the holder for this index is a MessageViewHolder, its handler's pending callbacks
         // and messages are dropped before the item is removed.
-        ItemHolder holder = ((RecyclerView) ((ContentBinding) activityBinding.content).recyclerView).H(index);
-        if (holder instanceof MessageViewHolder) {
-            ((MessageViewHolder) holder).handler.removeCallbacksAndMessages(null);
+        RecyclerView.ViewHolder holder = ((RecyclerView) ((ContentBinding) activityBinding.content).recyclerView).findViewHolderForAdapterPosition(index);
+        if (holder instanceof ChatViewHolder) {
+            ((ChatViewHolder) holder).handler.removeCallbacksAndMessages(null);
         }
         // The item is removed from the list before the adapter is told about that position, so the
         // adapter reads the new size.
@@ -158,9 +161,9 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
 
     /**
      * Appends a placeholder with empty text, not from the user, with isLoading set.
-     * removeLoadingMessage looks for that flag.
+     * hideLoading looks for that flag.
      */
-    public static final void addLoadingMessage(AIVoiceChatTranslateActivity activity) {
+    public static final void showLoading(AIVoiceChatTranslateActivity activity) {
         ArrayList arrayList = activity.messages;
         // The list grows first. The adapter call and the scroll below both read its new size.
         arrayList.add(new TranslatedMessage("", false, true));
@@ -169,10 +172,10 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
             Preconditions.throwUninitialized("adapter");
             throw null;
         }
-        recyclerAdapter.notifyInserted(arrayList.size());
+        recyclerAdapter.notifyInserted(arrayList.size() - 1);
         ActivityBinding activityBinding = activity.binding;
         if (activityBinding != null) {
-            ((RecyclerView) ((ContentBinding) activityBinding.content).recyclerView).g0(arrayList.size() - 1);
+            ((RecyclerView) ((ContentBinding) activityBinding.content).recyclerView).scrollToPosition(arrayList.size() - 1);
         } else {
             Preconditions.throwUninitialized("binding");
             throw null;
@@ -238,13 +241,13 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
             arrayList.set(position, translatedMessage);
             if (position >= 0 && position < arrayList.size()) {
                 TranslatedMessage translatedMessage2 = (TranslatedMessage) arrayList.get(position);
-                if (translatedMessage2.isLoading) {
+                if (translatedMessage2.loading) {
                     updateMessage(position, TranslatedMessage.copy(translatedMessage2, translatedMessage2.text, false));
                 }
             }
             // The row refresh is posted with runOnUiThread. If the caller is already on the main
             // thread, it runs at once.
-            runOnUiThread(new PositionRunnable(position, 2, this));
+            runOnUiThread(new PositionTask(position, 2, this));
         }
     }
 
@@ -408,6 +411,8 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
                                                 String sourceCode = TranslationState.sourceCode;
                                                 String targetCode = TranslationState.targetCode;
                                                 this.languagePair = new LanguagePair(sourceCode, targetCode);
+                                                // The model is built from the settings MainActivity copied, as in the text AI chat.
+                                                this.generativeModel = new GenerativeModel(TranslationState.geminiModel, TranslationState.aiKey);
                                                 // Assigned before the mic listener is set below.
                                                 // onClick reads this field, so it never sees it
                                                 // unset.
@@ -423,7 +428,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
                                                     Preconditions.throwUninitialized("binding");
                                                     throw null;
                                                 }
-                                                ((RecyclerView) ((ContentBinding) activityBinding4.content).recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                                                ((RecyclerView) ((ContentBinding) activityBinding4.content).recyclerView).setLayoutManager(new LinearLayoutManager(this));
                                                 ArrayList arrayList = this.messages;
                                                 AiChatAdapter chatAdapter = new AiChatAdapter(this, arrayList, this);
                                                 this.adapter = chatAdapter;
@@ -444,7 +449,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
                                                     Preconditions.throwUninitialized("binding");
                                                     throw null;
                                                 }
-                                                ((RecyclerView) ((ContentBinding) activityBinding6.content).recyclerView).i(divider);
+                                                ((RecyclerView) ((ContentBinding) activityBinding6.content).recyclerView).addItemDecoration(divider);
                                                 // Day key made of eight digits: year, then month,
                                                 // then day. If formatting or parsing fails, it stays
                                                 // -1. That matches the -1 default of
@@ -591,15 +596,15 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
         Preconditions.checkParameter("item", menuItem);
         if (menuItem.getItemId() == 2131230781) {
             DialogBinding dialogBinding = DialogBinding.inflate(getLayoutInflater());
-            ClearChatAction positiveAction = new ClearChatAction(this, 0);
-            ClearChatAction negativeAction = new ClearChatAction(this, 1);
+            ClearAiChatDialogListener positiveAction = new ClearAiChatDialogListener(this, 0);
+            ClearAiChatDialogListener negativeAction = new ClearAiChatDialogListener(this, 1);
             DialogBuilder dialogBuilder = new DialogBuilder(this, 2131886080);
             String string = getString(2131820623);
             ((DialogParams) dialogBuilder.params).title = string;
             ((DialogParams) dialogBuilder.params).iconId = 2131165308;
-            dialogBuilder.setPositive(getString(2131820627), new DialogClickListener(positiveAction, 0));
-            dialogBuilder.setNegative(getString(2131820626), new DialogClickListener(negativeAction, 1));
-            ((DialogParams) dialogBuilder.params).customView = (RelativeLayout) dialogBinding.root;
+            dialogBuilder.setPositiveButton(getString(2131820627), new DialogClickListener(positiveAction, 0));
+            dialogBuilder.setNegativeButton(getString(2131820626), new DialogClickListener(negativeAction, 1));
+            ((DialogParams) dialogBuilder.params).view = (RelativeLayout) dialogBinding.root;
             ((DialogParams) dialogBuilder.params).cancelable = false;
             // Both frames are hidden before the dialog opens. showContainers shows them again.
             ActivityBinding activityBinding = this.binding;
@@ -639,10 +644,10 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
             Preconditions.throwUninitialized("adapter");
             throw null;
         }
-        recyclerAdapter.notifyInserted(arrayList.size());
+        recyclerAdapter.notifyInserted(arrayList.size() - 1);
         ActivityBinding activityBinding = this.binding;
         if (activityBinding != null) {
-            ((RecyclerView) ((ContentBinding) activityBinding.content).recyclerView).g0(arrayList.size() - 1);
+            ((RecyclerView) ((ContentBinding) activityBinding.content).recyclerView).scrollToPosition(arrayList.size() - 1);
         } else {
             Preconditions.throwUninitialized("binding");
             throw null;
@@ -671,7 +676,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
      * catch rethrows it.
      */
     @Override
-    public final void translateItem(int position, boolean isUser) {
+    public final void onTranslateRequested(int position, boolean isUser) {
         try {
             TranslatedMessage translatedMessage = (TranslatedMessage) this.messages.get(position);
             // Offline: only a notice is shown. The message is not marked, and no job is started.
@@ -691,7 +696,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
                 ArrayList arrayList = this.messages;
                 if (position < arrayList.size()) {
                     TranslatedMessage translatedMessage2 = (TranslatedMessage) arrayList.get(position);
-                    if (!translatedMessage2.isLoading) {
+                    if (!translatedMessage2.loading) {
                         String string = getResources().getString(2131820786);
                         Preconditions.checkValue("getString(...)", string);
                         updateMessage(position, TranslatedMessage.copy(translatedMessage2, string, true));
@@ -701,7 +706,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
             // Uses the text read before the loading copy was stored, so the query is built from
             // the original message text.
             String text = translatedMessage.text;
-            ObjectHolder queryHolder = new ObjectHolder();
+            ValueHolder queryHolder = new ValueHolder();
             // The text must not be empty, or charAt(0) throws. Only the first character is
             // lowered. For example, "Hello World" becomes "hello World".
             char lowerCase = Character.toLowerCase(text.charAt(0));

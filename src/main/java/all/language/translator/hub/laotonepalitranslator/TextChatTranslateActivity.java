@@ -9,7 +9,7 @@ import databinding.TextChatTranslateBinding;
 
 import app.translate2.DialogClickListener;
 import app.translate2.LanguageConfig;
-import app.translate2.TranslationController;
+import chat.TranslationController;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -34,7 +34,7 @@ import androidx.lifecycle.H_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.VoiceChatAdapter;
+import app.adapters.VoiceChatAdapter;
 
 import app.tasks.ClearChatDialogHandler;
 import app.tasks.TextChatTranslateTask;
@@ -70,6 +70,7 @@ import snackbar.MessageBar;
  * clear the chat.
  */
 public final class TextChatTranslateActivity extends CompatActivity implements View.OnClickListener {
+    public static final int INITIAL_STATE = 0;
     public TextChatTranslateBinding binding;
     public LanguageConfig languageConfig;
     public VoiceChatAdapter adapter;
@@ -166,12 +167,12 @@ public final class TextChatTranslateActivity extends CompatActivity implements V
                                                                             // Copied from the shared LanguageCodes state at
                                                                             // creation. Later swaps change only this instance,
                                                                             // not the statics.
-                                                                            this.languageConfig = new LanguageConfig(sourceLanguage, targetLanguage, sourceSpeakCode, targetCode, sourceCode, targetSpeakCode);
+                                                                            this.languageConfig = new LanguageConfig(sourceLanguage, targetLanguage, sourceCode, targetCode, sourceSpeakCode, targetSpeakCode);
                                                                             ((TextView) ((TranslationController) this.binding.content).onSubmit).setText(sourceLanguage);
                                                                             ((TextView) ((TranslationController) this.binding.content).languageConfig).setText(this.languageConfig.targetLanguage);
                                                                             ((ImageView) ((TranslationController) this.binding.content).resultHandler).setOnClickListener(this);
                                                                             ((FloatingActionButton) ((TranslationController) this.binding.content).activity).setOnClickListener(this);
-                                                                            ((RecyclerView) ((TranslationController) this.binding.content).messageList).setLayoutManager(new LinearLayoutManager(1));
+                                                                            ((RecyclerView) ((TranslationController) this.binding.content).messageList).setLayoutManager(new LinearLayoutManager(this));
                                                                             // The adapter starts empty, so a recreated activity
                                                                             // shows no earlier messages.
                                                                             VoiceChatAdapter voiceChatAdapter = new VoiceChatAdapter(this, new ArrayList());
@@ -185,7 +186,7 @@ public final class TextChatTranslateActivity extends CompatActivity implements V
                                                                             if (drawable != null) {
                                                                                 divider.drawable = drawable;
                                                                             }
-                                                                            ((RecyclerView) ((TranslationController) this.binding.content).messageList).i(divider);
+                                                                            ((RecyclerView) ((TranslationController) this.binding.content).messageList).addItemDecoration(divider);
                                                                             getBackDispatcher().addCallback(this, this.onBackPressedCallback);
                                                                             return;
                                                                         }
@@ -267,7 +268,7 @@ public final class TextChatTranslateActivity extends CompatActivity implements V
             RecyclerView recyclerView = (RecyclerView) ((TranslationController) this.binding.content).messageList;
             VoiceChatAdapter scrollAdapter = this.adapter;
             runtime.Preconditions.checkNotNull(scrollAdapter);
-            recyclerView.g0(scrollAdapter.getItemCount() - 1);
+            recyclerView.scrollToPosition(scrollAdapter.getItemCount() - 1);
             // message is known to be non-blank by this point, so this branch is not taken in
             // practice.
             if (!(message.length() > 0)) {

@@ -6,20 +6,20 @@ import support.ActionBarCompat;
 import support.ViewBindingUtils;
 
 import bindings.ActivityBinding;
-import bindings.ClearHistoryDialogBinding;
+import databinding.DialogBinding;
 
 import app.translate2.DialogClickListener;
 import app.translate2.LanguageConfig;
 
 import app.tasks.ClearHistoryDialogListener;
 
-import components.VoiceChatAdapter;
+import app.adapters.VoiceChatAdapter;
 
-import languages.LanguageCodes;
+import state.LanguageCodes;
 
-import builders.ThemedDialogBuilder;
+import dialog.DialogBuilder;
 
-import appcompat.AlertParams;
+import appbase.DialogParams;
 import appcompat.BaseActivity;
 
 import views.VoiceChatLayoutBinding;
@@ -267,7 +267,7 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
                                                                         throw null;
                                                                     }
                                                                     ((RecyclerView) ((VoiceChatLayoutBinding) binding8.content).messageList)
-                                                                            .setLayoutManager(new LinearLayoutManager(1));
+                                                                            .setLayoutManager(new LinearLayoutManager(this));
                                                                     // The list starts empty; recognition results are
                                                                     // added through the adapter, which is kept in a
                                                                     // field for that purpose.
@@ -335,12 +335,12 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
         // outside it. Listener variant 0 handles the positive button and variant 1 the negative
         // one.
         if (id == 2131230781) {
-            ClearHistoryDialogBinding create = ClearHistoryDialogBinding.inflate(getLayoutInflater());
+            DialogBinding create = DialogBinding.inflate(getLayoutInflater());
             ClearHistoryDialogListener clearHistoryDialogListener = new ClearHistoryDialogListener(this, 0);
             ClearHistoryDialogListener clearHistoryDialogListener2 = new ClearHistoryDialogListener(this, 1);
-            ThemedDialogBuilder initMessage = new ThemedDialogBuilder(this, 2131886080);
+            DialogBuilder initMessage = new DialogBuilder(this, 2131886080);
             String title = getString(2131820623);
-            AlertParams alertParams = (AlertParams) initMessage.params;
+            DialogParams alertParams = (DialogParams) initMessage.params;
             alertParams.title = title;
             alertParams.iconId = 2131165308;
             alertParams.cancelable = false;
