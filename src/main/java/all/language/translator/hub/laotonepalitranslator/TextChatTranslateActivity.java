@@ -220,7 +220,7 @@ public final class TextChatTranslateActivity extends CompatActivity implements V
     public void onClick(View view) {
         runtime.Preconditions.checkNotNull(view);
         if (view.getId() == 2131231281) {
-            ((ImageView) ((TranslationController) this.binding.content).resultHandler).startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772013));
+            ((ImageView) ((TranslationController) this.binding.content).resultHandler).startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_swap));
             LanguageConfig.swap(this.languageConfig);
             ((TextView) ((TranslationController) this.binding.content).onSubmit).setText(this.languageConfig.sourceLanguage);
             ((TextView) ((TranslationController) this.binding.content).languageConfig).setText(this.languageConfig.targetLanguage);

@@ -89,7 +89,7 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
         // Swap button. It animates the icon, swaps the language pair, then refreshes both labels
         // from the swapped config.
         if (v.getId() == 2131231281) {
-            Animation animationLoad = AnimationUtils.loadAnimation(getApplicationContext(), 2130772013);
+            Animation animationLoad = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_swap);
             ActivityBinding binding = this.binding;
             if (binding == null) {
                 Preconditions.throwUninitializedPropertyAccessException("binding");
