@@ -155,8 +155,8 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                                                                     appBar.setHomeAsUpEnabled(true);
                                                                     appBar.show();
                                                                 }
-                                                                String apiKey = TranslationState.aiKey;
-                                                                String modelName = TranslationState.geminiModel;
+                                                                String apiKey = TranslationState.apiKey;
+                                                                String modelName = TranslationState.modelName;
                                                                 this.generativeModel = new GenerativeModel(modelName, apiKey);
                                                                 this.sharedPreferences = getSharedPreferences("AI_Text_Gemini_ClickPrefs", 0);
                                                                 ActivityBinding activityBinding3 = this.binding;

@@ -412,7 +412,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
                                                 String targetCode = TranslationState.targetCode;
                                                 this.languagePair = new LanguagePair(sourceCode, targetCode);
                                                 // The model is built from the settings MainActivity copied, as in the text AI chat.
-                                                this.generativeModel = new GenerativeModel(TranslationState.geminiModel, TranslationState.aiKey);
+                                                this.generativeModel = new GenerativeModel(TranslationState.modelName, TranslationState.apiKey);
                                                 // Assigned before the mic listener is set below.
                                                 // onClick reads this field, so it never sees it
                                                 // unset.
