@@ -20,4 +20,12 @@ public final class LanguageCodes {
                 return code;
         }
     }
+
+    /** The language pair the translation screens start with; LanguageConfig.swap writes it back. */
+    public static String sourceLanguage = "Lao";
+    public static String targetLanguage = "Nepali";
+    public static String sourceCode = "lo";
+    public static String targetCode = "ne";
+    public static String sourceSpeakCode = "lo";
+    public static String targetSpeakCode = "ne";
 }

@@ -9,4 +9,11 @@ public final class TranslationState {
 
     private TranslationState() {
     }
+
+    /** A bubble's text with its Lao translation, built by the AI chats' Lao pass for the Nepali pass. */
+    public static String combinedText = "";
+    /** The AI voice chat's language pair and the language its speech input is recognised in. */
+    public static String sourceCode = "lo";
+    public static String targetCode = "ne";
+    public static String defaultCode = "en";
 }

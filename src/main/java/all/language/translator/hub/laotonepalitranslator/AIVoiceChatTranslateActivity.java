@@ -664,7 +664,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
         String defaultCode = TranslationState.defaultCode;
         // The recognition language is always resolved from "en", whatever the current language
         // pair is.
-        intent.putExtra("android.speech.extra.LANGUAGE", LanguageCodes.resolve("en"));
+        intent.putExtra("android.speech.extra.LANGUAGE", LanguageCodes.toCode("en"));
         intent.putExtra("android.speech.extra.PROMPT", getString(2131820911));
         // The intent goes to the launcher registered when the field was created. That registration
         // happens during construction, before the activity starts.

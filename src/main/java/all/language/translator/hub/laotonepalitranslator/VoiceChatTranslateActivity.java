@@ -386,9 +386,9 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
             Preconditions.throwUninitializedPropertyAccessException("languageConfig");
             throw null;
         }
-        // The stored speak code is converted by LanguageCodes.toSpeechTag before it is passed as
+        // The stored speak code is converted by LanguageCodes.toCode before it is passed as
         // the recognizer's language extra.
-        addCategory.putExtra("android.speech.extra.LANGUAGE", LanguageCodes.toSpeechTag(languageConfig1.sourceSpeakCode));
+        addCategory.putExtra("android.speech.extra.LANGUAGE", LanguageCodes.toCode(languageConfig1.sourceSpeakCode));
         addCategory.putExtra("android.speech.extra.PROMPT", getString(2131820911));
         this.launcher.launch(addCategory);
     }
