@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.VoiceChatAdapter;
 import model.ChatMessage;
+import state.LanguageCodes;
 import views.VoiceChatLayoutBinding;
 import bindings.ActivityBinding;
 import checks.Preconditions;

@@ -2,6 +2,7 @@ package app.tasks
 
 import all.language.translator.hub.laotonepalitranslator.VoiceChatTranslateActivity
 import android.os.Build
+import state.LanguageCodes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.URLEncoder

@@ -1,6 +1,5 @@
 package all.language.translator.hub.laotonepalitranslator;
 
-import encoding.UrlEncoderCompat;
 
 import runnable.PositionTask;
 
@@ -59,7 +58,7 @@ import state.TranslationState;
 import coroutines.CoroutineLauncher;
 
 import base.BaseActivity;
-import appbase.DialogParams;
+import base.DialogParams;
 
 import dialog.DialogBuilder;
 
@@ -345,7 +344,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
             dialogParams.cancelable = false;
             dialogBuilder.setPositiveButton(getString(R.string.txt_agree), new DialogClickListener(confirmHandler, 0));
             dialogBuilder.setNegativeButton(getString(R.string.cancel), new DialogClickListener(cancelHandler, 1));
-            dialogParams.view = (RelativeLayout) dialogBinding.root;
+            dialogParams.customView = (RelativeLayout) dialogBinding.root;
             ActivityBinding activityBinding = this.binding;
             if (activityBinding == null) {
                 Preconditions.throwUninitialized("binding");
@@ -476,7 +475,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                 valueHolder.value = lowered;
                 // API 33 and above use UrlEncoderCompat. Older versions use URLEncoder with UTF-8,
                 // whose checked exception passes through rethrow$.
-                String encode = Build.VERSION.SDK_INT >= 33 ? UrlEncoderCompat.encode(lowered) : URLEncoder.encode(lowered, "UTF-8");
+                String encode = Build.VERSION.SDK_INT >= 33 ? URLEncoder.encode(lowered, java.nio.charset.StandardCharsets.UTF_8) : URLEncoder.encode(lowered, "UTF-8");
                 valueHolder.value = encode;
                 // The job receives the holder with the encoded text, plus the original text
                 // separately.

@@ -31,17 +31,16 @@ import chat.ChatViewHolder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import callbacks.ResultCallback;
-import common.UrlEncoding;
 
 import compat.CompatActivity;
 
 import com.google.ai.client.generativeai.GenerativeModel;
-import appbase.DialogParams;
+import compat.DialogParams;
 
 import bindings.ActivityBinding;
 import databinding.DialogBinding;
 
-import dialog.DialogBuilder;
+import dialogs.DialogBuilder;
 
 import feedback.SnackNotice;
 
@@ -70,7 +69,7 @@ import recycler.DividerDecoration;
 import recycler.RecyclerAdapter;
 
 import support.AppBar;
-import support.Connectivity;
+import support.NetworkUtils;
 import support.ViewLookup;
 
 import runnable.PositionTask;
@@ -258,7 +257,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
         if (view != null && view.getId() == 2131231231) {
             // The offline check comes before the counter update, so taps made with no connection
             // don't use up the daily allowance.
-            if (!Connectivity.isOnline(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 SnackNotice.make(view, getString(2131820598), 0).show();
                 return;
             }
@@ -408,8 +407,8 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
                                                     appBar.setHomeAsUp(true);
                                                     appBar.refresh();
                                                 }
-                                                String sourceCode = TranslationState.sourceCode;
-                                                String targetCode = TranslationState.targetCode;
+                                                String sourceCode = LanguageCodes.sourceCode;
+                                                String targetCode = LanguageCodes.targetCode;
                                                 this.languagePair = new LanguagePair(sourceCode, targetCode);
                                                 // The model is built from the settings MainActivity copied, as in the text AI chat.
                                                 this.generativeModel = new GenerativeModel(TranslationState.modelName, TranslationState.apiKey);
@@ -602,9 +601,9 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
             String string = getString(2131820623);
             ((DialogParams) dialogBuilder.params).title = string;
             ((DialogParams) dialogBuilder.params).iconId = 2131165308;
-            dialogBuilder.setPositiveButton(getString(2131820627), new DialogClickListener(positiveAction, 0));
-            dialogBuilder.setNegativeButton(getString(2131820626), new DialogClickListener(negativeAction, 1));
-            ((DialogParams) dialogBuilder.params).view = (RelativeLayout) dialogBinding.root;
+            dialogBuilder.setPositive(getString(2131820627), new DialogClickListener(positiveAction, 0));
+            dialogBuilder.setNegative(getString(2131820626), new DialogClickListener(negativeAction, 1));
+            ((DialogParams) dialogBuilder.params).customView = (RelativeLayout) dialogBinding.root;
             ((DialogParams) dialogBuilder.params).cancelable = false;
             // Both frames are hidden before the dialog opens. showContainers shows them again.
             ActivityBinding activityBinding = this.binding;
@@ -664,7 +663,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
         String defaultCode = TranslationState.defaultCode;
         // The recognition language is always resolved from "en", whatever the current language
         // pair is.
-        intent.putExtra("android.speech.extra.LANGUAGE", LanguageCodes.toCode("en"));
+        intent.putExtra("android.speech.extra.LANGUAGE", LanguageCodes.resolve("en"));
         intent.putExtra("android.speech.extra.PROMPT", getString(2131820911));
         // The intent goes to the launcher registered when the field was created. That registration
         // happens during construction, before the activity starts.
@@ -680,7 +679,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
         try {
             TranslatedMessage translatedMessage = (TranslatedMessage) this.messages.get(position);
             // Offline: only a notice is shown. The message is not marked, and no job is started.
-            if (!Connectivity.isOnline(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 ActivityBinding activityBinding = this.binding;
                 if (activityBinding != null) {
                     SnackNotice.make((CoordinatorLayout) activityBinding.root, getString(2131820598), 0).show();
@@ -719,7 +718,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
             // because spaces are encoded as '+'.
             if (Build.VERSION.SDK_INT >= 33) {
                 Charset charset = StandardCharsets.UTF_8;
-                encodedQuery = UrlEncoding.encode(query);
+                encodedQuery = URLEncoder.encode(query, charset);
             } else {
                 encodedQuery = URLEncoder.encode(query, "UTF-8");
             }

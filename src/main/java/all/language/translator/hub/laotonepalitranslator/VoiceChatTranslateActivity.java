@@ -17,9 +17,9 @@ import app.adapters.VoiceChatAdapter;
 
 import state.LanguageCodes;
 
-import dialog.DialogBuilder;
+import builders.ThemedDialogBuilder;
 
-import appbase.DialogParams;
+import appcompat.AlertParams;
 import appcompat.BaseActivity;
 
 import views.VoiceChatLayoutBinding;
@@ -338,9 +338,9 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
             DialogBinding create = DialogBinding.inflate(getLayoutInflater());
             ClearHistoryDialogListener clearHistoryDialogListener = new ClearHistoryDialogListener(this, 0);
             ClearHistoryDialogListener clearHistoryDialogListener2 = new ClearHistoryDialogListener(this, 1);
-            DialogBuilder initMessage = new DialogBuilder(this, 2131886080);
+            ThemedDialogBuilder initMessage = new ThemedDialogBuilder(this, 2131886080);
             String title = getString(2131820623);
-            DialogParams alertParams = (DialogParams) initMessage.params;
+            AlertParams alertParams = (AlertParams) initMessage.params;
             alertParams.title = title;
             alertParams.iconId = 2131165308;
             alertParams.cancelable = false;
@@ -386,9 +386,9 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
             Preconditions.throwUninitializedPropertyAccessException("languageConfig");
             throw null;
         }
-        // The stored speak code is converted by LanguageCodes.toCode before it is passed as
+        // The stored speak code is converted by LanguageCodes.toSpeechTag before it is passed as
         // the recognizer's language extra.
-        addCategory.putExtra("android.speech.extra.LANGUAGE", LanguageCodes.toCode(languageConfig1.sourceSpeakCode));
+        addCategory.putExtra("android.speech.extra.LANGUAGE", LanguageCodes.toSpeechTag(languageConfig1.sourceSpeakCode));
         addCategory.putExtra("android.speech.extra.PROMPT", getString(2131820911));
         this.launcher.launch(addCategory);
     }
