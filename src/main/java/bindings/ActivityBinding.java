@@ -15,7 +15,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.tasks.TranslatorDbHelper;
-import views.ContentBinding;
 
 /**
  * R8 merged several classes under this name: activity view bindings (root, content include, toolbar;
@@ -45,7 +44,7 @@ public final class ActivityBinding {
     public Object inner;
     public Object database;
 
-    public ActivityBinding(CoordinatorLayout root, ContentBinding content, Toolbar toolbar, int type) {
+    public ActivityBinding(CoordinatorLayout root, Object content, Toolbar toolbar, int type) {
         this.type = type;
         this.root = root;
         this.primaryView = root;

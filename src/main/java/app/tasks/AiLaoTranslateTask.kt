@@ -19,7 +19,7 @@ class AiLaoTranslateTask(
 ) {
     
     /**
-     * On failure the error message is written at position, and AppendLaoResultTask still runs
+     * On failure the error message is written at position, and AppendLaoResult still runs
      * afterwards.
      */
     suspend fun execute() {
@@ -35,7 +35,7 @@ class AiLaoTranslateTask(
         
         // Runs whether or not the translation threw.
         withContext(Dispatchers.Main) {
-            AppendLaoResultTask(sourceText).execute()
+            AppendLaoResult(sourceText, null).invoke(null, null)
         }
     }
 }

@@ -19,7 +19,7 @@ class AiNepaliTranslateTask(
 ) {
     
     /**
-     * On failure the error message is written at position, but ShareTranslationTask still runs
+     * On failure the error message is written at position, but ShareTranslationCoroutine still runs
      * afterwards.
      */
     suspend fun execute() {
@@ -36,7 +36,7 @@ class AiNepaliTranslateTask(
         
         // Runs whether or not the translation threw.
         withContext(Dispatchers.Main) {
-            ShareTranslationTask(flag, activity, position, sourceText).execute()
+            ShareTranslationCoroutine(flag, activity, position, sourceText, null).invoke(null, null)
         }
     }
 }

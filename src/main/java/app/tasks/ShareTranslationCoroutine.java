@@ -9,7 +9,7 @@ import app.core.Results;
 import app.coroutines.Scope;
 import app.functions.BiCallback;
 import app.lambdas.CoroutineBody;
-import app.models.TranslatedMessage;
+import model.TranslatedMessage;
 import app.state.LessonState;
 
 /**

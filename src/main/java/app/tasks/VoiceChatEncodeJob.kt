@@ -30,12 +30,12 @@ suspend fun voiceChatEncodeJob(recognizedText: String, activity: VoiceChatTransl
         Translator(encodedText, activity.languageConfig.sourceCode, activity.languageConfig.targetCode)
         // The UI update runs on the main thread after the translation call has returned.
         withContext(Dispatchers.Main) {
-            SendVoiceChatMessage(activity)
+            SendVoiceChatMessage(activity, null).invoke(null, null)
         }
     } catch (e: Exception) {
         e.printStackTrace()
         withContext(Dispatchers.Main) {
-            ShowVoiceChatEmptyMessage(activity)
+            ShowVoiceChatEmptyMessage(activity, null).invoke(null, null)
         }
     }
 }

@@ -6,14 +6,14 @@ import support.ActionBarCompat;
 import support.ViewBindingUtils;
 
 import bindings.ActivityBinding;
-import bindings.ClearHistoryDialogBinding;
+import databinding.DialogBinding;
 
 import app.translate2.DialogClickListener;
 import app.translate2.LanguageConfig;
 
 import app.tasks.ClearHistoryDialogListener;
 
-import components.VoiceChatAdapter;
+import app.adapters.VoiceChatAdapter;
 
 import state.LanguageCodes;
 
@@ -89,7 +89,7 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
         // Swap button. It animates the icon, swaps the language pair, then refreshes both labels
         // from the swapped config.
         if (v.getId() == 2131231281) {
-            Animation animationLoad = AnimationUtils.loadAnimation(getApplicationContext(), 2130772013);
+            Animation animationLoad = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_swap);
             ActivityBinding binding = this.binding;
             if (binding == null) {
                 Preconditions.throwUninitializedPropertyAccessException("binding");
@@ -267,7 +267,7 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
                                                                         throw null;
                                                                     }
                                                                     ((RecyclerView) ((VoiceChatLayoutBinding) binding8.content).messageList)
-                                                                            .setLayoutManager(new LinearLayoutManager(1));
+                                                                            .setLayoutManager(new LinearLayoutManager(this));
                                                                     // The list starts empty; recognition results are
                                                                     // added through the adapter, which is kept in a
                                                                     // field for that purpose.
@@ -335,7 +335,7 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
         // outside it. Listener variant 0 handles the positive button and variant 1 the negative
         // one.
         if (id == 2131230781) {
-            ClearHistoryDialogBinding create = ClearHistoryDialogBinding.inflate(getLayoutInflater());
+            DialogBinding create = DialogBinding.inflate(getLayoutInflater());
             ClearHistoryDialogListener clearHistoryDialogListener = new ClearHistoryDialogListener(this, 0);
             ClearHistoryDialogListener clearHistoryDialogListener2 = new ClearHistoryDialogListener(this, 1);
             ThemedDialogBuilder initMessage = new ThemedDialogBuilder(this, 2131886080);
