@@ -1,0 +1,49 @@
+package ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import R0.ContentBinding;
+
+import all.language.translator.hub.laotonepalitranslator.R;
+
+/** View binding of the image translation screen (layout activity_image_translate). */
+public class ActivityBinding extends R0.ActivityBinding {
+
+    public ActivityBinding(CoordinatorLayout root, ContentBinding content, Toolbar toolbar) {
+        super(root, content, toolbar, 22);
+    }
+
+    public static ActivityBinding inflate(LayoutInflater inflater) {
+        CoordinatorLayout root = (CoordinatorLayout) inflater.inflate(R.layout.activity_image_translate, null, false);
+        View c = root.findViewById(R.id.content_image_translate);
+        ContentBinding content = new ContentBinding(
+                (CardView) c.findViewById(R.id.pick_image_card),
+                (CardView) c.findViewById(R.id.copy_card),
+                (CardView) c.findViewById(R.id.share_card),
+                null,
+                (CardView) c.findViewById(R.id.speak_output_card),
+                (ProgressBar) c.findViewById(R.id.progress_bar),
+                (TextView) c.findViewById(R.id.source_language_text),
+                (EditText) c.findViewById(R.id.input_text),
+                (ImageView) c.findViewById(R.id.swap_button),
+                (TextView) c.findViewById(R.id.target_language_text),
+                (TextView) c.findViewById(R.id.output_text),
+                (Button) c.findViewById(R.id.translate_button));
+        content.clearButton = (CardView) c.findViewById(R.id.clear_card);
+        content.sourceLabel = content.sourceLanguageText;
+        content.targetLabel = content.targetLanguageText;
+        content.swapView = content.swapButton;
+        content.submitButton = content.translateButton;
+        return new ActivityBinding(root, content, (Toolbar) root.findViewById(R.id.toolbar));
+    }
+}

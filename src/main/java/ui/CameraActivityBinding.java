@@ -1,0 +1,53 @@
+package ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import R0.ActivityBinding;
+import R0.ContentBinding;
+
+import all.language.translator.hub.laotonepalitranslator.R;
+
+/**
+ * View binding of the camera translation screen (layout activity_camera_translate); built from an
+ * activity it is the screen's adapter to the history table.
+ */
+public class CameraActivityBinding extends ActivityBinding {
+
+    public CameraActivityBinding(CoordinatorLayout root, ContentBinding content, Toolbar toolbar) {
+        super(root, content, toolbar, 21);
+    }
+
+    public CameraActivityBinding(Context context) {
+        super(context);
+    }
+
+    public static CameraActivityBinding inflate(LayoutInflater inflater) {
+        CoordinatorLayout root = (CoordinatorLayout) inflater.inflate(R.layout.activity_camera_translate, null, false);
+        View c = root.findViewById(R.id.content_camera_translate);
+        ContentBinding content = new ContentBinding(
+                (CardView) c.findViewById(R.id.clear_card),
+                (CardView) c.findViewById(R.id.copy_card),
+                (CardView) c.findViewById(R.id.share_card),
+                (CardView) c.findViewById(R.id.camera_card),
+                (CardView) c.findViewById(R.id.speak_output_card),
+                (ProgressBar) c.findViewById(R.id.progress_bar),
+                (TextView) c.findViewById(R.id.source_language_text),
+                (EditText) c.findViewById(R.id.input_text),
+                (ImageView) c.findViewById(R.id.swap_button),
+                (TextView) c.findViewById(R.id.target_language_text),
+                (TextView) c.findViewById(R.id.output_text),
+                (Button) c.findViewById(R.id.translate_button));
+        return new CameraActivityBinding(root, content, (Toolbar) root.findViewById(R.id.toolbar));
+    }
+}
