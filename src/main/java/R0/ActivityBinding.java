@@ -59,7 +59,7 @@ public class ActivityBinding {
         values.put("taglang2", targetLanguage);
         values.put("speaklang1", sourceCode);
         values.put("speaklang2", targetCode);
-        values.put("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        values.put("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date()));
         values.put("fav", "0");
         ((SQLiteDatabase) database).insert("translator", null, values);
     }

@@ -2,7 +2,7 @@ package app.tasks
 
 import all.language.translator.hub.laotonepalitranslator.CameraTranslateActivity
 import android.os.Build
-import state.LanguageCodes
+import state.TranslationState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.URLEncoder
@@ -15,8 +15,8 @@ import translate.Translator
  */
 suspend fun cameraTranslateJob(activity: CameraTranslateActivity, recognizedText: String) {
     try {
-        // Clears the shared query so a previous scan's result is not reused.
-        LanguageCodes.query = ""
+        // Clears the shared result so a previous scan's result is not reused.
+        TranslationState.text = ""
         val firstLetterLowercase = if (recognizedText.isNotEmpty())
             recognizedText[0].lowercase() + recognizedText.substring(1)
         else recognizedText

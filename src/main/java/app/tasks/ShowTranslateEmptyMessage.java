@@ -5,8 +5,8 @@ import all.language.translator.hub.laotonepalitranslator.TextTranslateActivity;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import bindings.ActivityBinding;
-import bindings.ContentBinding;
+import R0.ActivityBinding;
+import R0.ContentBinding;
 import checks.Preconditions;
 import continuations.ContinuationHandle;
 import core.EmptyResult;

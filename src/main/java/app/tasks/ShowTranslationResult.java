@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import bindings.ActivityBinding;
-import bindings.ContentBinding;
+import R0.ActivityBinding;
+import R0.ContentBinding;
 import checks.Preconditions;
 import app.translate2.LanguageConfig;
 import continuations.ContinuationHandle;
@@ -16,7 +16,7 @@ import core.Results;
 import functions.TwoArgFunction;
 import lambdas.SuspendBlock;
 import scopes.TaskScope;
-import state.LanguageCodes;
+import state.TranslationState;
 import text.StringMatcher;
 
 /**
@@ -58,13 +58,13 @@ public final class ShowTranslationResult extends SuspendBlock implements TwoArgF
         }
         ((ProgressBar) ((ContentBinding) activityBinding.inner).progressBar).setVisibility(8);
         // An empty result skips the database write entirely and shows a fixed message instead.
-        if (LanguageCodes.inputText.length() > 0) {
+        if (TranslationState.text.length() > 0) {
             ActivityBinding activityBinding2 = this.activity.binding;
             if (activityBinding2 == null) {
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) ((ContentBinding) activityBinding2.inner).outputText).setText(LanguageCodes.inputText);
+            ((TextView) ((ContentBinding) activityBinding2.inner).outputText).setText(TranslationState.text);
             ActivityBinding activityBinding3 = this.activity.adp;
             if (activityBinding3 == null) {
                 Preconditions.throwUninitialized("adp");
@@ -79,7 +79,7 @@ public final class ShowTranslationResult extends SuspendBlock implements TwoArgF
             }
             // The stored translation is trimmed, while the text shown on screen keeps its original
             // spacing.
-            String translated = StringMatcher.trim(LanguageCodes.inputText).toString();
+            String translated = StringMatcher.trim(TranslationState.text).toString();
             LanguageConfig languageConfig = this.activity.languageConfig;
             if (languageConfig == null) {
                 Preconditions.throwUninitialized("languageConfig");

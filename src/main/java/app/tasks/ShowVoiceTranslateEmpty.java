@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import checks.Preconditions;
-import bindings.ActivityBinding;
-import voiceui.VoiceContentBinding;
+import R0.ActivityBinding;
+import R0.ContentBinding;
 import continuations.ContinuationHandle;
 import core.EmptyResult;
 import core.Results;
@@ -50,13 +50,13 @@ public final class ShowVoiceTranslateEmpty extends SuspendBlock implements TwoAr
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((ProgressBar) ((VoiceContentBinding) activityBinding.inner).progressBar).setVisibility(8);
+        ((ProgressBar) ((ContentBinding) activityBinding.inner).progressBar).setVisibility(8);
         ActivityBinding activityBinding2 = this.activity.binding;
         if (activityBinding2 == null) {
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((TextView) ((VoiceContentBinding) activityBinding2.inner).outputText).setText(this.activity.getString(2131820663));
+        ((TextView) ((ContentBinding) activityBinding2.inner).outputText).setText(this.activity.getString(2131820663));
         return EmptyResult.INSTANCE;
     }
 }

@@ -7,11 +7,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import checks.Preconditions;
-import bindings.ActivityBinding;
-import voiceui.VoiceContentBinding;
+import R0.ActivityBinding;
+import R0.ContentBinding;
 import app.translate2.LanguageConfig;
 import text.StringMatcher;
-import state.LanguageCodes;
+import state.TranslationState;
 import continuations.ContinuationHandle;
 import core.EmptyResult;
 import core.Results;
@@ -55,15 +55,15 @@ public final class ShowVoiceTranslateResult extends SuspendBlock implements TwoA
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((ProgressBar) ((VoiceContentBinding) activityBinding.inner).progressBar).setVisibility(8);
+        ((ProgressBar) ((ContentBinding) activityBinding.inner).progressBar).setVisibility(8);
         // An empty result skips the database and shows the fixed message instead.
-        if (LanguageCodes.inputText.length() > 0) {
+        if (TranslationState.text.length() > 0) {
             ActivityBinding activityBinding2 = this.activity.binding;
             if (activityBinding2 == null) {
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) ((VoiceContentBinding) activityBinding2.inner).outputText).setText(LanguageCodes.inputText);
+            ((TextView) ((ContentBinding) activityBinding2.inner).outputText).setText(TranslationState.text);
             ActivityBinding activityBinding3 = this.activity.adp;
             if (activityBinding3 == null) {
                 Preconditions.throwUninitialized("adp");
@@ -77,7 +77,7 @@ public final class ShowVoiceTranslateResult extends SuspendBlock implements TwoA
                 throw null;
             }
             // Only the stored copy is trimmed; the on-screen text keeps its original spacing.
-            String translated = StringMatcher.trim(LanguageCodes.inputText).toString();
+            String translated = StringMatcher.trim(TranslationState.text).toString();
             LanguageConfig languageConfig = this.activity.languageConfig;
             if (languageConfig == null) {
                 Preconditions.throwUninitialized("languageConfig");
@@ -101,7 +101,7 @@ public final class ShowVoiceTranslateResult extends SuspendBlock implements TwoA
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) ((VoiceContentBinding) activityBinding6.inner).outputText).setText(this.activity.getString(2131820663));
+            ((TextView) ((ContentBinding) activityBinding6.inner).outputText).setText(this.activity.getString(2131820663));
         }
         return EmptyResult.INSTANCE;
     }

@@ -4,9 +4,11 @@ import all.language.translator.hub.laotonepalitranslator.TextTranslateActivity
 import android.os.Build
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import state.LanguageCodes
+import state.TranslationState
 import translate.Translator
 
 /**
@@ -15,15 +17,20 @@ import translate.Translator
 class TextTranslateTask(
     private val activity: TextTranslateActivity,
     private val text: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** As TranslateInputHandler launches it: a coroutine body on IO. */
+    constructor(completion: Continuation<*>?, activity: TextTranslateActivity, text: String) : this(activity, text)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
     
     /**
      * Clears the shared result before the call so a failed translation leaves no stale text for
-     * ShowTranslationResultTask.
+     * ShowTranslationResult.
      */
     suspend fun execute() {
         try {
-            LanguageCodes.lastTranslation = ""
+            TranslationState.text = ""
             
             // Lowercases only the first character; an empty string stays empty.
             val modifiedText = text.replaceFirstChar { it.lowercase() }
@@ -40,13 +47,13 @@ class TextTranslateTask(
             
             withContext(Dispatchers.Main) {
                 // Receives the original text, not the lowercased or encoded form.
-                ShowTranslationResultTask(activity, text).execute()
+                ShowTranslationResult(null, activity, text).invokeSuspend(Unit)
             }
         } catch (e: Exception) {
             e.printStackTrace()
             
             withContext(Dispatchers.Main) {
-                ShowTranslateEmptyMessageTask(activity).execute()
+                ShowTranslateEmptyMessage(activity, null).invokeSuspend(Unit)
             }
         }
     }

@@ -6,14 +6,14 @@ import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lang.LanguageCodes
+import state.TranslationState
 import translate.Translator
 
 suspend fun ImageTranslateActivity.translateTextContinuation(
     textTranslate: String
 ) {
     try {
-        LanguageCodes.lastError = ""
+        TranslationState.text = ""
         // Only the first character is lowercased; empty text skips this, since indexing it would
         // throw.
         val finalTranslateText = if (textTranslate.isNotEmpty())

@@ -2,11 +2,13 @@ package app.tasks
 
 import all.language.translator.hub.laotonepalitranslator.VoiceTranslateActivity
 import android.os.Build
-import state.LanguageCodes
+import state.TranslationState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
+import kotlin.coroutines.Continuation
 import translate.Translator
 
 /**
@@ -15,7 +17,7 @@ import translate.Translator
  */
 suspend fun voiceTranslateJob(activity: VoiceTranslateActivity, recognizedText: String) {
     try {
-        LanguageCodes.query = ""
+        TranslationState.text = ""
         // Only the first character changes, so "Good Day" becomes "good Day". An empty string is
         // left as it is.
         val firstLetterLowercase = if (recognizedText.isNotEmpty())
@@ -27,12 +29,21 @@ suspend fun voiceTranslateJob(activity: VoiceTranslateActivity, recognizedText: 
             URLEncoder.encode(firstLetterLowercase, "UTF-8")
         Translator(encodedText, activity.languageConfig.sourceCode, activity.languageConfig.targetCode)
         withContext(Dispatchers.Main) {
-            ShowVoiceTranslateResult(activity, recognizedText)
+            ShowVoiceTranslateResult(null, activity, recognizedText).invokeSuspend(Unit)
         }
     } catch (e: Exception) {
         e.printStackTrace()
         withContext(Dispatchers.Main) {
-            ShowVoiceTranslateEmpty(activity)
+            ShowVoiceTranslateEmpty(activity, null).invokeSuspend(Unit)
         }
     }
+}
+
+/** voiceTranslateJob as TranslateInputHandler launches it: a coroutine body on IO. */
+class VoiceTranslateJob(
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val activity: VoiceTranslateActivity,
+    private val text: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = voiceTranslateJob(activity, text)
 }

@@ -1,6 +1,6 @@
 package app.translate2;
 
-import bindings.ActivityBinding;
+import R0.ActivityBinding;
 import runtime.Preconditions;
 
 import android.view.KeyEvent;

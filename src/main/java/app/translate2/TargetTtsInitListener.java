@@ -4,8 +4,8 @@ import android.speech.tts.TextToSpeech;
 
 import androidx.cardview.widget.CardView;
 
-import app.binding.ActivityBinding;
-import app.binding.TextContentBinding;
+import R0.ActivityBinding;
+import R0.ContentBinding;
 
 import java.util.Locale;
 
@@ -41,12 +41,12 @@ public final class TargetTtsInitListener implements TextToSpeech.OnInitListener 
                     // -1 and -2 mean the language data is missing or unsupported, so the card is
                     // hidden; any other result shows it.
                     if (result == -2 || result == -1) {
-                        ((CardView) ((TextContentBinding) b.content).sourceSpeakCard).setVisibility(8);
+                        ((CardView) ((ContentBinding) b.content).sourceSpeakCard).setVisibility(8);
                     } else {
-                        ((CardView) ((TextContentBinding) b.content).sourceSpeakCard).setVisibility(0);
+                        ((CardView) ((ContentBinding) b.content).sourceSpeakCard).setVisibility(0);
                     }
                 } else {
-                    ((CardView) ((TextContentBinding) ((ActivityBinding) tc.binding).content).sourceSpeakCard).setVisibility(8);
+                    ((CardView) ((ContentBinding) ((ActivityBinding) tc.binding).content).sourceSpeakCard).setVisibility(8);
                 }
                 break;
             }
@@ -61,12 +61,12 @@ public final class TargetTtsInitListener implements TextToSpeech.OnInitListener 
                     int result = tts.setLanguage(locale);
                     ActivityBinding b = (ActivityBinding) tc.binding;
                     if (result == -2 || result == -1) {
-                        ((CardView) ((TextContentBinding) b.content).targetSpeakCard).setVisibility(8);
+                        ((CardView) ((ContentBinding) b.content).targetSpeakCard).setVisibility(8);
                     } else {
-                        ((CardView) ((TextContentBinding) b.content).targetSpeakCard).setVisibility(0);
+                        ((CardView) ((ContentBinding) b.content).targetSpeakCard).setVisibility(0);
                     }
                 } else {
-                    ((CardView) ((TextContentBinding) ((ActivityBinding) tc.binding).content).targetSpeakCard).setVisibility(8);
+                    ((CardView) ((ContentBinding) ((ActivityBinding) tc.binding).content).targetSpeakCard).setVisibility(8);
                 }
                 break;
             }

@@ -4,12 +4,12 @@ import core.UnitValue;
 
 import functions.UnaryFunction;
 
-import results.TextSegment;
-import results.TranslationPart;
-import results.TranslationResult;
+import app.region.TextSegment;
+import app.region.TranslationPart;
+import app.region.TranslationResult;
 
-import bindings.ActivityBinding;
-import views.ContentBinding;
+import R0.ActivityBinding;
+import R0.ContentBinding;
 import text.StringMatcher;
 import text.TextUtils2;
 import dialogs.ProgressDialog;
@@ -51,16 +51,16 @@ public final class TranslationResultHandler implements UnaryFunction {
       TranslatorController controller = (TranslatorController) this.owner;
       controller.getClass();
       StringBuilder builder = new StringBuilder();
-      for (Iterator iterator = Collections.unmodifiableList(result.parts).iterator(); iterator.hasNext();) {
+      for (Iterator iterator = Collections.unmodifiableList(result.regions).iterator(); iterator.hasNext();) {
          TranslationPart part = (TranslationPart) iterator.next();
          List segments;
          // Reads the segment list under the part's lock, while the iteration below runs outside
          // it.
          synchronized (part) {
-            segments = part.segments;
+            segments = part.points;
          }
          for (TextSegment segment : (List<TextSegment>) segments) {
-            String segmentText = (String) segment.text;
+            String segmentText = (String) segment.owner;
             // A segment with no text still adds an empty line, which the trim only removes at the
             // ends.
             if (segmentText == null) {

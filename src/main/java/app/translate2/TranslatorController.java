@@ -20,18 +20,28 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.ActivityBinding;
-import app.binding.TextContentBinding;
+import R0.ActivityBinding;
+import R0.ContentBinding;
 import app.callbacks.CallbackAdapter;
-import app.content.ContentBinding;
-import app.language.LanguageCodes;
+import androidx.appcompat.app.AppCompatActivity;
+import state.LanguageCodes;
 import app.listeners.DialogTaskListener;
 import app.tasks.CameraTranslateCallback;
-import app.tasks.ImageTranslateCallback;
+import kotlin.jvm.functions.Function1;
 import app.tasks.TranslateInputHandler;
-import app.util.ConnectivityCheck;
+import kotlin.jvm.functions.Function0;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import kotlin.Unit;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 import java.util.Locale;
 
 /** Shared controller for all translator activities (camera/image/text/voice). */
@@ -44,19 +54,15 @@ public final class TranslatorController {
     // 6 = set by the no-arg constructor
     public final int mode;
 
-    /**
-     * Each field is typed Object because its meaning depends on mode; every use casts it to the
-     * type the mode's constructor stored, so a read under the wrong mode throws
-     * ClassCastException.
-     */
-    public Object activity;
-    public Object binding;
-    public Object languageConfig;
-    public Object networkCheck;
-    public Object onTranslate;
+    /** Fields whose type depends on mode are typed Object; every use casts them. */
+    public AppCompatActivity activity;
+    public ActivityBinding binding;
+    public LanguageConfig languageConfig;
+    public Function0<Boolean> networkCheck;
+    public Function1<? super String, ?> onTranslate;
     // camera/image: second callback, voice: result launcher, text: target TTS
     public Object afterProcess;
-    public Object tts;
+    public TextToSpeech tts;
     // text: source TTS, other modes: target TTS
     public Object ttsOther;
 
@@ -75,26 +81,9 @@ public final class TranslatorController {
         ttsOther = null;
     }
 
-    // Stores the given views in the shared fields under the given mode
-    public TranslatorController(FrameLayout root, FrameLayout container, View topView, View middleView,
-                                View bottomView, ImageView imageView, TextView textView, EditText editText,
-                                int mode) {
-        // This constructor stores views in fields whose names and casts elsewhere expect other
-        // types, so only code that knows this layout should read them back.
-        this.mode = mode;
-        this.activity = root;
-        this.binding = container;
-        this.languageConfig = topView;
-        this.networkCheck = middleView;
-        this.onTranslate = bottomView;
-        this.afterProcess = imageView;
-        this.tts = textView;
-        this.ttsOther = editText;
-    }
-
     // Camera (mode=0)
     public TranslatorController(CameraTranslateActivity activity, ActivityBinding binding,
-                                LanguageConfig languageConfig, ConnectivityCheck networkCheck,
+                                LanguageConfig languageConfig, Function0<Boolean> networkCheck,
                                 CameraTranslateCallback onTranslate, CameraTranslateCallback afterProcess) {
         this.mode = 0;
         // binding and languageConfig are checked for null up front; activity, networkCheck and the
@@ -111,8 +100,8 @@ public final class TranslatorController {
 
     // Image (mode=1)
     public TranslatorController(ImageTranslateActivity activity, ActivityBinding binding,
-                                LanguageConfig languageConfig, ConnectivityCheck networkCheck,
-                                ImageTranslateCallback onTranslate, ImageTranslateCallback afterProcess) {
+                                LanguageConfig languageConfig, Function0<Boolean> networkCheck,
+                                Function1<String, Unit> onTranslate, Function1<String, Unit> afterProcess) {
         this.mode = 1;
         W4.h_2.e("binding", binding);
         W4.h_2.e("languageConfig", languageConfig);
@@ -126,7 +115,7 @@ public final class TranslatorController {
 
     // Text (mode=2)
     public TranslatorController(TextTranslateActivity activity, ActivityBinding binding,
-                                LanguageConfig languageConfig, ConnectivityCheck networkCheck,
+                                LanguageConfig languageConfig, Function0<Boolean> networkCheck,
                                 TranslateInputHandler onTranslate) {
         this.mode = 2;
         W4.h_2.e("binding", binding);
@@ -140,7 +129,7 @@ public final class TranslatorController {
 
     // Voice (mode=3)
     public TranslatorController(VoiceTranslateActivity activity, ActivityBinding binding,
-                                LanguageConfig languageConfig, ConnectivityCheck networkCheck,
+                                LanguageConfig languageConfig, Function0<Boolean> networkCheck,
                                 TranslateInputHandler inputHandler) {
         this.mode = 3;
         W4.h_2.e("binding", binding);
@@ -152,21 +141,18 @@ public final class TranslatorController {
         this.onTranslate = inputHandler;
 
         // Registers the launcher for the speech recognizer result.
-        androidx.fragment.app.B_2 contract = new androidx.fragment.app.B_2(3);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         CallbackAdapter callback = new CallbackAdapter(6, this);
         // afterProcess now holds the launcher, not a callback, so in voice mode it must never be
         // cast to a callback or a TextToSpeech.
-        this.afterProcess = activity.k(callback, contract);
+        this.afterProcess = activity.registerForActivityResult(contract, callback);
     }
 
-    /**
-     * Only valid for a controller built in text mode: the activity is cast to
-     * TextTranslateActivity.
-     */
-    public static void speakText(TranslatorController controller, String text, String language, View view) {
+    /** Speaks text in the given language through a new engine, for any mode. */
+    public static void speak(TranslatorController controller, String text, String language, View view) {
         W4.h_2.e("text", text);
         boolean blank = d5.g_2.x(text);
-        Context ctx = (TextTranslateActivity) controller.activity;
+        Context ctx = controller.activity;
         // Blank text shows a short snackbar and creates no engine, so any engine already in tts is
         // left as it is.
         if (blank) {
@@ -185,9 +171,9 @@ public final class TranslatorController {
             }
             speaking.shutdown();
         }
-        // The text is spoken from SpeakInitListener once the new engine finishes initialising,
+        // The text is spoken from TtsSpeakListener once the new engine finishes initialising,
         // since TextToSpeech cannot speak before onInit.
-        controller.tts = new TextToSpeech(ctx, new SpeakInitListener(3, controller, language, text));
+        controller.tts = new TextToSpeech(ctx, new TtsSpeakListener(3, controller, language, text));
     }
 
     /**
@@ -240,7 +226,7 @@ public final class TranslatorController {
                 }
 
                 // The check's result is unboxed directly, so a null return would throw.
-                boolean hasNet = (Boolean) ((ConnectivityCheck) networkCheck).invoke();
+                boolean hasNet = networkCheck.invoke();
                 if (!hasNet) {
                     Object msg = ctx.getString(2131820598);
                     u2.i.f(view, (CharSequence) msg, -1).g();
@@ -282,20 +268,20 @@ public final class TranslatorController {
                     return;
                 }
 
-                boolean hasNet = (Boolean) ((ConnectivityCheck) networkCheck).invoke();
+                boolean hasNet = networkCheck.invoke();
                 if (!hasNet) {
                     Object msg = ctx.getString(2131820598);
                     u2.i.f(view, (CharSequence) msg, -1).g();
                     return;
                 }
 
-                ((ImageTranslateCallback) onTranslate).invoke(input);
+                onTranslate.invoke(input);
                 return;
             }
 
             case 2: {
-                // TextTranslate uses TextContentBinding -> inputText
-                TextContentBinding content = (TextContentBinding) ((ActivityBinding) binding).content;
+                // TextTranslate uses ContentBinding -> inputText
+                ContentBinding content = binding.content;
 
                 String text = ((EditText) content.inputText).getText().toString();
                 int len = text.length();
@@ -325,7 +311,7 @@ public final class TranslatorController {
                     return;
                 }
 
-                boolean hasNet = (Boolean) ((ConnectivityCheck) networkCheck).invoke();
+                boolean hasNet = networkCheck.invoke();
                 if (!hasNet) {
                     Object msg = ctx.getString(2131820598);
                     u2.i.f(view, (CharSequence) msg, -1).g();
@@ -370,7 +356,7 @@ public final class TranslatorController {
                     return;
                 }
 
-                boolean hasNet = (Boolean) ((ConnectivityCheck) networkCheck).invoke();
+                boolean hasNet = networkCheck.invoke();
                 if (!hasNet) {
                     Object msg = ctx.getString(2131820598);
                     u2.i.f(view, (CharSequence) msg, -1).g();
@@ -383,10 +369,10 @@ public final class TranslatorController {
         }
     }
 
-    public void processImage(Uri uri) {
+    public void processImageUri(Uri uri) {
         // In image mode afterProcess holds the callback that reports error messages to the user.
-        ImageTranslateCallback onError = (ImageTranslateCallback) afterProcess;
-        ImageTranslateActivity act = (ImageTranslateActivity) activity;
+        Function1<String, ?> onError = (Function1<String, ?>) afterProcess;
+        AppCompatActivity act = activity;
 
         // A null uri, such as a cancelled picker, reports an error and shows no progress dialog.
         if (uri == null) {
@@ -405,16 +391,16 @@ public final class TranslatorController {
 
         try {
             M3.a_2 image = M3.a_2.a((Context) act, uri);
-            T1.q_2 task = Z2_2.a(Q3.a_2.c).d(image);
+            Task task = Z2_2.a(Q3.a_2.c).d(image);
             TranslationResultHandler callback = new TranslationResultHandler(dlg, 1, this);
             CallbackAdapter adapter = new CallbackAdapter(5, callback);
 
             task.getClass();
-            O.n_2 exec = T1.j_2.a;
-            task.d(exec, adapter);
+            Executor exec = TaskExecutors.MAIN_THREAD;
+            task.addOnSuccessListener(exec, adapter);
             // The IOException path below dismisses the dialog itself, since no listener is
             // attached when reading the image fails.
-            task.c(exec, new DialogTaskListener(dlg, 4, this));
+            task.addOnFailureListener(exec, new DialogTaskListener(dlg, 4, this));
         } catch (IOException e) {
             e.printStackTrace();
             dlg.dismiss();
@@ -544,7 +530,7 @@ public final class TranslatorController {
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
 
         LanguageConfig cfg = (LanguageConfig) languageConfig;
-        String speakCode = LanguageCodes.toSpeechLanguage(cfg.sourceSpeakCode);
+        String speakCode = LanguageCodes.toCode(cfg.sourceSpeakCode);
         // Falls back to the device language when the mapped speech code is blank.
         String lang = d5.g_2.x(speakCode)
                 ? Locale.getDefault().getLanguage()
@@ -556,15 +542,39 @@ public final class TranslatorController {
         intent.putExtra("android.speech.extra.PROMPT", (String) prompt);
 
         try {
-            androidx.activity.result.c_2 launcher = (androidx.activity.result.c_2) afterProcess;
+            ActivityResultLauncher<Intent> launcher = (ActivityResultLauncher<Intent>) afterProcess;
             // Launching throws when no speech recogniser can handle the intent; the failure is
             // shown as a snackbar on the root view instead of crashing.
-            launcher.a(intent);
+            launcher.launch(intent);
         } catch (Exception ex) {
             ex.printStackTrace();
             ActivityBinding b = (ActivityBinding) binding;
             Object msg = act.getString(2131820912);
             u2.i.f((CoordinatorLayout) b.root, (CharSequence) msg, -1).g();
         }
+    }
+
+    /** IME done on the input: the same as the translate button. */
+    public void onEditorDone(View root) {
+        onTranslateClick(root);
+    }
+
+    /** Picks a picture with the photo picker where the device has one, else with a document chooser. */
+    public void pickMedia(ActivityResultLauncher<PickVisualMediaRequest> mediaPicker,
+                          ActivityResultLauncher<Intent> fallbackPicker) {
+        if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable()) {
+            mediaPicker.launch(new PickVisualMediaRequest.Builder()
+                    .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
+        } else {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("image/*");
+            fallbackPicker.launch(intent);
+        }
+    }
+
+    /** Image mode: translates the text on IO, shows the result, then runs onComplete. */
+    public static void performTranslation(TranslatorController controller, String textToTranslate,
+                                          Function0<Unit> onComplete) {
+        TranslateJobsKt.launchImageTranslation(controller, textToTranslate, onComplete);
     }
 }

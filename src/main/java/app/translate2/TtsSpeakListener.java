@@ -2,7 +2,7 @@ package app.translate2;
 
 import helpers.TextHistoryActionsHelper;
 
-import language.LanguageCodes;
+import state.LanguageCodes;
 import runtime.Preconditions;
 
 import android.speech.tts.TextToSpeech;

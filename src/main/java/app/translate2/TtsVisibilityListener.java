@@ -2,8 +2,8 @@ package app.translate2;
 
 import runtime.Preconditions;
 
-import bindings.ActivityBinding;
-import views.ContentBinding;
+import R0.ActivityBinding;
+import R0.ContentBinding;
 
 import android.speech.tts.TextToSpeech;
 
@@ -34,7 +34,7 @@ public final class TtsVisibilityListener implements TextToSpeech.OnInitListener 
                TranslatorController controller = (TranslatorController) this.target;
                // Status 0 is TextToSpeech.SUCCESS; any other status hides the card.
                if (status == 0) {
-                  TextToSpeech ttsTarget = (TextToSpeech) controller.ttsTarget;
+                  TextToSpeech ttsTarget = (TextToSpeech) controller.ttsOther;
                   if (ttsTarget == null) {
                      // Reached when the callback arrives before the controller's engine field is
                      // set; the helper throws, and the throw null after it is never reached.
@@ -60,7 +60,7 @@ public final class TtsVisibilityListener implements TextToSpeech.OnInitListener 
             {
                TranslatorController controller = (TranslatorController) this.target;
                if (status == 0) {
-                  TextToSpeech ttsTarget = (TextToSpeech) controller.ttsTarget;
+                  TextToSpeech ttsTarget = (TextToSpeech) controller.ttsOther;
                   if (ttsTarget == null) {
                      Preconditions.throwUninitializedProperty("ttsTarget");
                      throw null;
@@ -81,7 +81,7 @@ public final class TtsVisibilityListener implements TextToSpeech.OnInitListener 
             {
                TranslatorController controller = (TranslatorController) this.target;
                if (status == 0) {
-                  TextToSpeech ttsTarget = (TextToSpeech) controller.ttsTarget;
+                  TextToSpeech ttsTarget = (TextToSpeech) controller.ttsOther;
                   if (ttsTarget == null) {
                      Preconditions.throwUninitializedProperty("ttsTarget");
                      throw null;

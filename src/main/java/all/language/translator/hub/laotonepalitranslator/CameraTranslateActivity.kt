@@ -13,18 +13,18 @@ import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
-import databinding.ActivityBinding
+import ui.CameraActivityBinding as ActivityBinding
 import imaging.ImageSourceBuilder
 import imagesource.ImageSource
 import kotlin.jvm.internal.Ref
-import languages.LanguageCodes
+import state.LanguageCodes
 import network.ConnectivityCheck
-import tasks.SubmitCallback
+import app.tasks.CameraTranslateCallback as SubmitCallback
 import app.translate2.EditorActionHandler
 import app.translate2.LanguageConfig
 import translation.PerformCaptureAction
 import app.translate2.TranslateTextWatcher
-import app.translate2.TranslationController
+import app.translate2.TranslatorController as TranslationController
 import app.translate2.TtsSpeakListener
 import app.translate2.TtsVisibilityListener
 
@@ -42,7 +42,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
      * Activity Result API throws if registration is attempted after that.
      */
     private val resultLauncher = registerForActivityResult(
-        ImageCaptureContract(),
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
         ImageResultCallback(this)
     )
 
@@ -102,7 +102,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 // change what is spoken.
                 cameraActionsHelper.tts = TextToSpeech(
                     this@CameraTranslateActivity,
-                    TtsSpeakListener(cameraActionsHelper, targetCode, getLastPerformTranslate)
+                    TtsSpeakListener(0, cameraActionsHelper, targetCode, getLastPerformTranslate)
                 )
             }
 
@@ -171,7 +171,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
                 val config = cameraActionsHelper.languageConfig
 
-                config.swapLanguages()
+                LanguageConfig.swap(config)
 
                 content.sourceLanguageText.text = config.sourceLanguage
                 content.targetLanguageText.text = config.targetLanguage
@@ -183,7 +183,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 // A fresh engine is built for the new target locale after every swap.
                 cameraActionsHelper.ttsOther = TextToSpeech(
                     this@CameraTranslateActivity,
-                    TtsVisibilityListener(action = cameraActionsHelper, locale = locale)
+                    TtsVisibilityListener(cameraActionsHelper, locale, 0)
                 )
 
                 val sourceText = content.inputText.text.toString().trim()
@@ -195,10 +195,10 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     // When the validator rejects the request, the user is told a translation is
                     // already in progress.
                     if (
-                        cameraActionsHelper.inputValidator()
+                        cameraActionsHelper.networkCheck()
                     ) {
 
-                        cameraActionsHelper.onSubmit(sourceText)
+                        cameraActionsHelper.onTranslate(sourceText)
                     } else {
                         Snackbar.make(
                             v,
@@ -286,12 +286,12 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
         secondaryBinding = ActivityBinding(this)
 
         languageConfig = LanguageConfig(
-            sourceLanguage = LanguageCodes.sourceLanguage,
-            targetLanguage = LanguageCodes.targetLanguage,
-            sourceCode = LanguageCodes.sourceCode,
-            targetCode = LanguageCodes.targetCode,
-            sourceSpeakCode = LanguageCodes.sourceSpeakCode,
-            targetSpeakCode = LanguageCodes.targetSpeakCode)
+            LanguageCodes.sourceLanguage,
+            LanguageCodes.targetLanguage,
+            LanguageCodes.sourceCode,
+            LanguageCodes.targetCode,
+            LanguageCodes.sourceSpeakCode,
+            LanguageCodes.targetSpeakCode)
 
         val content = binding.content
 
@@ -320,28 +320,28 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
         // The same SubmitCallback type handles both success and error, told apart by the second
         // argument, 0 or 1.
         cameraActionsHelper = TranslationController(
-            activity = this@CameraTranslateActivity,
-            binding = binding,
-            languageConfig = languageConfig,
-            inputValidator = ConnectivityCheck(this),
-            onSubmit = SubmitCallback(this, 0),
-            onSubmitError = SubmitCallback(this, 1)
+            this@CameraTranslateActivity,
+            binding,
+            languageConfig,
+            ConnectivityCheck(this),
+            SubmitCallback(this, 0),
+            SubmitCallback(this, 1)
         )
 
         val locale = LanguageCodes.toLocale(languageConfig.targetSpeakCode)
 
         // target language speaker
-        cameraActionsHelper.ttsOther = TextToSpeech(this, TtsVisibilityListener(cameraActionsHelper, locale))
+        cameraActionsHelper.ttsOther = TextToSpeech(this, TtsVisibilityListener(cameraActionsHelper, locale, 0))
 
         // This flag is shared with the text watcher and lets the watcher skip an edit.
-        val ignoreNextEdit = Ref.BooleanRef()
+        val ignoreNextEdit = W4.p_2()
 
         content.inputText.addTextChangedListener(
-            TranslateTextWatcher(ignoreNextEdit,cameraActionsHelper)
+            TranslateTextWatcher(ignoreNextEdit, cameraActionsHelper, 0)
         )
 
         content.inputText.setOnEditorActionListener(
-            EditorActionHandler(cameraActionsHelper)
+            EditorActionHandler(0, cameraActionsHelper)
         )
 
         // setup back press callback

@@ -1,14 +1,14 @@
 package all.language.translator.hub.laotonepalitranslator
 
 import connectivity.ConnectivityCheck
-import language.LanguageCodes
+import state.LanguageCodes
 import app.translate2.EditorActionHandler
 import app.translate2.LanguageConfig
 import app.translate2.TranslateTextWatcher
-import app.translate2.TranslationController
-import translation.TtsInitListener
+import app.translate2.TranslatorController as TranslationController
+import app.translate2.TtsVisibilityListener as TtsInitListener
 import ui.ActivityBinding
-import ui.ActivityHelper
+import R0.ActivityBinding as ActivityHelper
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -86,12 +86,12 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
         secondaryBinding = ActivityHelper(this)
 
         languageConfig = LanguageConfig(
-            sourceLanguage = LanguageCodes.sourceLanguage,
-            targetLanguage = LanguageCodes.targetLanguage,
-            sourceSpeakCode = LanguageCodes.sourceSpeakCode,
-            targetSpeakCode = LanguageCodes.targetSpeakCode,
-            sourceSpeechCode = LanguageCodes.sourceSpeechCode,
-            targetSpeechCode = LanguageCodes.targetSpeechCode
+            LanguageCodes.sourceLanguage,
+            LanguageCodes.targetLanguage,
+            LanguageCodes.sourceCode,
+            LanguageCodes.targetCode,
+            LanguageCodes.sourceSpeakCode,
+            LanguageCodes.targetSpeakCode
         )
 
         val clearCard: CardView = binding.content.clearCard
@@ -125,32 +125,32 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
         // The controller must be built after languageConfig and the bindings, since the listeners
         // and the TTS setup below read it.
         imageActionsHelper = TranslationController(
-            activity = this,
-            binding = binding,
-            languageConfig = languageConfig,
-            connectivityCheck = ConnectivityCheck(5, this),
-            onSubmit = { inputText ->
+            this,
+            binding,
+            languageConfig,
+            ConnectivityCheck(5, this),
+            { inputText ->
                 try {
                     // Runs inside the onSubmit lambda, so imageActionsHelper is already assigned
                     // by the time the lambda is invoked. Exceptions thrown here are swallowed and
                     // the output is left unchanged.
                     TranslationController.performTranslation(
-                        v = imageActionsHelper,
-                        textToTranslate = inputText,
-                        onComplete = {
+                        imageActionsHelper,
+                        inputText,
+                        {
                         }
                     )
                 } catch (e: Exception) {
                 }
             },
-            inputValidator = {
+            {
                 true
             }
         )
 
         // The speech engine is set to the target speech code, because only translated output is
         // spoken.
-        val targetSpanLocale = LanguageCodes.getLocaleFromLanguageCode(languageConfig.targetSpeechCode)
+        val targetSpanLocale = LanguageCodes.toLocale(languageConfig.targetSpeakCode)
         val textListener = TtsInitListener(imageActionsHelper, targetSpanLocale, 1)
         imageActionsHelper.ttsOther = TextToSpeech(this, textListener)
 
@@ -227,7 +227,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
             binding.content.speakCard -> {
                 val translated = binding.content.outputText.text.toString()
-                TranslationController.speakText(v = imageActionsHelper, text = translated, languageCode = languageConfig.targetSpeechCode)
+                TranslationController.speak(imageActionsHelper, translated, languageConfig.targetSpeakCode, v)
             }
 
             binding.content.copyCard -> {
@@ -275,11 +275,11 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
                 // After the swap, source and target, including the speech codes, trade places. The
                 // labels and the TTS engine below are therefore refreshed from the swapped config.
-                imageActionsHelper.languageConfig.swap()
+                LanguageConfig.swap(imageActionsHelper.languageConfig)
                 imageActionsHelper.binding.content.sourceLabel.text = imageActionsHelper.languageConfig.sourceLanguage
                 imageActionsHelper.binding.content.targetLabel.text = imageActionsHelper.languageConfig.targetLanguage
 
-                val editor = LanguageCodes.getLocaleFromLanguageCode(imageActionsHelper.languageConfig.targetSpeechCode)
+                val editor = LanguageCodes.toLocale(imageActionsHelper.languageConfig.targetSpeakCode)
                 val targetSpanLocale = editor
                 val textListener = TtsInitListener(imageActionsHelper, targetSpanLocale, 1)
                 // A new TextToSpeech replaces ttsOther without releasing the old one here, so it
@@ -292,8 +292,8 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 // keeps the old translation.
                 val inputText = imageActionsHelper.binding.content.inputText.text.toString().trim()
                 if (inputText.length > 0) {
-                    if (imageActionsHelper.connectivityCheck.invoke()) {
-                        imageActionsHelper.onSubmit.invoke(inputText)
+                    if (imageActionsHelper.networkCheck.invoke()) {
+                        imageActionsHelper.onTranslate.invoke(inputText)
                     } else {
                         Snackbar.make(v, getString(R.string.no_internet), Snackbar.LENGTH_SHORT)
                             .show()

@@ -7,11 +7,11 @@ import L1.u_2
 import R0.ActivityBinding
 import R0.ContentBinding
 
-import V0.EditorActionHandler
-import V0.TranslateTextWatcher
-import V0.TranslationController
-import V0.LanguageConfig
-import V0.TargetTtsInitListener
+import app.translate2.EditorActionHandler
+import app.translate2.TranslateTextWatcher
+import app.translate2.TranslatorController as TranslationController
+import app.translate2.LanguageConfig
+import app.translate2.TargetTtsInitListener
 
 import W4.p_2
 
@@ -46,7 +46,7 @@ import app.tasks.TranslateInputHandler
 
 import d5.g_2
 
-import e4.LanguageCodes
+import state.LanguageCodes
 
 import h.h_2
 
@@ -55,7 +55,7 @@ import u2.i
 class TextTranslateActivity : h_2(), View.OnClickListener {
 
     lateinit var binding: ActivityBinding
-    lateinit var contentHelper: ActivityBinding
+    lateinit var adp: ActivityBinding
     lateinit var textActionsHelper: TranslationController
     lateinit var languageConfig: LanguageConfig
     val backPressedCallback = x_2(this, 14)
@@ -95,12 +95,12 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
                         if (pastedText.isNotEmpty()) {
                             // Submission only happens when the validator returns true; otherwise
                             // the pasted text stays in the field and a message is shown instead.
-                            if (textActionsHelper.inputValidator.invoke()) {
+                            if (textActionsHelper.networkCheck.invoke()) {
                                 // The field is set to the raw clipboard text, but only the trimmed
                                 // copy is submitted; a clip of only spaces still passes the
                                 // isNotEmpty check above and is submitted as an empty string.
                                 val trimmed = g_2.L(pastedText).toString()
-                                textActionsHelper.onSubmit.invoke(trimmed)
+                                textActionsHelper.onTranslate.invoke(trimmed)
                             } else {
                                 i.f(view, context.getString(2131820598), -1)
                                     .g()
@@ -196,10 +196,10 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
                 // Speech engines are re-created for the swapped languages
                 textActionsHelper.ttsOther =
                     TextToSpeech(context, TargetTtsInitListener(textActionsHelper, locale1, 0))
-                // The old engines held in ttsOther and resultHandler are overwritten here without
+                // The old engines held in ttsOther and afterProcess are overwritten here without
                 // a shutdown call in this method, so each swap creates two new TextToSpeech
                 // instances.
-                textActionsHelper.resultHandler =
+                textActionsHelper.afterProcess =
                     TextToSpeech(context, TargetTtsInitListener(textActionsHelper, locale2, 1))
 
                 val bindingLocalInput = contentLocal.inputText
@@ -208,8 +208,8 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
                 // empty and shows the empty-input message instead of being submitted.
                 val trimmed = g_2.L(text).toString()
                 if (trimmed.isNotEmpty()) {
-                    if (textActionsHelper.inputValidator.invoke()) {
-                        textActionsHelper.onSubmit.invoke(trimmed)
+                    if (textActionsHelper.networkCheck.invoke()) {
+                        textActionsHelper.onTranslate.invoke(trimmed)
                     } else {
                         i.f(view, context.getString(2131820598), -1)
                             .g()
@@ -421,14 +421,14 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
             n()
         }
 
-        contentHelper = ActivityBinding(this)
+        adp = ActivityBinding(this)
         // The language pair is copied from LanguageCodes when the screen is created; later swaps
         // change only this config.
         languageConfig = LanguageConfig(
             LanguageCodes.sourceLanguage,
             LanguageCodes.targetLanguage,
-            LanguageCodes.sourceQueryCode,
-            LanguageCodes.targetQueryCode,
+            LanguageCodes.sourceCode,
+            LanguageCodes.targetCode,
             LanguageCodes.sourceSpeakCode,
             LanguageCodes.targetSpeakCode
         )
@@ -480,7 +480,7 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
                     sourceLocale, 0
                 )
             )
-        textActionsHelper.resultHandler =
+        textActionsHelper.afterProcess =
             TextToSpeech(
                 this,
                 TargetTtsInitListener(

@@ -4,12 +4,12 @@ import J0.ConnectivityCheck
 
 import R0.ActivityBinding
 
-import V0.EditorActionHandler
-import V0.LanguageConfig
-import V0.TranslateTextWatcher
-import V0.TranslationController
-import V0.TtsSpeakListener
-import V0.TtsVisibilityListener
+import app.translate2.EditorActionHandler
+import app.translate2.LanguageConfig
+import app.translate2.TranslateTextWatcher
+import app.translate2.TranslatorController as TranslationController
+import app.translate2.TtsSpeakListener
+import app.translate2.TtsVisibilityListener
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -37,22 +37,22 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.BackPressedHandler
+import androidx.fragment.app.x_2 as BackPressedHandler
 import androidx.viewbinding.ViewBindings
 
 import app.tasks.TranslateInputHandler
 
 import com.google.android.material.snackbar.Snackbar
 
-import d.ContentBinding
+import R0.ContentBinding
 
-import e4.LanguageCodes
+import state.LanguageCodes
 
 import kotlin.jvm.internal.Ref
 
 class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var binding: ActivityBinding
-    lateinit var hostBinding: ActivityBinding
+    lateinit var adp: ActivityBinding
     lateinit var languageConfig: LanguageConfig
     lateinit var voiceActionsHelper: TranslationController
 
@@ -170,8 +170,8 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                         // Re-translation after a swap only happens when inputValidator passes.
                         // Otherwise the labels are swapped but the output text keeps the
                         // translation in the old direction.
-                        if (helper.inputValidator.invoke()) {
-                            helper.onSubmit.invoke(inputText)
+                        if (helper.networkCheck.invoke()) {
+                            helper.onTranslate.invoke(inputText)
                             return
                         }
                         Snackbar.make(view, context.getString(2131820598), -1).show()
@@ -291,12 +291,12 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             actionBar.show()
         }
 
-        // hostBinding is built separately from binding and is not passed to the controller. The
+        // adp is built separately from binding and is not passed to the controller. The
         // controller only ever sees binding.
-        hostBinding = ActivityBinding(this)
+        adp = ActivityBinding(this)
         languageConfig = LanguageConfig(
-            LanguageCodes.SOURCE_NAME, LanguageCodes.TARGET_NAME, LanguageCodes.SOURCE_CODE,
-            LanguageCodes.TARGET_CODE, LanguageCodes.SOURCE_SPEAK_CODE, LanguageCodes.TARGET_SPEAK_CODE
+            LanguageCodes.sourceLanguage, LanguageCodes.targetLanguage, LanguageCodes.sourceCode,
+            LanguageCodes.targetCode, LanguageCodes.sourceSpeakCode, LanguageCodes.targetSpeakCode
         )
         binding.content.startVoiceCard.setOnClickListener(this)
         binding.content.speakCard.setOnClickListener(this)
@@ -329,7 +329,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
         val inputHelper = voiceActionsHelper
         // The holder starts out null and is shared with the text watcher, which keeps its own
         // pending state there across keystrokes.
-        val pendingInput = Ref.ObjectRef<Any?>()
+        val pendingInput = W4.p_2()
         val helperBinding = inputHelper.binding
         helperBinding.content.inputText.addTextChangedListener(TranslateTextWatcher(pendingInput, inputHelper, 3))
         helperBinding.content.inputText.setOnEditorActionListener(EditorActionHandler(3, inputHelper))
