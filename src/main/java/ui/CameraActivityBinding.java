@@ -37,17 +37,17 @@ public class CameraActivityBinding extends ActivityBinding {
         View c = root.findViewById(R.id.content_camera_translate);
         ContentBinding content = new ContentBinding(
                 (CardView) c.findViewById(R.id.clear_card),
-                (CardView) c.findViewById(R.id.copy_card),
+                (CardView) c.findViewById(R.id.copy_target_card),
                 (CardView) c.findViewById(R.id.share_card),
                 (CardView) c.findViewById(R.id.camera_card),
-                (CardView) c.findViewById(R.id.speak_output_card),
+                (CardView) c.findViewById(R.id.speak_target_card),
                 (ProgressBar) c.findViewById(R.id.progress_bar),
-                (TextView) c.findViewById(R.id.source_language_text),
-                (EditText) c.findViewById(R.id.input_text),
-                (ImageView) c.findViewById(R.id.swap_button),
-                (TextView) c.findViewById(R.id.target_language_text),
-                (TextView) c.findViewById(R.id.output_text),
-                (Button) c.findViewById(R.id.translate_button));
+                (TextView) c.findViewById(R.id.source_label),
+                (EditText) c.findViewById(R.id.source_text),
+                (ImageView) c.findViewById(R.id.swap_image),
+                (TextView) c.findViewById(R.id.target_label),
+                (TextView) c.findViewById(R.id.target_text),
+                (Button) c.findViewById(R.id.hide_keyboard));
         return new CameraActivityBinding(root, content, (Toolbar) root.findViewById(R.id.toolbar));
     }
 }
