@@ -3,7 +3,6 @@ package app.tasks
 import R0.ActivityBinding
 import all.language.translator.hub.laotonepalitranslator.CameraTranslateActivity
 import all.language.translator.hub.laotonepalitranslator.ImageTranslateActivity
-import all.language.translator.hub.laotonepalitranslator.R
 import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
 import android.view.View
@@ -43,7 +42,7 @@ private fun showTranslation(context: Context, binding: ActivityBinding, adp: Act
     binding.content.progressBar.visibility = View.GONE
     val translated = TranslationState.text
     if (translated.isNullOrEmpty()) {
-        binding.content.outputText.text = context.getString(R.string.no_translation_found)
+        binding.content.outputText.text = context.getString(2131820663)
         return
     }
     binding.content.outputText.text = translated
@@ -54,5 +53,5 @@ private fun showTranslation(context: Context, binding: ActivityBinding, adp: Act
 
 private fun showNoTranslation(context: Context, binding: ActivityBinding) {
     binding.content.progressBar.visibility = View.GONE
-    binding.content.outputText.text = context.getString(R.string.no_translation_found)
+    binding.content.outputText.text = context.getString(2131820663)
 }

@@ -1,6 +1,6 @@
 package app.translate2;
 
-import app.language.LanguageCodes;
+import state.LanguageCodes;
 
 import com.google.android.gms.internal.measurement.s2_2;
 

@@ -176,7 +176,7 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
 
             content.swapButton -> {
                 val context = textActionsHelper.activity
-                val anim: Animation = AnimationUtils.loadAnimation(context, 2130772013)
+                val anim: Animation = AnimationUtils.loadAnimation(context, R.anim.nav_rotate_around_center_point)
                 val bindingLocal = textActionsHelper.binding
                 bindingLocal.content.swapButton.startAnimation(anim)
 

@@ -149,7 +149,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 if (view == content.swapButton) {
                     val helper = voiceActionsHelper
                     val context: Context = helper.activity
-                    val animation = AnimationUtils.loadAnimation(context, 2130772013)
+                    val animation = AnimationUtils.loadAnimation(context, R.anim.nav_rotate_around_center_point)
                     val helperBinding = helper.binding
                     helperBinding.content.swapButton.startAnimation(animation)
                     val config = helper.languageConfig
