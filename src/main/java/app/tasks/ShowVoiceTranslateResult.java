@@ -11,7 +11,7 @@ import R0.ActivityBinding;
 import R0.ContentBinding;
 import app.translate2.LanguageConfig;
 import text.StringMatcher;
-import state.TranslationState;
+import state.LanguageCodes;
 import continuations.ContinuationHandle;
 import core.EmptyResult;
 import core.Results;
@@ -57,13 +57,13 @@ public final class ShowVoiceTranslateResult extends SuspendBlock implements TwoA
         }
         ((ProgressBar) ((ContentBinding) activityBinding.inner).progressBar).setVisibility(8);
         // An empty result skips the database and shows the fixed message instead.
-        if (TranslationState.text.length() > 0) {
+        if (state.TranslationState.text.length() > 0) {
             ActivityBinding activityBinding2 = this.activity.binding;
             if (activityBinding2 == null) {
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) ((ContentBinding) activityBinding2.inner).outputText).setText(TranslationState.text);
+            ((TextView) ((ContentBinding) activityBinding2.inner).outputText).setText(state.TranslationState.text);
             ActivityBinding activityBinding3 = this.activity.adp;
             if (activityBinding3 == null) {
                 Preconditions.throwUninitialized("adp");
@@ -77,7 +77,7 @@ public final class ShowVoiceTranslateResult extends SuspendBlock implements TwoA
                 throw null;
             }
             // Only the stored copy is trimmed; the on-screen text keeps its original spacing.
-            String translated = StringMatcher.trim(TranslationState.text).toString();
+            String translated = StringMatcher.trim(state.TranslationState.text).toString();
             LanguageConfig languageConfig = this.activity.languageConfig;
             if (languageConfig == null) {
                 Preconditions.throwUninitialized("languageConfig");

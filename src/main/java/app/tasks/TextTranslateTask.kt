@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import state.TranslationState
+import state.LanguageCodes
 import translate.Translator
 
 /**
@@ -30,7 +30,7 @@ class TextTranslateTask(
      */
     suspend fun execute() {
         try {
-            TranslationState.text = ""
+            state.TranslationState.text = ""
             
             // Lowercases only the first character; an empty string stays empty.
             val modifiedText = text.replaceFirstChar { it.lowercase() }

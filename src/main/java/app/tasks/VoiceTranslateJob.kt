@@ -2,7 +2,7 @@ package app.tasks
 
 import all.language.translator.hub.laotonepalitranslator.VoiceTranslateActivity
 import android.os.Build
-import state.TranslationState
+import state.LanguageCodes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ import translate.Translator
  */
 suspend fun voiceTranslateJob(activity: VoiceTranslateActivity, recognizedText: String) {
     try {
-        TranslationState.text = ""
+        state.TranslationState.text = ""
         // Only the first character changes, so "Good Day" becomes "good Day". An empty string is
         // left as it is.
         val firstLetterLowercase = if (recognizedText.isNotEmpty())

@@ -530,7 +530,7 @@ public final class TranslatorController {
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
 
         LanguageConfig cfg = (LanguageConfig) languageConfig;
-        String speakCode = LanguageCodes.toCode(cfg.sourceSpeakCode);
+        String speakCode = LanguageCodes.toSpeechLanguage(cfg.sourceSpeakCode);
         // Falls back to the device language when the mapped speech code is blank.
         String lang = d5.g_2.x(speakCode)
                 ? Locale.getDefault().getLanguage()
