@@ -10,4 +10,9 @@ public final class s2_2 {
         builder.append(second);
         return builder.toString();
     }
+
+    /** One step of a data class's hashCode: (hash + value.hashCode()) * multiplier. */
+    public static int g(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
 }
