@@ -2,16 +2,16 @@ package d5;
 
 import kotlin.text.StringsKt;
 
-/** The obfuscated spelling of kotlin.text.StringsKt: L = trim, x = isBlank. */
+/** Stands in for kotlin.text.StringsKt under its obfuscated name: L = trim, x = isBlank. */
 public final class g_2 {
     private g_2() {
     }
 
-    public static CharSequence L(String text) {
-        return StringsKt.trim((CharSequence) text);
+    public static CharSequence L(CharSequence text) {
+        return StringsKt.trim(text);
     }
 
-    public static boolean x(String text) {
+    public static boolean x(CharSequence text) {
         return StringsKt.isBlank(text);
     }
 }
