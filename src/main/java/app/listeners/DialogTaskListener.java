@@ -2,16 +2,17 @@ package app.listeners;
 
 import app.translate2.TranslatorController;
 
-import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Failure listener of the text-recognition task (kind 4): closes the progress dialog and reports the
- * failure through the controller's error callback, as the controller does when the image cannot be
- * read.
+ * Completion listener of the text-recognition task (kind 4): closes the progress dialog and, when the
+ * task failed, reports it through the controller's error callback, as the controller does when the
+ * image cannot be read.
  */
-public final class DialogTaskListener implements OnFailureListener {
+public final class DialogTaskListener implements OnCompleteListener<Object> {
     public final h.e_2 dialog;
     public final int kind;
     public final TranslatorController controller;
@@ -23,9 +24,10 @@ public final class DialogTaskListener implements OnFailureListener {
     }
 
     @Override
-    public void onFailure(Exception e) {
-        e.printStackTrace();
+    public void onComplete(Task<Object> task) {
         dialog.dismiss();
-        ((Function1<String, ?>) controller.afterProcess).invoke(controller.activity.getString(2131820659));
+        if (!task.isSuccessful()) {
+            ((Function1<String, ?>) controller.afterProcess).invoke(controller.activity.getString(2131820659));
+        }
     }
 }

@@ -35,13 +35,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
-
 import kotlin.Unit;
 
 import java.io.IOException;
-import java.util.concurrent.Executor;
 import java.util.Locale;
 
 /** Shared controller for all translator activities (camera/image/text/voice). */
@@ -141,11 +137,11 @@ public final class TranslatorController {
         this.onTranslate = inputHandler;
 
         // Registers the launcher for the speech recognizer result.
-        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        androidx.fragment.app.B_2 contract = new androidx.fragment.app.B_2(3);
         CallbackAdapter callback = new CallbackAdapter(6, this);
         // afterProcess now holds the launcher, not a callback, so in voice mode it must never be
         // cast to a callback or a TextToSpeech.
-        this.afterProcess = activity.registerForActivityResult(contract, callback);
+        this.afterProcess = new androidx.activity.result.c_2(activity.registerForActivityResult(contract, callback));
     }
 
     /** Speaks text in the given language through a new engine, for any mode. */
@@ -391,16 +387,16 @@ public final class TranslatorController {
 
         try {
             M3.a_2 image = M3.a_2.a((Context) act, uri);
-            Task task = Z2_2.a(Q3.a_2.c).d(image);
+            T1.q_2 task = Z2_2.a(Q3.a_2.c).d(image);
             TranslationResultHandler callback = new TranslationResultHandler(dlg, 1, this);
             CallbackAdapter adapter = new CallbackAdapter(5, callback);
 
             task.getClass();
-            Executor exec = TaskExecutors.MAIN_THREAD;
-            task.addOnSuccessListener(exec, adapter);
+            O.n_2 exec = T1.j_2.a;
+            task.d(exec, adapter);
             // The IOException path below dismisses the dialog itself, since no listener is
             // attached when reading the image fails.
-            task.addOnFailureListener(exec, new DialogTaskListener(dlg, 4, this));
+            task.c(exec, new DialogTaskListener(dlg, 4, this));
         } catch (IOException e) {
             e.printStackTrace();
             dlg.dismiss();
@@ -542,10 +538,10 @@ public final class TranslatorController {
         intent.putExtra("android.speech.extra.PROMPT", (String) prompt);
 
         try {
-            ActivityResultLauncher<Intent> launcher = (ActivityResultLauncher<Intent>) afterProcess;
+            androidx.activity.result.c_2 launcher = (androidx.activity.result.c_2) afterProcess;
             // Launching throws when no speech recogniser can handle the intent; the failure is
             // shown as a snackbar on the root view instead of crashing.
-            launcher.launch(intent);
+            launcher.a(intent);
         } catch (Exception ex) {
             ex.printStackTrace();
             ActivityBinding b = (ActivityBinding) binding;
