@@ -23,7 +23,7 @@ class ImageSourceBuilder(private val context: Activity) {
 
     fun setMaxBytes(maxBytes: Long): ImageSourceBuilder = apply { this.maxBytes = maxBytes }
 
-    fun start(launch: (Intent) -> Unit) {
+    fun start(launch: (Intent) -> Any?) {
         launch(
             Intent(context, CaptureActivity::class.java)
                 .putExtra(CaptureActivity.EXTRA_SOURCE, source.name)

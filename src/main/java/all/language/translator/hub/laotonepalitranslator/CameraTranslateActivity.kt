@@ -22,7 +22,7 @@ import network.ConnectivityCheck
 import app.tasks.CameraTranslateCallback as SubmitCallback
 import app.translate2.EditorActionHandler
 import app.translate2.LanguageConfig
-import translation.PerformCaptureAction
+import app.translate2.LaunchIntentAction as PerformCaptureAction
 import app.translate2.TranslateTextWatcher
 import app.translate2.TranslatorController as TranslationController
 import app.translate2.TtsSpeakListener
@@ -68,7 +68,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     .setWidth(width = 720)
                     .setHeight(height = 1080)
                     .setMaxBytes(maxBytes = 1024 * 1024L)
-                    .start(PerformCaptureAction(launcher = resultLauncher))
+                    .start(PerformCaptureAction(androidx.activity.result.c_2(resultLauncher), 0))
 
             }
 
