@@ -79,7 +79,7 @@ public final class TranslatorController {
 
     // Camera (mode=0)
     public TranslatorController(CameraTranslateActivity activity, ActivityBinding binding,
-                                LanguageConfig languageConfig, Function0<Boolean> networkCheck,
+                                LanguageConfig languageConfig, Function0 networkCheck,
                                 CameraTranslateCallback onTranslate, CameraTranslateCallback afterProcess) {
         this.mode = 0;
         // binding and languageConfig are checked for null up front; activity, networkCheck and the
@@ -96,7 +96,7 @@ public final class TranslatorController {
 
     // Image (mode=1)
     public TranslatorController(ImageTranslateActivity activity, ActivityBinding binding,
-                                LanguageConfig languageConfig, Function0<Boolean> networkCheck,
+                                LanguageConfig languageConfig, Function0 networkCheck,
                                 Function1<String, Unit> onTranslate, Function1<String, Unit> afterProcess) {
         this.mode = 1;
         W4.h_2.e("binding", binding);
@@ -111,7 +111,7 @@ public final class TranslatorController {
 
     // Text (mode=2)
     public TranslatorController(TextTranslateActivity activity, ActivityBinding binding,
-                                LanguageConfig languageConfig, Function0<Boolean> networkCheck,
+                                LanguageConfig languageConfig, Function0 networkCheck,
                                 TranslateInputHandler onTranslate) {
         this.mode = 2;
         W4.h_2.e("binding", binding);
@@ -125,7 +125,7 @@ public final class TranslatorController {
 
     // Voice (mode=3)
     public TranslatorController(VoiceTranslateActivity activity, ActivityBinding binding,
-                                LanguageConfig languageConfig, Function0<Boolean> networkCheck,
+                                LanguageConfig languageConfig, Function0 networkCheck,
                                 TranslateInputHandler inputHandler) {
         this.mode = 3;
         W4.h_2.e("binding", binding);
