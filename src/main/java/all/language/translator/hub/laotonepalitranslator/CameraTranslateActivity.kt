@@ -333,7 +333,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
         // target language speaker
         cameraActionsHelper.ttsOther = TextToSpeech(this, TtsVisibilityListener(cameraActionsHelper, locale, 0))
 
-        // This flag is shared with the text watcher and lets the watcher skip an edit.
+        // This holder is shared with the text watcher, which keeps its pending translation job there.
         val ignoreNextEdit = W4.p_2()
 
         content.inputText.addTextChangedListener(

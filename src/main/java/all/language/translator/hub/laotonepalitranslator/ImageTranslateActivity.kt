@@ -150,7 +150,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
         // The speech engine is set to the target speech code, because only translated output is
         // spoken.
-        val targetSpanLocale = LanguageCodes.toLocale(languageConfig.targetSpeakCode)
+        val targetSpanLocale = LanguageCodes.getLocaleFromLanguageCode(languageConfig.targetSpeakCode)
         val textListener = TtsInitListener(imageActionsHelper, targetSpanLocale, 1)
         imageActionsHelper.ttsOther = TextToSpeech(this, textListener)
 
@@ -279,7 +279,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 imageActionsHelper.binding.content.sourceLabel.text = imageActionsHelper.languageConfig.sourceLanguage
                 imageActionsHelper.binding.content.targetLabel.text = imageActionsHelper.languageConfig.targetLanguage
 
-                val editor = LanguageCodes.toLocale(imageActionsHelper.languageConfig.targetSpeakCode)
+                val editor = LanguageCodes.getLocaleFromLanguageCode(imageActionsHelper.languageConfig.targetSpeakCode)
                 val targetSpanLocale = editor
                 val textListener = TtsInitListener(imageActionsHelper, targetSpanLocale, 1)
                 // A new TextToSpeech replaces ttsOther without releasing the old one here, so it
