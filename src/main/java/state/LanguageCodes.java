@@ -32,6 +32,9 @@ public class LanguageCodes {
     public static String historySourceSpeakLanguage = "";
     public static String historyTargetSpeakLanguage = "";
 
+    /** The saved translations that the history list shows. */
+    public static java.util.ArrayList<model.TextHistoryEntry> historyEntries;
+
     protected LanguageCodes() {
     }
 

@@ -76,6 +76,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
      */
     public final x_2 backPressedCallback = new x_2(this, 7);
     public static final int DEFAULT_MODE;
+    public static final int INITIAL_STATE = 0;
 
     static {
         DEFAULT_MODE = 0;
