@@ -12,8 +12,8 @@ import android.widget.ProgressBar;
 import androidx.lifecycle.H_2;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import app.bindings.DataHolder;
-import app.bindings.TranslateViews;
+import R0.ActivityBinding;
+import R0.ContentBinding;
 import app.checks.Checks;
 import app.core.NoValue;
 import app.coroutines.Dispatch;
@@ -24,7 +24,6 @@ import app.functions.Callback;
 import app.state.LessonState;
 import app.text.StringMatcher;
 import androidx.appcompat.app.AppCompatActivity;
-import app.views.VoiceViews;
 
 /**
  * One callback shared by four screens; type picks the branch and must match the activity subclass
@@ -74,9 +73,9 @@ public final class TranslateInputHandler implements Callback {
                 // starts no translation.
                 String text = StringMatcher.trim(str).toString();
                 if (text.length() != 0) {
-                    DataHolder binding = textTranslateActivity.binding;
+                    ActivityBinding binding = textTranslateActivity.binding;
                     if (binding != null) {
-                        ((ProgressBar) ((TranslateViews) binding.content).progressBar).setVisibility(0);
+                        ((ProgressBar) ((ContentBinding) binding.content).progressBar).setVisibility(0);
                         LifecycleCoroutineScopeImpl scope = H_2.b(textTranslateActivity);
                         DefaultDispatcher dispatcher = Dispatch.DEFAULT;
                         // The translation runs on the IO dispatcher in the activity's lifecycle
@@ -98,9 +97,9 @@ public final class TranslateInputHandler implements Callback {
                 VoiceTranslateActivity voiceTranslateActivity = (VoiceTranslateActivity) baseActivity;
                 String voiceText = StringMatcher.trim(str).toString();
                 if (voiceText.length() != 0) {
-                    DataHolder voiceBinding = voiceTranslateActivity.binding;
+                    ActivityBinding voiceBinding = voiceTranslateActivity.binding;
                     if (voiceBinding != null) {
-                        ((ProgressBar) ((VoiceViews) voiceBinding.content).progressBar).setVisibility(0);
+                        ((ProgressBar) ((ContentBinding) voiceBinding.content).progressBar).setVisibility(0);
                         LifecycleCoroutineScopeImpl voiceScope = H_2.b(voiceTranslateActivity);
                         DefaultDispatcher voiceDispatcher = Dispatch.DEFAULT;
                         Launch.launch(voiceScope, IoDispatcher.INSTANCE, null, new VoiceTranslateJob(null, voiceTranslateActivity, voiceText), 2);
