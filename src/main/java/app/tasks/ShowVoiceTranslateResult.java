@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import checks.Preconditions;
-import bindings.ActivityBinding;
-import voiceui.VoiceContentBinding;
+import R0.ActivityBinding;
+import R0.ContentBinding;
 import app.translate2.LanguageConfig;
 import text.StringMatcher;
 import state.LanguageCodes;
@@ -55,7 +55,7 @@ public final class ShowVoiceTranslateResult extends SuspendBlock implements TwoA
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((ProgressBar) ((VoiceContentBinding) activityBinding.inner).progressBar).setVisibility(8);
+        ((ProgressBar) ((ContentBinding) activityBinding.inner).progressBar).setVisibility(8);
         // An empty result skips the database and shows the fixed message instead.
         if (state.TranslationState.text.length() > 0) {
             ActivityBinding activityBinding2 = this.activity.binding;
@@ -63,7 +63,7 @@ public final class ShowVoiceTranslateResult extends SuspendBlock implements TwoA
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) ((VoiceContentBinding) activityBinding2.inner).outputText).setText(state.TranslationState.text);
+            ((TextView) ((ContentBinding) activityBinding2.inner).outputText).setText(state.TranslationState.text);
             ActivityBinding activityBinding3 = this.activity.adp;
             if (activityBinding3 == null) {
                 Preconditions.throwUninitialized("adp");
@@ -101,7 +101,7 @@ public final class ShowVoiceTranslateResult extends SuspendBlock implements TwoA
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) ((VoiceContentBinding) activityBinding6.inner).outputText).setText(this.activity.getString(2131820663));
+            ((TextView) ((ContentBinding) activityBinding6.inner).outputText).setText(this.activity.getString(2131820663));
         }
         return EmptyResult.INSTANCE;
     }

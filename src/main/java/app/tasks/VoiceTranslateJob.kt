@@ -3,10 +3,12 @@ package app.tasks
 import all.language.translator.hub.laotonepalitranslator.VoiceTranslateActivity
 import android.os.Build
 import state.LanguageCodes
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
+import kotlin.coroutines.Continuation
 import translate.Translator
 
 /**
@@ -27,12 +29,21 @@ suspend fun voiceTranslateJob(activity: VoiceTranslateActivity, recognizedText: 
             URLEncoder.encode(firstLetterLowercase, "UTF-8")
         Translator(encodedText, activity.languageConfig.sourceCode, activity.languageConfig.targetCode)
         withContext(Dispatchers.Main) {
-            ShowVoiceTranslateResult(activity, recognizedText)
+            ShowVoiceTranslateResult(null, activity, recognizedText).invokeSuspend(Unit)
         }
     } catch (e: Exception) {
         e.printStackTrace()
         withContext(Dispatchers.Main) {
-            ShowVoiceTranslateEmpty(activity)
+            ShowVoiceTranslateEmpty(activity, null).invokeSuspend(Unit)
         }
     }
+}
+
+/** voiceTranslateJob as TranslateInputHandler launches it: a coroutine body on IO. */
+class VoiceTranslateJob(
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val activity: VoiceTranslateActivity,
+    private val text: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = voiceTranslateJob(activity, text)
 }
