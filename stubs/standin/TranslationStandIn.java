@@ -1,6 +1,7 @@
 // Stand-in for the translation servers the engine calls (translate.googleapis.com, clients5.google.com and the
-// MyMemory API), which cannot be reached here. A small HTTPS server on 127.0.0.1:443; the JVM's hosts file and
-// trust store (build/standin.sh) point the engine's unchanged URLs at it. Each reply is computed from the
+// MyMemory API), which cannot be reached here. A small HTTPS server on port 443 of the loopback address that the
+// JVM's hosts file gives those names; the hosts file and trust store (build/standin.sh) point the engine's unchanged
+// URLs at it. Each reply is computed from the
 // request's text and language codes with a small Lao/Nepali/English word list (unknown words pass through), in
 // the shape the engine parses for that endpoint.
 package standin;
@@ -13,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -82,11 +84,15 @@ public final class TranslationStandIn {
         if (server != null || System.getProperty(HITS) != null) {
             return;
         }
+        InetAddress address = InetAddress.getByName("translate.googleapis.com");
+        if (!address.isLoopbackAddress()) {
+            throw new IOException("the hosts file (-Djdk.net.hosts.file) must send the translation hosts to this machine");
+        }
         HttpsServer https;
         try {
-            https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
         } catch (BindException e) {
-            throw new IOException("port 443 is taken: run as root, with no other stand-in running", e);
+            throw new IOException(address + ":443 is taken: run as root, with no other stand-in running", e);
         }
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         https.createContext("/", TranslationStandIn::handle);
@@ -118,7 +124,7 @@ public final class TranslationStandIn {
 
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("translation stand-in on https://127.0.0.1:443");
+        System.out.println("translation stand-in on " + InetAddress.getByName("translate.googleapis.com") + ":443");
     }
 
     private static SSLContext sslContext() throws Exception {
