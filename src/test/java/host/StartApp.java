@@ -21,6 +21,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import standin.TranslationStandIn;
 
@@ -31,6 +32,7 @@ import standin.TranslationStandIn;
  * {@code mvn -q test-compile exec:exec@start} (README).
  */
 @RunWith(HostRunner.class)
+@Config(shadows = HostSplashScreen.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
@@ -46,8 +48,10 @@ public class StartApp {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("all.language.translator.hub.laotonepalitranslator", SplashActivity.class.getName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        HostSplashScreen.exit(splash); // the system's part: the first frame is up
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Intent next = shadowOf(splash).getNextStartedActivity();
+        System.out.println("The splash handed over to " + next.getComponent().getShortClassName());
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
 
