@@ -1,0 +1,67 @@
+package all.language.translator.hub.laotonepalitranslator;
+
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.await;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.history;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.picture;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.snackbar;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import R0.ContentBinding;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import host.HostRunner;
+import imaging.CaptureActivity;
+import java.io.File;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The camera translation screen: the captured photo's text is recognised and translated. */
+@RunWith(HostRunner.class)
+public class CameraTranslateTest {
+    private CameraTranslateActivity activity;
+    private ContentBinding content;
+
+    @Before
+    public void open() throws Exception {
+        TranslateScreens.reset();
+        activity = Robolectric.setupActivity(CameraTranslateActivity.class);
+        content = activity.binding.content;
+    }
+
+    private void capture(int result, Intent data) {
+        content.cameraCard.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), request.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(request.intent, result, data);
+    }
+
+    @Test
+    public void capturedPhotoTextIsRecognisedTranslatedAndSaved() throws Exception {
+        capture(Activity.RESULT_OK, new Intent().setData(picture("ສະບາຍດີ")));
+        await(() -> content.inputText.length() > 0);
+        assertEquals("ສະບາຍດີ", content.inputText.getText().toString());
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        await(() -> content.outputText.length() > 0);
+        assertEquals("नमस्ते", content.outputText.getText().toString());
+        assertEquals(Arrays.asList("ສະບາຍດີ|नमस्ते|Lao|Nepali"), history());
+    }
+
+    /** Error paths of the recognition. */
+    @Test
+    public void aCaptureWithoutAPictureOrAnUnreadableOneShowsItsMessage() {
+        capture(Activity.RESULT_OK, new Intent());
+        assertEquals(activity.getString(2131820657), snackbar(activity));
+
+        capture(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/nonexistent/photo.jpg"))));
+        assertEquals(activity.getString(2131820659), snackbar(activity));
+    }
+}

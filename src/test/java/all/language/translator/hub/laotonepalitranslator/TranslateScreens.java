@@ -1,0 +1,129 @@
+package all.language.translator.hub.laotonepalitranslator;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.tasks.TranslatorDbHelper;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import javax.imageio.ImageIO;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import standin.TranslationStandIn;
+import state.LanguageCodes;
+import state.TranslationState;
+
+/** What the translation screens' tests share: the device's state, waiting, and reading what a screen shows. */
+final class TranslateScreens {
+    private TranslateScreens() {
+    }
+
+    /** The app's start: Lao to Nepali, online, the stand-in answering. */
+    static void reset() throws Exception {
+        TranslationStandIn.start();
+        TranslationStandIn.down();
+        TranslationStandIn.takeHits();
+        TranslationState.text = "";
+        LanguageCodes.sourceLanguage = "Lao";
+        LanguageCodes.targetLanguage = "Nepali";
+        LanguageCodes.sourceCode = LanguageCodes.sourceSpeakCode = "lo";
+        LanguageCodes.targetCode = LanguageCodes.targetSpeakCode = "ne";
+        online(true);
+    }
+
+    static void online(boolean on) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (on) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /** Runs the main looper until done holds (work on IO threads posts its end there). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The text of the last snackbar on the screen, or null. */
+    static String snackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts.isEmpty() ? null : texts.get(texts.size() - 1);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The history table: source|translation|source language|target language. */
+    static List<String> history() {
+        List<String> rows = new ArrayList<>();
+        try (TranslatorDbHelper helper = new TranslatorDbHelper(RuntimeEnvironment.getApplication(), "MY_DATABASE", null, 2);
+             Cursor c = helper.getReadableDatabase().rawQuery("SELECT strlang1, strlang2, taglang1, taglang2 FROM translator", null)) {
+            while (c.moveToNext()) {
+                rows.add(c.getString(0) + "|" + c.getString(1) + "|" + c.getString(2) + "|" + c.getString(3));
+            }
+        }
+        return rows;
+    }
+
+    /** The engine the screen made last, started as the system does: what it spoke. */
+    static String spoken() {
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        ShadowTextToSpeech shadow = shadowOf(tts);
+        shadow.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return shadow.getLastSpokenText();
+    }
+
+    /** A picture of the text, black on white, as a PNG file. */
+    static Uri picture(String text) throws Exception {
+        Font font = Font.createFont(Font.TRUETYPE_FONT, new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"));
+        BufferedImage image = new BufferedImage(480, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 480, 120);
+        g.setColor(Color.BLACK);
+        g.setFont(font.deriveFont(48f));
+        g.drawString(text, 20, 80);
+        File file = File.createTempFile("picture", ".png");
+        file.deleteOnExit();
+        ImageIO.write(image, "png", file);
+        return Uri.fromFile(file);
+    }
+}
