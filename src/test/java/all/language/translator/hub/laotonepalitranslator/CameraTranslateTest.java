@@ -1,9 +1,12 @@
 package all.language.translator.hub.laotonepalitranslator;
 
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.await;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.clip;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.history;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.picture;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.shared;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.snackbar;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.spoken;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +14,12 @@ import R0.ContentBinding;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import host.HostRunner;
 import imaging.CaptureActivity;
 import java.io.File;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** The camera translation screen: the captured photo's text is recognised and translated. */
 @RunWith(HostRunner.class)
@@ -63,5 +69,24 @@ public class CameraTranslateTest {
 
         capture(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/nonexistent/photo.jpg"))));
         assertEquals(activity.getString(2131820659), snackbar(activity));
+    }
+
+    @Test
+    public void resultIsCopiedSharedSpokenAndThePairSwapped() throws Exception {
+        content.outputText.setText("नमस्ते");
+        content.copyCard.performClick();
+        assertEquals("नमस्ते", clip());
+        assertEquals(activity.getString(R.string.text_copied), snackbar(activity));
+        content.shareCard.performClick();
+        assertEquals("नमस्ते", shared(activity));
+        ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("ne"));
+        content.speakCard.performClick();
+        assertEquals("नमस्ते", spoken());
+
+        content.inputText.setText("नमस्ते");
+        content.swapButton.performClick();
+        assertEquals("Nepali", content.sourceLanguageText.getText().toString());
+        await(() -> content.progressBar.getVisibility() == View.GONE);
+        assertEquals("ສະບາຍດີ", content.outputText.getText().toString());
     }
 }

@@ -1,8 +1,12 @@
 package all.language.translator.hub.laotonepalitranslator;
 
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.await;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.clip;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.history;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.picture;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.shared;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.snackbar;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.spoken;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +14,10 @@ import R0.ContentBinding;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.view.View;
 import host.HostRunner;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** The image translation screen: a picked picture's text is recognised (tesseract), put in the input and translated. */
 @RunWith(HostRunner.class)
@@ -49,5 +56,24 @@ public class ImageTranslateTest {
         await(() -> content.outputText.length() > 0);
         assertEquals("नमस्ते", content.outputText.getText().toString());
         assertEquals(Arrays.asList("ສະບາຍດີ|नमस्ते|Lao|Nepali"), history());
+    }
+
+    @Test
+    public void resultIsCopiedSharedSpokenAndThePairSwapped() throws Exception {
+        content.outputText.setText("नमस्ते");
+        content.copyCard.performClick();
+        assertEquals("नमस्ते", clip());
+        assertEquals(activity.getString(R.string.text_copied), snackbar(activity));
+        content.shareCard.performClick();
+        assertEquals("नमस्ते", shared(activity));
+        ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("ne"));
+        content.speakCard.performClick();
+        assertEquals("नमस्ते", spoken());
+
+        content.inputText.setText("नमस्ते");
+        content.swapView.performClick();
+        assertEquals("Nepali", content.sourceLabel.getText().toString());
+        await(() -> content.progressBar.getVisibility() == View.GONE);
+        assertEquals("ສະບາຍດີ", content.outputText.getText().toString());
     }
 }

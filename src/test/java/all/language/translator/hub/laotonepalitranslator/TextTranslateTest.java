@@ -1,8 +1,10 @@
 package all.language.translator.hub.laotonepalitranslator;
 
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.await;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.clip;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.history;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.online;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.shared;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.snackbar;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.spoken;
 import static org.junit.Assert.assertEquals;
@@ -12,9 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import R0.ContentBinding;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Intent;
 import android.speech.tts.TextToSpeech;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import host.HostRunner;
@@ -107,16 +107,23 @@ public class TextTranslateTest {
     public void resultIsCopiedSharedAndSpoken() {
         content.outputText.setText("नमस्ते");
         content.copyButton.performClick();
-        assertEquals("नमस्ते", activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
+        assertEquals("नमस्ते", clip());
         assertEquals(activity.getString(2131820920), snackbar(activity));
 
         content.shareButton.performClick();
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("नमस्ते", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("नमस्ते", shared(activity));
 
         ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("ne"));
         content.speakOutputButton.performClick();
         assertEquals("नमस्ते", spoken());
+    }
+
+    @Test
+    public void theMenuOpensTheHistoryAndUpGoesHome() {
+        shadowOf(activity).clickMenuItem(2131230783);
+        assertEquals(TextHistoryListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Rules the jobs rest on. */

@@ -3,8 +3,9 @@ package all.language.translator.hub.laotonepalitranslator;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -101,6 +102,18 @@ final class TranslateScreens {
             }
         }
         return rows;
+    }
+
+    /** The clipboard's text. */
+    static String clip() {
+        return RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class).getPrimaryClip()
+                .getItemAt(0).getText().toString();
+    }
+
+    /** The text that the screen handed to the share chooser it started. */
+    static String shared(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** The engine the screen made last, started as the system does: what it spoke. */
