@@ -8,6 +8,7 @@ import static all.language.translator.hub.laotonepalitranslator.TranslateScreens
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.snackbar;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.spoken;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import R0.ContentBinding;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -69,6 +71,7 @@ public class CameraTranslateTest {
 
         capture(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/nonexistent/photo.jpg"))));
         assertEquals(activity.getString(2131820659), snackbar(activity));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

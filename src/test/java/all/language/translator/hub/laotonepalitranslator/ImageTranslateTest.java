@@ -8,6 +8,7 @@ import static all.language.translator.hub.laotonepalitranslator.TranslateScreens
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.snackbar;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.spoken;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import R0.ContentBinding;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -51,6 +53,7 @@ public class ImageTranslateTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picture("ສະບາຍດີ")));
         await(() -> content.inputText.length() > 0);
         assertEquals("ສະບາຍດີ", content.inputText.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         await(() -> content.outputText.length() > 0);
