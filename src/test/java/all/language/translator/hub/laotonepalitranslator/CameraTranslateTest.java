@@ -75,7 +75,7 @@ public class CameraTranslateTest {
     }
 
     @Test
-    public void resultIsCopiedSharedSpokenAndThePairSwapped() throws Exception {
+    public void resultIsCopiedSharedSpokenSwappedAndTranslatedAgain() throws Exception {
         content.outputText.setText("नमस्ते");
         content.copyCard.performClick();
         assertEquals("नमस्ते", clip());
@@ -91,5 +91,10 @@ public class CameraTranslateTest {
         assertEquals("Nepali", content.sourceLanguageText.getText().toString());
         await(() -> content.progressBar.getVisibility() == View.GONE);
         assertEquals("ສະບາຍດີ", content.outputText.getText().toString());
+
+        content.inputText.setText("धन्यवाद");
+        content.translateButton.performClick();
+        await(() -> content.progressBar.getVisibility() == View.GONE);
+        assertEquals("ຂອບໃຈ", content.outputText.getText().toString());
     }
 }

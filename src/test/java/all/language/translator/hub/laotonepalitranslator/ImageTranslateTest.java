@@ -62,7 +62,7 @@ public class ImageTranslateTest {
     }
 
     @Test
-    public void resultIsCopiedSharedSpokenAndThePairSwapped() throws Exception {
+    public void resultIsCopiedSharedSpokenSwappedAndTranslatedAgain() throws Exception {
         content.outputText.setText("नमस्ते");
         content.copyCard.performClick();
         assertEquals("नमस्ते", clip());
@@ -78,5 +78,10 @@ public class ImageTranslateTest {
         assertEquals("Nepali", content.sourceLabel.getText().toString());
         await(() -> content.progressBar.getVisibility() == View.GONE);
         assertEquals("ສະບາຍດີ", content.outputText.getText().toString());
+
+        content.inputText.setText("धन्यवाद");
+        content.submitButton.performClick();
+        await(() -> content.progressBar.getVisibility() == View.GONE);
+        assertEquals("ຂອບໃຈ", content.outputText.getText().toString());
     }
 }
