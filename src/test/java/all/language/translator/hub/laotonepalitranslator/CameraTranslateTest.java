@@ -9,12 +9,14 @@ import static all.language.translator.hub.laotonepalitranslator.TranslateScreens
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.spoken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import R0.ContentBinding;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import host.HostRunner;
 import imaging.CaptureActivity;
@@ -96,5 +98,23 @@ public class CameraTranslateTest {
         content.translateButton.performClick();
         await(() -> content.progressBar.getVisibility() == View.GONE);
         assertEquals("ຂອບໃຈ", content.outputText.getText().toString());
+    }
+
+    /** The speak card shows only for a target language that the engine can speak. */
+    @Test
+    public void theSpeakCardFollowsTheEngine() {
+        TextToSpeech engine = (TextToSpeech) activity.cameraActionsHelper.ttsOther;
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(View.GONE, content.speakCard.getVisibility());
+        ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("ne"));
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(View.VISIBLE, content.speakCard.getVisibility());
+    }
+
+    @Test
+    public void backClosesTheScreenAndOpensHome() {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

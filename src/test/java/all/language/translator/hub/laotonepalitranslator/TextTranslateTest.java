@@ -9,6 +9,7 @@ import static all.language.translator.hub.laotonepalitranslator.TranslateScreens
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.spoken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import R0.ContentBinding;
@@ -119,11 +120,13 @@ public class TextTranslateTest {
     }
 
     @Test
-    public void theMenuOpensTheHistoryAndUpGoesHome() {
+    public void theMenuOpensTheHistoryUpGoesHomeAndBackCloses() {
         shadowOf(activity).clickMenuItem(2131230783);
         assertEquals(TextHistoryListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     /** Rules the jobs rest on. */
