@@ -1,0 +1,87 @@
+package all.language.translator.hub.laotonepalitranslator;
+
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.await;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.clip;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.history;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.picture;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.shared;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.snackbar;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.spoken;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import R0.ContentBinding;
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import host.HostRunner;
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+/** The image translation screen: a picked picture's text is recognised (tesseract), put in the input and translated. */
+@RunWith(HostRunner.class)
+public class ImageTranslateTest {
+    private ImageTranslateActivity activity;
+    private ContentBinding content;
+
+    @Before
+    public void open() throws Exception {
+        TranslateScreens.reset();
+        activity = Robolectric.setupActivity(ImageTranslateActivity.class);
+        content = activity.binding.content;
+    }
+
+    @Test
+    public void pickedPictureTextIsRecognisedTranslatedAndSaved() throws Exception {
+        content.inputText.setText("ນ້ຳ");
+        content.clearCard.performClick();
+        assertEquals("", content.inputText.getText().toString());
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, request.intent.getAction());
+
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picture("ສະບາຍດີ")));
+        await(() -> content.inputText.length() > 0);
+        assertEquals("ສະບາຍດີ", content.inputText.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        await(() -> content.outputText.length() > 0);
+        assertEquals("नमस्ते", content.outputText.getText().toString());
+        assertEquals(Arrays.asList("ສະບາຍດີ|नमस्ते|Lao|Nepali"), history());
+    }
+
+    @Test
+    public void resultIsCopiedSharedSpokenSwappedAndTranslatedAgain() throws Exception {
+        content.outputText.setText("नमस्ते");
+        content.copyCard.performClick();
+        assertEquals("नमस्ते", clip());
+        assertEquals(activity.getString(R.string.text_copied), snackbar(activity));
+        content.shareCard.performClick();
+        assertEquals("नमस्ते", shared(activity));
+        ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("ne"));
+        content.speakCard.performClick();
+        assertEquals("नमस्ते", spoken());
+
+        content.inputText.setText("नमस्ते");
+        content.swapView.performClick();
+        assertEquals("Nepali", content.sourceLabel.getText().toString());
+        await(() -> content.progressBar.getVisibility() == View.GONE);
+        assertEquals("ສະບາຍດີ", content.outputText.getText().toString());
+
+        content.inputText.setText("धन्यवाद");
+        content.submitButton.performClick();
+        await(() -> content.progressBar.getVisibility() == View.GONE);
+        assertEquals("ຂອບໃຈ", content.outputText.getText().toString());
+    }
+}
