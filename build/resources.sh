@@ -29,7 +29,7 @@ for aar in "$t"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m -J "$t/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
-  "${resdirs[@]}" --auto-add-overlay --extra-packages "$extra" -I "$framework" -F "$t/resources.ap_"
+  "${resdirs[@]}" --auto-add-overlay --extra-packages "$extra" -I "$framework" -A "$base/src/main/assets" -F "$t/resources.ap_"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_

@@ -1,0 +1,126 @@
+package all.language.translator.hub.laotonepalitranslator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import bindings.ActivityBinding;
+import host.HostRunner;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import state.LanguageCodes;
+
+/** The history: saved translations listed, one opened, one deleted, all cleared. */
+@RunWith(HostRunner.class)
+public class HistoryTest {
+
+    @Before
+    public void save() throws Exception {
+        LanguageCodes.historyEntries = null;
+        // Saved as the translate screens save a result: through the history database adapter.
+        ActivityBinding history = new ActivityBinding(Robolectric.buildActivity(Activity.class).get());
+        history.open();
+        history.insertTranslation("hello", "ສະບາຍດີ", "English", "Lao", "en", "lo");
+        Thread.sleep(5); // createdAt orders the list, newest first
+        history.insertTranslation("water", "पानी", "English", "Nepali", "en", "ne");
+        ((SQLiteOpenHelper) history.inner).close();
+    }
+
+    private static TextHistoryListActivity open() throws InterruptedException {
+        TextHistoryListActivity activity = Robolectric.buildActivity(TextHistoryListActivity.class).setup().get();
+        Jobs.waitUntil(() -> LanguageCodes.historyEntries != null);
+        Thread.sleep(300); // onCreate and onResume each load the list: let the second one end too
+        Jobs.waitUntil(() -> true);
+        return activity;
+    }
+
+    /** The sources of the rows on screen. */
+    private static List<String> rows(TextHistoryListActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.history_list);
+        List<String> sources = new ArrayList<>();
+        if (list.getVisibility() != View.VISIBLE) {
+            return sources;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            sources.add(((TextView) list.getChildAt(i).findViewById(R.id.history_source)).getText().toString());
+        }
+        return sources;
+    }
+
+    private static View row(TextHistoryListActivity activity, int at) {
+        rows(activity);
+        return ((RecyclerView) activity.findViewById(R.id.history_list)).getChildAt(at);
+    }
+
+    /** Presses a button of the dialog on screen, then waits for the list to be loaded again. */
+    private static void press(int which) throws InterruptedException {
+        List<?> before = LanguageCodes.historyEntries;
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        Jobs.waitUntil(() -> LanguageCodes.historyEntries != before);
+    }
+
+    @Test
+    public void savedTranslationIsListedAndOpens() throws Exception {
+        TextHistoryListActivity list = open();
+        assertEquals(Arrays.asList("water", "hello"), rows(list));
+        View first = row(list, 1);
+        assertEquals("English ---> Lao", ((TextView) first.findViewById(R.id.history_languages)).getText().toString());
+        first.performClick();
+
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(TextHistoryActivity.class.getName(), started.getComponent().getClassName());
+        TextHistoryActivity entry = Robolectric.buildActivity(TextHistoryActivity.class, started).setup().get();
+        assertEquals("hello", ((TextView) entry.findViewById(R.id.source_text)).getText().toString());
+        assertEquals("ສະບາຍດີ", ((TextView) entry.findViewById(R.id.target_text)).getText().toString());
+        assertEquals("English ---> Lao " + entry.getString(R.string.history_title_suffix),
+                ((Toolbar) entry.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    @Test
+    public void deletingAnEntryRemovesOnlyThatRow() throws Exception {
+        TextHistoryListActivity list = open();
+        row(list, 0).findViewById(R.id.history_delete).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Arrays.asList("hello"), rows(list));
+        assertEquals(1, LanguageCodes.historyEntries.size());
+    }
+
+    @Test
+    public void clearingEmptiesTheHistory() throws Exception {
+        TextHistoryListActivity list = open();
+        shadowOf(list).clickMenuItem(R.id.action_clear);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(rows(list).isEmpty());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.empty_text).getVisibility());
+    }
+
+    @Test
+    public void decliningEitherDialogKeepsTheHistory() throws Exception {
+        TextHistoryListActivity list = open();
+        row(list, 0).findViewById(R.id.history_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(list).clickMenuItem(R.id.action_clear);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Jobs.waitUntil(() -> true);
+        assertEquals(Arrays.asList("water", "hello"), rows(list));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.adContainer).getVisibility());
+    }
+}
