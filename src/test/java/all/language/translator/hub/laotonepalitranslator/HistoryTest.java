@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import state.LanguageCodes;
 
 /** The history: saved translations listed, one opened, one deleted, all cleared. */
@@ -92,6 +95,28 @@ public class HistoryTest {
         assertEquals("ສະບາຍດີ", ((TextView) entry.findViewById(R.id.target_text)).getText().toString());
         assertEquals("English ---> Lao " + entry.getString(R.string.history_title_suffix),
                 ((Toolbar) entry.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    @Test
+    public void entrySpeaksCopiesAndSharesItsTexts() throws Exception {
+        TextHistoryListActivity list = open();
+        row(list, 1).performClick();
+        TextHistoryActivity entry = Robolectric.buildActivity(TextHistoryActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+
+        ShadowTextToSpeech.addLanguageAvailability(LanguageCodes.toLocale("lo"));
+        entry.findViewById(R.id.speak_target_card).performClick();
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("ສະບາຍດີ", shadowOf(speech).getLastSpokenText());
+
+        entry.findViewById(R.id.copy_target_card).performClick();
+        ClipboardManager clipboard = entry.getSystemService(ClipboardManager.class);
+        assertEquals("ສະບາຍດີ", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        entry.findViewById(R.id.share_card).performClick();
+        Intent share = shadowOf(entry).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("hello\n\nສະບາຍດີ", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

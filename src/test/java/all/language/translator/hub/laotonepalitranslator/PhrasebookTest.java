@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import host.HostRunner;
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import standin.TranslationStandIn;
+import state.TranslationState;
 
 /** The phrasebook: categories, then subcategories, then the phrase pager with each phrase in Lao and Nepali. */
 @RunWith(HostRunner.class)
@@ -75,12 +77,14 @@ public class PhrasebookTest {
         assertEquals(SubcategoryActivity.class.getName(), toSubcategories.getComponent().getClassName());
 
         Activity subcategories = Robolectric.buildActivity(SubcategoryActivity.class, toSubcategories).setup().get();
+        assertEquals("Greetings", ((Toolbar) subcategories.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(Arrays.asList("Hello and goodbye", "Introductions"), rows(subcategories));
         Intent toPhrases = tap(subcategories, "Hello and goodbye");
         assertEquals(TextDetailsActivity.class.getName(), toPhrases.getComponent().getClassName());
 
         Jobs.online();
         TextDetailsActivity phrases = Robolectric.buildActivity(TextDetailsActivity.class, toPhrases).setup().get();
+        assertEquals("Hello and goodbye", ((Toolbar) phrases.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("Hello", page(phrases, R.id.phrase_text));
         loaded(phrases);
         assertEquals("ສະບາຍດີ", page(phrases, R.id.text_lao_result));
@@ -94,5 +98,21 @@ public class PhrasebookTest {
 
         phrases.findViewById(R.id.previous_page).performClick();
         assertEquals("Hello", page(phrases, R.id.phrase_text));
+    }
+
+    @Test
+    public void pagerStaysWithinTheSubcategoryAndOfflineAsksNothing() {
+        Robolectric.buildActivity(LearnSentenceActivity.class).setup(); // copies the phrasebook
+        TranslationStandIn.takeHits();
+        TranslationState.currentSubcategory = "Hello and goodbye";
+        TextDetailsActivity phrases = Robolectric.buildActivity(TextDetailsActivity.class).setup().get();
+        phrases.findViewById(R.id.previous_page).performClick();
+        assertEquals("Hello", page(phrases, R.id.phrase_text));
+        for (int i = 0; i < 8; i++) {
+            phrases.findViewById(R.id.next_page).performClick();
+        }
+        assertEquals("See you tomorrow", page(phrases, R.id.phrase_text));
+        assertEquals("", page(phrases, R.id.text_lao_result));
+        assertEquals(0, TranslationStandIn.takeHits().size());
     }
 }
