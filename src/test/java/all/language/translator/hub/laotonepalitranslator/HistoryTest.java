@@ -44,8 +44,13 @@ public class HistoryTest {
         ((SQLiteOpenHelper) history.inner).close();
     }
 
+    /** Opens the list from the home screen's history menu item. */
     private static TextHistoryListActivity open() throws InterruptedException {
-        TextHistoryListActivity activity = Robolectric.buildActivity(TextHistoryListActivity.class).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.action_history);
+        Intent toList = shadowOf(home).getNextStartedActivity();
+        assertEquals(TextHistoryListActivity.class.getName(), toList.getComponent().getClassName());
+        TextHistoryListActivity activity = Robolectric.buildActivity(TextHistoryListActivity.class, toList).setup().get();
         Jobs.waitUntil(() -> LanguageCodes.historyEntries != null);
         Thread.sleep(300); // onCreate and onResume each load the list: let the second one end too
         Jobs.waitUntil(() -> true);
