@@ -78,11 +78,10 @@ public class HistoryTest {
         return ((RecyclerView) activity.findViewById(R.id.history_list)).getChildAt(at);
     }
 
-    /** Presses a button of the dialog on screen, then waits for the list to be loaded again. */
-    private static void press(int which) throws InterruptedException {
-        List<?> before = LanguageCodes.historyEntries;
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        Jobs.waitUntil(() -> LanguageCodes.historyEntries != before);
+    /** Presses the dialog's yes, then waits for the list to be loaded again with the rows left. */
+    private static void confirm(int left) throws InterruptedException {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Jobs.waitUntil(() -> LanguageCodes.historyEntries.size() == left);
     }
 
     @Test
@@ -128,16 +127,15 @@ public class HistoryTest {
     public void deletingAnEntryRemovesOnlyThatRow() throws Exception {
         TextHistoryListActivity list = open();
         row(list, 0).findViewById(R.id.history_delete).performClick();
-        press(DialogInterface.BUTTON_POSITIVE);
+        confirm(1);
         assertEquals(Arrays.asList("hello"), rows(list));
-        assertEquals(1, LanguageCodes.historyEntries.size());
     }
 
     @Test
     public void clearingEmptiesTheHistory() throws Exception {
         TextHistoryListActivity list = open();
         shadowOf(list).clickMenuItem(R.id.action_clear);
-        press(DialogInterface.BUTTON_POSITIVE);
+        confirm(0);
         assertTrue(rows(list).isEmpty());
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty_text).getVisibility());
     }
