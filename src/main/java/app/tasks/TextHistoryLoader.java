@@ -67,8 +67,8 @@ public final class TextHistoryLoader extends SuspendBlock implements TwoArgFunct
             Preconditions.throwUninitialized("adp");
             throw null;
         }
-        // A new helper is opened on every load and stored on the binding, so the close at the end
-        // can find it again.
+        // A new helper is opened on every load and stored on the binding; the query and the close at
+        // the end use this load's own helper, so two loads at once do not close each other's database.
         SQLiteOpenHelper helper = new TranslatorDbHelper((BaseActivity) activityBinding.context, "MY_DATABASE", null, 2);
         activityBinding.inner = helper;
         activityBinding.database = helper.getReadableDatabase();
@@ -77,7 +77,7 @@ public final class TextHistoryLoader extends SuspendBlock implements TwoArgFunct
             Preconditions.throwUninitialized("adp");
             throw null;
         }
-        SQLiteDatabase database = (SQLiteDatabase) activityBinding2.database;
+        SQLiteDatabase database = helper.getReadableDatabase();
         Preconditions.checkNotNull(database);
         // Newest rows come first because of the ORDER BY on createdAt; an empty table gives an
         // empty list, not null.
@@ -140,7 +140,7 @@ public final class TextHistoryLoader extends SuspendBlock implements TwoArgFunct
             throw null;
         }
         // Closes the helper stored above, which also closes the readable database taken from it.
-        SQLiteOpenHelper sQLiteOpenHelper = (TranslatorDbHelper) activityBinding3.inner;
+        SQLiteOpenHelper sQLiteOpenHelper = helper;
         Preconditions.checkNotNull(sQLiteOpenHelper);
         sQLiteOpenHelper.close();
         return list;
