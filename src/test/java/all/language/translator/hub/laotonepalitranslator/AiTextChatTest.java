@@ -116,15 +116,19 @@ public class AiTextChatTest {
     @Test
     public void offlineBlankAndRefusedPrompts() {
         open(0, TODAY);
-        ChatHost.online(false);
         ask("I love rice");
-        assertEquals(0, prefs().getInt("ClickCount", 0));
+        // Offline a prompt is neither sent nor counted, and a tapped bubble stays as it is.
+        ChatHost.online(false);
+        ask("I love water");
+        bubble(list(), 1).performClick();
+        assertEquals("I love rice|Why do you say you love rice?", texts(list()));
+        assertEquals(1, prefs().getInt("ClickCount", 0));
 
         // A blank prompt still uses one of the day's five.
         ChatHost.online(true);
         ask("  ");
-        assertEquals(0, chat.messages.size());
-        assertEquals("4", remaining());
+        assertEquals(2, chat.messages.size());
+        assertEquals("3", remaining());
 
         // The service refuses a blank key: the answer bubble says so.
         TranslationState.apiKey = "";

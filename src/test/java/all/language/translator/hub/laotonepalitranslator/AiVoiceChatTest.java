@@ -113,10 +113,13 @@ public class AiVoiceChatTest {
     }
 
     @Test
-    public void aRefusedRequestIsAnsweredWithTheNetworkError() {
+    public void aRefusedRequestIsAnsweredWithTheNetworkErrorAndOfflineTapsChangeNothing() {
         TranslationState.apiKey = "";
         open(0, TODAY);
         say("I love rice");
+        assertEquals("I love rice|" + chat.getString(R.string.network_error), texts(list()));
+        ChatHost.online(false);
+        bubble(list(), 0).performClick();
         assertEquals("I love rice|" + chat.getString(R.string.network_error), texts(list()));
     }
 
