@@ -18,7 +18,6 @@ import host.HostRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import model.TranslatedMessage;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
