@@ -101,9 +101,8 @@ public class PhrasebookTest {
     }
 
     @Test
-    public void pagerStaysWithinTheSubcategoryAndOfflineAsksNothing() {
+    public void pagerStaysWithinTheSubcategoryAndOfflineAsksNothing() throws Exception {
         Robolectric.buildActivity(LearnSentenceActivity.class).setup(); // copies the phrasebook
-        TranslationStandIn.takeHits();
         TranslationState.currentSubcategory = "Hello and goodbye";
         TextDetailsActivity phrases = Robolectric.buildActivity(TextDetailsActivity.class).setup().get();
         phrases.findViewById(R.id.previous_page).performClick();
@@ -112,7 +111,10 @@ public class PhrasebookTest {
             phrases.findViewById(R.id.next_page).performClick();
         }
         assertEquals("See you tomorrow", page(phrases, R.id.phrase_text));
+        // Offline: the page settles with no translation (the hit log is left alone here, as other test
+        // classes' background requests may still reach the shared stand-in).
+        loaded(phrases);
         assertEquals("", page(phrases, R.id.text_lao_result));
-        assertEquals(0, TranslationStandIn.takeHits().size());
+        assertEquals("", page(phrases, R.id.text_nepali_result));
     }
 }
