@@ -64,7 +64,7 @@ public class VoiceTranslateTest {
 
     /** Rules the job rests on. */
     @Test
-    public void aCancelledRecognitionOrNoRecogniserLeavesTheInputEmpty() {
+    public void aCancelledRecognitionOrNoRecogniserLeavesTheInputEmpty() throws Exception {
         content.inputText.setText("ນ້ຳ");
         ShadowActivity.IntentForResult request = listen();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
@@ -72,7 +72,12 @@ public class VoiceTranslateTest {
 
         shadowOf(activity.getApplication()).checkActivities(true);
         listen();
-        assertEquals(activity.getString(2131820912), snackbar(activity));
+        // A snackbar still on screen holds the new one back until its time is up.
+        String notAvailable = activity.getString(2131820912);
+        await(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return notAvailable.equals(snackbar(activity));
+        });
     }
 
     @Test
