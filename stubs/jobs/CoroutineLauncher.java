@@ -1,11 +1,7 @@
 package jobs;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -13,17 +9,14 @@ import kotlinx.coroutines.CoroutineStart;
  * Stands in for kotlinx.coroutines.BuildersKt.launch as Java calls it with default arguments: bit 1 of
  * {@code defaults} stands for the default context, bit 2 for the default start. The job comes back as a
  * {@link BackgroundJob}.
+ * It hands on to {@link coroutines.CoroutineBuilders}.
  */
 public final class CoroutineLauncher {
     private CoroutineLauncher() {
     }
 
-    @SuppressWarnings("unchecked")
     public static BackgroundJob launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
             Function2<?, ?, ?> block, int defaults) {
-        return new BackgroundJob(BuildersKt.launch(scope,
-                (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
-                (defaults & 2) != 0 ? CoroutineStart.DEFAULT : start,
-                (Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?>) block));
+        return new BackgroundJob(coroutines.CoroutineBuilders.launch(scope, context, start, block, defaults));
     }
 }

@@ -2,21 +2,12 @@ package lang;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Stands in for kotlin.jvm.internal.Intrinsics (arguments come as (name, value)); each member hands on to it. */
-public final class Preconditions {
+/**
+ * Stands in for kotlin.jvm.internal.Intrinsics (arguments come as (name, value)); each member hands on to it. The
+ * members it shares with {@link app.checks.Checks} come from there.
+ */
+public final class Preconditions extends app.checks.Checks {
     private Preconditions() {
-    }
-
-    public static void throwUninitialized(String name) {
-        Intrinsics.throwUninitializedPropertyAccessException(name);
-    }
-
-    public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static void checkParameter(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
     }
 
     public static void checkValue(String expression, Object value) {

@@ -3,8 +3,8 @@ package app.checks;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Stands in for kotlin.jvm.internal.Intrinsics (arguments come as (name, value)); each member hands on to it. */
-public final class Checks {
-    private Checks() {
+public class Checks {
+    protected Checks() {
     }
 
     public static void throwUninitialized(String name) {
