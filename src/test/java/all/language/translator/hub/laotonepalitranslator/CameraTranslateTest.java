@@ -1,6 +1,7 @@
 package all.language.translator.hub.laotonepalitranslator;
 
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.await;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.awaitSnackbar;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.clip;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.history;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.picture;
@@ -67,12 +68,12 @@ public class CameraTranslateTest {
 
     /** Error paths of the recognition. */
     @Test
-    public void aCaptureWithoutAPictureOrAnUnreadableOneShowsItsMessage() {
+    public void aCaptureWithoutAPictureOrAnUnreadableOneShowsItsMessage() throws Exception {
         capture(Activity.RESULT_OK, new Intent());
         assertEquals(activity.getString(2131820657), snackbar(activity));
 
         capture(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/nonexistent/photo.jpg"))));
-        assertEquals(activity.getString(2131820659), snackbar(activity));
+        awaitSnackbar(activity, activity.getString(2131820659));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -22,9 +22,11 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import standin.TranslationStandIn;
@@ -71,6 +73,17 @@ final class TranslateScreens {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Waits for a snackbar with the given text: one that a background step posts, or one that an earlier
+     * snackbar still on screen holds back until its time is up.
+     */
+    static void awaitSnackbar(Activity activity, String text) throws InterruptedException {
+        await(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return text.equals(snackbar(activity));
+        });
     }
 
     /** The text of the last snackbar on the screen, or null. */

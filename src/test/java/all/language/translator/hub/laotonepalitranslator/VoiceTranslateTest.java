@@ -1,6 +1,7 @@
 package all.language.translator.hub.laotonepalitranslator;
 
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.await;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.awaitSnackbar;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.clip;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.history;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.shared;
@@ -72,12 +73,7 @@ public class VoiceTranslateTest {
 
         shadowOf(activity.getApplication()).checkActivities(true);
         listen();
-        // A snackbar still on screen holds the new one back until its time is up.
-        String notAvailable = activity.getString(2131820912);
-        await(() -> {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            return notAvailable.equals(snackbar(activity));
-        });
+        awaitSnackbar(activity, activity.getString(2131820912));
     }
 
     @Test
