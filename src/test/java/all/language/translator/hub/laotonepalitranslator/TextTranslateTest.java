@@ -1,6 +1,7 @@
 package all.language.translator.hub.laotonepalitranslator;
 
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.await;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.awaitSnackbar;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.clip;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.history;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.online;
@@ -83,7 +84,7 @@ public class TextTranslateTest {
         online(false);
         content.inputText.setText("ສະບາຍດີ");
         content.hideKeyboardButton.performClick();
-        assertEquals(activity.getString(2131820598), snackbar(activity));
+        awaitSnackbar(activity, activity.getString(2131820598));
         assertEquals(Collections.emptyList(), TranslationStandIn.takeHits());
 
         online(true);
