@@ -1,13 +1,11 @@
 package all.language.translator.hub.laotonepalitranslator;
 
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.await;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.checkResultActions;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.awaitSnackbar;
-import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.clip;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.history;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.picture;
-import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.shared;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.snackbar;
-import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.spoken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,26 +77,7 @@ public class CameraTranslateTest {
 
     @Test
     public void resultIsCopiedSharedSpokenSwappedAndTranslatedAgain() throws Exception {
-        content.outputText.setText("नमस्ते");
-        content.copyCard.performClick();
-        assertEquals("नमस्ते", clip());
-        assertEquals(activity.getString(R.string.text_copied), snackbar(activity));
-        content.shareCard.performClick();
-        assertEquals("नमस्ते", shared(activity));
-        ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("ne"));
-        content.speakCard.performClick();
-        assertEquals("नमस्ते", spoken());
-
-        content.inputText.setText("नमस्ते");
-        content.swapButton.performClick();
-        assertEquals("Nepali", content.sourceLanguageText.getText().toString());
-        await(() -> content.progressBar.getVisibility() == View.GONE);
-        assertEquals("ສະບາຍດີ", content.outputText.getText().toString());
-
-        content.inputText.setText("धन्यवाद");
-        content.translateButton.performClick();
-        await(() -> content.progressBar.getVisibility() == View.GONE);
-        assertEquals("ຂອບໃຈ", content.outputText.getText().toString());
+        checkResultActions(activity, content, content.translateButton);
     }
 
     /** The speak card shows only for a target language that the engine can speak. */

@@ -1,12 +1,9 @@
 package all.language.translator.hub.laotonepalitranslator;
 
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.await;
-import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.clip;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.checkResultActions;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.history;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.picture;
-import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.shared;
-import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.snackbar;
-import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.spoken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +12,8 @@ import R0.ContentBinding;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.view.View;
 import host.HostRunner;
 import java.util.Arrays;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** The image translation screen: a picked picture's text is recognised (tesseract), put in the input and translated. */
 @RunWith(HostRunner.class)
@@ -63,25 +57,6 @@ public class ImageTranslateTest {
 
     @Test
     public void resultIsCopiedSharedSpokenSwappedAndTranslatedAgain() throws Exception {
-        content.outputText.setText("नमस्ते");
-        content.copyCard.performClick();
-        assertEquals("नमस्ते", clip());
-        assertEquals(activity.getString(R.string.text_copied), snackbar(activity));
-        content.shareCard.performClick();
-        assertEquals("नमस्ते", shared(activity));
-        ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("ne"));
-        content.speakCard.performClick();
-        assertEquals("नमस्ते", spoken());
-
-        content.inputText.setText("नमस्ते");
-        content.swapView.performClick();
-        assertEquals("Nepali", content.sourceLabel.getText().toString());
-        await(() -> content.progressBar.getVisibility() == View.GONE);
-        assertEquals("ສະບາຍດີ", content.outputText.getText().toString());
-
-        content.inputText.setText("धन्यवाद");
-        content.submitButton.performClick();
-        await(() -> content.progressBar.getVisibility() == View.GONE);
-        assertEquals("ຂອບໃຈ", content.outputText.getText().toString());
+        checkResultActions(activity, content, content.submitButton);
     }
 }

@@ -1,7 +1,9 @@
 package all.language.translator.hub.laotonepalitranslator;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import R0.ContentBinding;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -22,6 +24,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
@@ -73,6 +76,30 @@ final class TranslateScreens {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** A screen's result actions: copy, share and speak the result, then swap and translate again. */
+    static void checkResultActions(Activity activity, ContentBinding content, View submit) throws InterruptedException {
+        content.outputText.setText("नमस्ते");
+        content.copyCard.performClick();
+        assertEquals("नमस्ते", clip());
+        assertEquals(activity.getString(R.string.text_copied), snackbar(activity));
+        content.shareCard.performClick();
+        assertEquals("नमस्ते", shared(activity));
+        ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("ne"));
+        content.speakCard.performClick();
+        assertEquals("नमस्ते", spoken());
+
+        content.inputText.setText("नमस्ते");
+        content.swapButton.performClick();
+        assertEquals("Nepali", content.sourceLanguageText.getText().toString());
+        await(() -> content.progressBar.getVisibility() == View.GONE);
+        assertEquals("ສະບາຍດີ", content.outputText.getText().toString());
+
+        content.inputText.setText("धन्यवाद");
+        submit.performClick();
+        await(() -> content.progressBar.getVisibility() == View.GONE);
+        assertEquals("ຂອບໃຈ", content.outputText.getText().toString());
     }
 
     /**

@@ -1,12 +1,9 @@
 package all.language.translator.hub.laotonepalitranslator;
 
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.await;
+import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.checkResultActions;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.awaitSnackbar;
-import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.clip;
 import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.history;
-import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.shared;
-import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.snackbar;
-import static all.language.translator.hub.laotonepalitranslator.TranslateScreens.spoken;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +15,6 @@ import android.view.View;
 import host.HostRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** The voice translation screen: the recogniser's answer goes to the input and is translated. */
 @RunWith(HostRunner.class)
@@ -78,25 +73,6 @@ public class VoiceTranslateTest {
 
     @Test
     public void resultIsCopiedSharedSpokenSwappedAndTranslatedAgain() throws Exception {
-        content.outputText.setText("नमस्ते");
-        content.copyCard.performClick();
-        assertEquals("नमस्ते", clip());
-        assertEquals(activity.getString(2131820920), snackbar(activity));
-        content.shareCard.performClick();
-        assertEquals("नमस्ते", shared(activity));
-        ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("ne"));
-        content.speakCard.performClick();
-        assertEquals("नमस्ते", spoken());
-
-        content.inputText.setText("नमस्ते");
-        content.swapButton.performClick();
-        assertEquals("Nepali", content.sourceLanguageText.getText().toString());
-        await(() -> content.progressBar.getVisibility() == View.GONE);
-        assertEquals("ສະບາຍດີ", content.outputText.getText().toString());
-
-        content.inputText.setText("धन्यवाद");
-        content.translateButton.performClick();
-        await(() -> content.progressBar.getVisibility() == View.GONE);
-        assertEquals("ຂອບໃຈ", content.outputText.getText().toString());
+        checkResultActions(activity, content, content.translateButton);
     }
 }
