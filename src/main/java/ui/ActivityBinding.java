@@ -2,11 +2,6 @@ package ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -26,19 +21,7 @@ public class ActivityBinding extends R0.ActivityBinding {
     public static ActivityBinding inflate(LayoutInflater inflater) {
         CoordinatorLayout root = (CoordinatorLayout) inflater.inflate(R.layout.activity_image_translate, null, false);
         View c = root.findViewById(R.id.content_image_translate);
-        ContentBinding content = new ContentBinding(
-                (CardView) c.findViewById(R.id.pick_image_card),
-                (CardView) c.findViewById(R.id.copy_target_card),
-                (CardView) c.findViewById(R.id.share_card),
-                null,
-                (CardView) c.findViewById(R.id.speak_target_card),
-                (ProgressBar) c.findViewById(R.id.progress_bar),
-                (TextView) c.findViewById(R.id.source_label),
-                (EditText) c.findViewById(R.id.source_text),
-                (ImageView) c.findViewById(R.id.swap_image),
-                (TextView) c.findViewById(R.id.target_label),
-                (TextView) c.findViewById(R.id.target_text),
-                (Button) c.findViewById(R.id.hide_keyboard));
+        ContentBinding content = CameraActivityBinding.findContent(c, (CardView) c.findViewById(R.id.pick_image_card), null);
         content.clearButton = (CardView) c.findViewById(R.id.clear_card);
         content.sourceLabel = content.sourceLanguageText;
         content.targetLabel = content.targetLanguageText;

@@ -35,11 +35,21 @@ public class CameraActivityBinding extends ActivityBinding {
     public static CameraActivityBinding inflate(LayoutInflater inflater) {
         CoordinatorLayout root = (CoordinatorLayout) inflater.inflate(R.layout.activity_camera_translate, null, false);
         View c = root.findViewById(R.id.content_camera_translate);
-        ContentBinding content = new ContentBinding(
-                (CardView) c.findViewById(R.id.clear_card),
+        ContentBinding content = findContent(c, (CardView) c.findViewById(R.id.clear_card),
+                (CardView) c.findViewById(R.id.camera_card));
+        return new CameraActivityBinding(root, content, (Toolbar) root.findViewById(R.id.toolbar));
+    }
+
+    /**
+     * The camera and image screens' content: the same views by id, but for the first card and the
+     * fourth (the camera card; the image screen has none).
+     */
+    static ContentBinding findContent(View c, CardView firstCard, CardView fourthCard) {
+        return new ContentBinding(
+                firstCard,
                 (CardView) c.findViewById(R.id.copy_target_card),
                 (CardView) c.findViewById(R.id.share_card),
-                (CardView) c.findViewById(R.id.camera_card),
+                fourthCard,
                 (CardView) c.findViewById(R.id.speak_target_card),
                 (ProgressBar) c.findViewById(R.id.progress_bar),
                 (TextView) c.findViewById(R.id.source_label),
@@ -48,6 +58,5 @@ public class CameraActivityBinding extends ActivityBinding {
                 (TextView) c.findViewById(R.id.target_label),
                 (TextView) c.findViewById(R.id.target_text),
                 (Button) c.findViewById(R.id.hide_keyboard));
-        return new CameraActivityBinding(root, content, (Toolbar) root.findViewById(R.id.toolbar));
     }
 }
