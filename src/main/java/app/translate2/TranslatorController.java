@@ -156,9 +156,8 @@ public final class TranslatorController {
             return;
         }
         TextToSpeech current = (TextToSpeech) controller.tts;
-        // A speaking engine is shut down before being replaced; an idle one is overwritten without
-        // shutdown and is released only through releaseTts if it is still the one in tts.
-        if (current != null && current.isSpeaking()) {
+        // The previous engine, speaking or idle, is shut down before being replaced.
+        if (current != null) {
             // This second read cannot be null, as the outer check already passed.
             TextToSpeech speaking = (TextToSpeech) controller.tts;
             if (speaking == null) {
@@ -416,16 +415,15 @@ public final class TranslatorController {
                 Object tts = this.tts;
                 if (tts != null) {
                     if (tts == null) { W4.h_2.j("tts"); throw null; }
-                    // The main engine is stopped and shut down only while speaking; an idle engine
-                    // in tts is left unreleased.
+                    // The main engine is stopped while speaking, and shut down either way.
                     if (((TextToSpeech) tts).isSpeaking()) {
                         Object t1 = this.tts;
                         if (t1 == null) { W4.h_2.j("tts"); throw null; }
                         ((TextToSpeech) t1).stop();
-                        Object t2 = this.tts;
-                        if (t2 == null) { W4.h_2.j("tts"); throw null; }
-                        ((TextToSpeech) t2).shutdown();
                     }
+                    Object t2 = this.tts;
+                    if (t2 == null) { W4.h_2.j("tts"); throw null; }
+                    ((TextToSpeech) t2).shutdown();
                 }
                 Object ts = ttsOther;
                 // The other engine is always stopped and shut down when present, whether or not it
@@ -447,10 +445,10 @@ public final class TranslatorController {
                         Object t1 = this.tts;
                         if (t1 == null) { W4.h_2.j("tts"); throw null; }
                         ((TextToSpeech) t1).stop();
-                        Object t2 = this.tts;
-                        if (t2 == null) { W4.h_2.j("tts"); throw null; }
-                        ((TextToSpeech) t2).shutdown();
                     }
+                    Object t2 = this.tts;
+                    if (t2 == null) { W4.h_2.j("tts"); throw null; }
+                    ((TextToSpeech) t2).shutdown();
                 }
                 Object ts = ttsOther;
                 if (ts != null) {
@@ -470,10 +468,10 @@ public final class TranslatorController {
                         Object t1 = this.tts;
                         if (t1 == null) { W4.h_2.j("tts"); throw null; }
                         ((TextToSpeech) t1).stop();
-                        Object t2 = this.tts;
-                        if (t2 == null) { W4.h_2.j("tts"); throw null; }
-                        ((TextToSpeech) t2).shutdown();
                     }
+                    Object t2 = this.tts;
+                    if (t2 == null) { W4.h_2.j("tts"); throw null; }
+                    ((TextToSpeech) t2).shutdown();
                 }
                 Object ts = ttsOther;
                 if (ts != null) {
@@ -503,10 +501,10 @@ public final class TranslatorController {
                         Object t1 = this.tts;
                         if (t1 == null) { W4.h_2.j("tts"); throw null; }
                         ((TextToSpeech) t1).stop();
-                        Object t2 = this.tts;
-                        if (t2 == null) { W4.h_2.j("tts"); throw null; }
-                        ((TextToSpeech) t2).shutdown();
                     }
+                    Object t2 = this.tts;
+                    if (t2 == null) { W4.h_2.j("tts"); throw null; }
+                    ((TextToSpeech) t2).shutdown();
                 }
                 Object ts = ttsOther;
                 if (ts != null) {

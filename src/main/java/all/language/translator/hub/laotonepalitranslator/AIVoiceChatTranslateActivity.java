@@ -304,12 +304,13 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
                     throw null;
                 }
                 ((TextView) ((ContentBinding) activityBinding5.content).limitText).setVisibility(8);
-                // Any exception from launching the recognizer is printed and swallowed. The tap
-                // counted above is not given back.
+                // An exception from launching the recognizer is printed and shown as a notice. The
+                // tap counted above is not given back.
                 try {
                     startSpeechInput(view);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SnackNotice.make(view, getString(2131820912), 0).show();
                 }
             } else {
                 ActivityBinding activityBinding6 = this.binding;
@@ -661,9 +662,9 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
         String defaultCode = TranslationState.defaultCode;
-        // The recognition language is always resolved from "en", whatever the current language
-        // pair is.
-        intent.putExtra("android.speech.extra.LANGUAGE", LanguageCodes.resolve("en"));
+        // The recognition language is resolved from the recogniser's default, English, as the
+        // chat with the model is held in English.
+        intent.putExtra("android.speech.extra.LANGUAGE", LanguageCodes.resolve(defaultCode));
         intent.putExtra("android.speech.extra.PROMPT", getString(2131820911));
         // The intent goes to the launcher registered when the field was created. That registration
         // happens during construction, before the activity starts.

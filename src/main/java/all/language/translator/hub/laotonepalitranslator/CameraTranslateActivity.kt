@@ -92,11 +92,9 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     return
                 }
 
-                // A speak tap while the previous engine is still talking shuts it down first, so
-                // two engines never read the same output over each other.
-                if (cameraActionsHelper.tts?.isSpeaking == true) {
-                    cameraActionsHelper.tts?.shutdown()
-                }
+                // A speak tap shuts the previous engine down first, speaking or idle, so two
+                // engines never read the same output over each other and none is left bound.
+                cameraActionsHelper.tts?.shutdown()
                 // The speech happens in the init listener once the engine is ready, not here; the
                 // text and target code are captured now, so later edits to the output do not
                 // change what is spoken.
@@ -180,7 +178,9 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 // speaking locale.
                 val locale = LanguageCodes.toLocale(config.targetSpeakCode)
 
-                // A fresh engine is built for the new target locale after every swap.
+                // A fresh engine is built for the new target locale after every swap; the old
+                // one is shut down.
+                (cameraActionsHelper.ttsOther as TextToSpeech?)?.shutdown()
                 cameraActionsHelper.ttsOther = TextToSpeech(
                     this@CameraTranslateActivity,
                     TtsVisibilityListener(cameraActionsHelper, locale, 0)

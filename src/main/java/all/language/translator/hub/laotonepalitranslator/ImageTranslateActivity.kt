@@ -282,8 +282,9 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 val editor = LanguageCodes.getLocaleFromLanguageCode(imageActionsHelper.languageConfig.targetSpeakCode)
                 val targetSpanLocale = editor
                 val textListener = TtsInitListener(imageActionsHelper, targetSpanLocale, 1)
-                // A new TextToSpeech replaces ttsOther without releasing the old one here, so it
+                // A new TextToSpeech replaces ttsOther, whose old engine is shut down, so it
                 // follows the new target language.
+                (imageActionsHelper.ttsOther as TextToSpeech?)?.shutdown()
                 imageActionsHelper.ttsOther = TextToSpeech(imageActionsHelper.activity, textListener)
 
                 // Swapping immediately re-translates the trimmed input in the new direction; for

@@ -249,7 +249,7 @@ public final class LearnAlphabetActivity extends CompatActivity {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // Any item other than the home (up) button is passed to the superclass handler.
         if (menuItem.getItemId() != 16908332) {
-            return super.onContextItemSelected(menuItem);
+            return super.onOptionsItemSelected(menuItem);
         }
         Intent intent = new Intent(this, MainActivity.class);
         // This flag value is FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity instance is

@@ -103,11 +103,13 @@ public final class LearnSentenceActivity extends CompatActivity {
                                                 parentFile.mkdirs();
                                             }
                                             InputStream open = getAssets().open("data.db");
+                                            // The copy is written beside the database and takes its
+                                            // name only once whole, so a copy that fails partway
+                                            // leaves no data.db and is made again at the next start.
+                                            File partFile = new File(absolutePath + ".part");
                                             try {
-                                                FileOutputStream fileOutputStream = new FileOutputStream(absolutePath);
+                                                FileOutputStream fileOutputStream = new FileOutputStream(partFile);
                                                 try {
-                                                    // If the copy fails partway, the partial file
-                                                    // remains and its existence stops any later retry.
                                                     ByteStreamsKt.copyTo(open, fileOutputStream, 8192);
                                                 } catch (Throwable copyError) {
                                                     // Closes the stream while keeping copyError as the
@@ -117,6 +119,7 @@ public final class LearnSentenceActivity extends CompatActivity {
                                                     throw copyError;
                                                 }
                                                 fileOutputStream.close();
+                                                partFile.renameTo(file);
                                             } catch (Throwable error) {
                                                 CloseableKt.closeFinally(open, error);
                                                 throw error;

@@ -140,6 +140,7 @@ public final class TextDetailsActivity extends CompatActivity {
                                                             } while (cursor.moveToNext());
                                                         }
                                                         cursor.close();
+                                                        dbHelper.close();
                                                         // The list replaces the shared entries, so other
                                                         // code reading TranslationState sees this
                                                         // subcategory's rows.

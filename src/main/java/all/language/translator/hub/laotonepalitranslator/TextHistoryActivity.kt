@@ -311,10 +311,10 @@ class TextHistoryActivity : CompatActivity(), View.OnClickListener {
             val sourceText = (helperBinding.content as TextHistoryContentBinding).sourceText.text
             val targetText = (helperBinding.content as TextHistoryContentBinding).targetText.text
             // Both texts are joined with a blank line between them, for example "abc" and "xyz"
-            // become "abc\n\nxyz", which is 8 characters.
+            // become "abc\n\nxyz"; with both texts empty nothing is shared.
             val shareText = "$sourceText\n\n$targetText"
             val context: Context = helper.activity as TextHistoryActivity
-            if (shareText.length > 0) {
+            if (sourceText.length > 0 || targetText.length > 0) {
                 // These strings are the values of Intent.ACTION_SEND, EXTRA_SUBJECT and
                 // EXTRA_TEXT, sent as plain text.
                 val intent = Intent("android.intent.action.SEND")

@@ -88,17 +88,16 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
                     val clipboard = context.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                     val clipData = clipboard.primaryClip
                     if (clipData != null && clipData.itemCount > 0) {
-                        // The clip text can be null for non-text items; toString() then gives the
-                        // text "null", which is pasted and submitted as input.
-                        val pastedText = clipData.getItemAt(0).text.toString()
+                        // The clip text is null for non-text items, which paste as empty text.
+                        val pastedText = clipData.getItemAt(0).text?.toString().orEmpty()
                         textActionsHelper.binding.content.inputText.setText(pastedText)
-                        if (pastedText.isNotEmpty()) {
+                        if (g_2.L(pastedText).isNotEmpty()) {
                             // Submission only happens when the validator returns true; otherwise
                             // the pasted text stays in the field and a message is shown instead.
                             if (textActionsHelper.networkCheck.invoke()) {
                                 // The field is set to the raw clipboard text, but only the trimmed
-                                // copy is submitted; a clip of only spaces still passes the
-                                // isNotEmpty check above and is submitted as an empty string.
+                                // copy is submitted; a clip of only spaces gets the empty-input
+                                // message instead.
                                 val trimmed = g_2.L(pastedText).toString()
                                 textActionsHelper.onTranslate.invoke(trimmed)
                             } else {
@@ -193,12 +192,12 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
                 val locale1 = LanguageCodes.toLocale(config.sourceSpeakCode)
                 val locale2 = LanguageCodes.toLocale(config.targetSpeakCode)
 
-                // Speech engines are re-created for the swapped languages
+                // Speech engines are re-created for the swapped languages; the old ones are shut
+                // down first.
+                (textActionsHelper.ttsOther as TextToSpeech?)?.shutdown()
+                (textActionsHelper.afterProcess as TextToSpeech?)?.shutdown()
                 textActionsHelper.ttsOther =
                     TextToSpeech(context, TargetTtsInitListener(textActionsHelper, locale1, 0))
-                // The old engines held in ttsOther and afterProcess are overwritten here without
-                // a shutdown call in this method, so each swap creates two new TextToSpeech
-                // instances.
                 textActionsHelper.afterProcess =
                     TextToSpeech(context, TargetTtsInitListener(textActionsHelper, locale2, 1))
 

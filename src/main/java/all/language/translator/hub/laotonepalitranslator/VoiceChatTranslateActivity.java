@@ -52,6 +52,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
@@ -131,13 +132,14 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
             return;
         }
         // Mic button. If launching recognition throws, for example because no recognizer can
-        // handle the intent, the error is logged and the screen stays usable.
+        // handle the intent, the error is logged and shown, and the screen stays usable.
         if (v.getId() == 2131231231) {
             try {
                 startSpeechRecognition();
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
+                Snackbar.make(v, getString(2131820912), -1).show();
                 return;
             }
         }

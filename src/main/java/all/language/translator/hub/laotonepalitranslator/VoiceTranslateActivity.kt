@@ -101,10 +101,8 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     }
                     // Stop any utterance still in progress before starting a new engine
                     val currentTts = helper.tts
-                    // Only an engine that is still speaking is shut down. An idle engine that is
-                    // already set is overwritten without shutdown and is left to releaseTts or
-                    // garbage collection.
-                    if (currentTts != null && currentTts.isSpeaking) {
+                    // The previous engine is shut down, speaking or idle, before it is replaced.
+                    if (currentTts != null) {
                         currentTts.shutdown()
                     }
                     // Speaking happens in the listener once the new engine finishes initialising,
@@ -161,7 +159,8 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     helperContent.targetLanguageText.setText(config.targetLanguage)
                     val locale = LanguageCodes.localeFor(config.targetSpeakCode)
                     // A fresh engine is built for the new target speak code on every swap. The
-                    // previous ttsOther is replaced without being shut down here.
+                    // previous ttsOther is shut down first.
+                    (helper.ttsOther as TextToSpeech?)?.shutdown()
                     helper.ttsOther = TextToSpeech(context, TtsVisibilityListener(helper, locale, 2))
                     // Input is trimmed before the length check, so whitespace-only input counts as
                     // empty and gets the same message as the speak button's blank-text case.

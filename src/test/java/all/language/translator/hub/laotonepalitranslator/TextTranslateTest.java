@@ -65,8 +65,12 @@ public class TextTranslateTest {
 
     @Test
     public void swapTurnsThePairAndTranslatesTheInputTheOtherWay() throws Exception {
+        Object[] engines = {activity.textActionsHelper.ttsOther, activity.textActionsHelper.afterProcess};
         content.inputText.setText("नमस्ते");
         content.swapButton.performClick();
+        for (Object engine : engines) {
+            assertTrue(shadowOf((TextToSpeech) engine).isShutdown());
+        }
         assertEquals("Nepali", content.sourceLabel.getText().toString());
         assertEquals("Lao", content.targetLabel.getText().toString());
         assertEquals("ne", LanguageCodes.sourceCode);
@@ -118,6 +122,14 @@ public class TextTranslateTest {
         ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("ne"));
         content.speakOutputButton.performClick();
         assertEquals("नमस्ते", spoken());
+
+        // The idle engine is shut down when a new tap replaces it, and the last one when the screen stops.
+        TextToSpeech idle = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        content.speakOutputButton.performClick();
+        assertTrue(shadowOf(idle).isShutdown());
+        assertEquals("नमस्ते", spoken());
+        activity.textActionsHelper.releaseTts();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 
     @Test

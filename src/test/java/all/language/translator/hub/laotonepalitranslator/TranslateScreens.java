@@ -1,6 +1,7 @@
 package all.language.translator.hub.laotonepalitranslator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import R0.ContentBinding;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.tasks.TranslatorDbHelper;
+import app.translate2.TranslatorController;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
@@ -78,8 +80,12 @@ final class TranslateScreens {
         }
     }
 
-    /** A screen's result actions: copy, share and speak the result, then swap and translate again. */
-    static void checkResultActions(Activity activity, ContentBinding content, View submit) throws InterruptedException {
+    /**
+     * A screen's result actions: copy, share and speak the result (a new tap's engine replaces the last,
+     * which is shut down), then swap (the old target engine shut down) and translate again.
+     */
+    static void checkResultActions(Activity activity, TranslatorController helper, ContentBinding content, View submit)
+            throws InterruptedException {
         content.outputText.setText("नमस्ते");
         content.copyCard.performClick();
         assertEquals("नमस्ते", clip());
@@ -89,9 +95,14 @@ final class TranslateScreens {
         ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("ne"));
         content.speakCard.performClick();
         assertEquals("नमस्ते", spoken());
+        TextToSpeech idle = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        content.speakCard.performClick();
+        assertTrue(shadowOf(idle).isShutdown());
 
+        TextToSpeech target = (TextToSpeech) helper.ttsOther;
         content.inputText.setText("नमस्ते");
         content.swapButton.performClick();
+        assertTrue(shadowOf(target).isShutdown());
         assertEquals("Nepali", content.sourceLanguageText.getText().toString());
         await(() -> content.progressBar.getVisibility() == View.GONE);
         assertEquals("ສະບາຍດີ", content.outputText.getText().toString());
