@@ -41,6 +41,8 @@ class Translator : m_2 {
 		// for these instances.
 		type = 2
 		try {
+			// Cleared first, so a reply that parses to nothing cannot leave an earlier result in place.
+			translated = ""
 
 			val httpClient: HttpClient = DefaultHttpClient()
 			val httpParams = httpClient.params
@@ -60,7 +62,8 @@ class Translator : m_2 {
 			val execute = FirebasePerfHttpClient.execute(httpClient, httpRequest)
 			// Only the first line of the body is read, so every parser below sees just that line.
 			val BReader = BufferedReader(InputStreamReader(execute.entity.content, StandardCharsets.UTF_8), 8)
-			val line = BReader.readLine()
+			val line = BReader.use { it.readLine() }
+			httpClient.connectionManager.shutdown()
 			response = line
 
 			// A missing, empty or very short first line (four characters or fewer) counts as no
@@ -85,15 +88,17 @@ class Translator : m_2 {
 
 						// Each chunk is an array whose first element is the translated segment;
 						// the segments are joined in order with no separator.
-						trans_text.append(jtran.get(0).toString())
+						// A deeper reply keeps the segment's text in further arrays, each one's first
+						// element leading to it.
+						var segment = jtran.get(0)
+						while (segment is JSONArray) segment = segment.get(0)
+						trans_text.append(segment.toString())
 
 						index++
 					}
 
-					// trimIndent strips the added blank lines and indentation again, so this
-					// amounts to the plain concatenation.
-					translated = ("\n                        " + trans_text
-							+ "\n                        \n                        ").trimIndent()
+					// The joined segments are stored with a newline after them.
+					translated = trans_text.toString() + "\n"
 
 				} else if (response!!.contains("[[[\"", false)) {
 
@@ -139,10 +144,9 @@ class Translator : m_2 {
 					}
 
 					if (json.has("dict")) {
-						// Here the leading and trailing blank lines are removed, so the dictionary
-						// terms below are appended straight after the sentence text.
-						translated = ("\n                            " + translated
-								+ "\n                            \n                            \n                            ").trimIndent()
+						// A blank line separates the sentence text from the dictionary terms
+						// appended below.
+						translated = translated + "\n\n"
 						var i = 0
 						val length = json.getJSONArray("dict").length()
 						while (i < length) {
@@ -224,7 +228,8 @@ class Translator : m_2 {
 			val httpRequest = HttpGet(targetURL.toString())
 			val execute = FirebasePerfHttpClient.execute(httpClient, httpRequest)
 			val BReader = BufferedReader(InputStreamReader(execute.entity.content, StandardCharsets.UTF_8), 8)
-			val line = BReader.readLine()
+			val line = BReader.use { it.readLine() }
+			httpClient.connectionManager.shutdown()
 			response = line
 
 			// Same four-character threshold as the constructor; a short line goes straight to
@@ -244,13 +249,16 @@ class Translator : m_2 {
 						val s_tran = respArr.get(index)
 						val jtran = s_tran as JSONArray
 
-						trans_text.append(jtran.get(0).toString())
+						// A deeper reply keeps the segment's text in further arrays, each one's first
+						// element leading to it.
+						var segment = jtran.get(0)
+						while (segment is JSONArray) segment = segment.get(0)
+						trans_text.append(segment.toString())
 
 						index++
 					}
 
-					translated = ("\n                        " + trans_text
-							+ "\n                        \n                        ").trimIndent()
+					translated = trans_text.toString() + "\n"
 
 				} else if (response!!.contains("[[[\"", false)) {
 
@@ -295,8 +303,7 @@ class Translator : m_2 {
 					}
 
 					if (json.has("dict")) {
-						translated = ("\n                            " + translated
-								+ "\n                            \n                            \n                            ").trimIndent()
+						translated = translated + "\n\n"
 						var i = 0
 						val length = json.getJSONArray("dict").length()
 						while (i < length) {
@@ -371,7 +378,8 @@ class Translator : m_2 {
 			val httpRequest = HttpGet(targetURL.toString())
 			val execute = FirebasePerfHttpClient.execute(httpClient, httpRequest)
 			val BReader = BufferedReader(InputStreamReader(execute.entity.content, StandardCharsets.UTF_8), 8)
-			val line = BReader.readLine()
+			val line = BReader.use { it.readLine() }
+			httpClient.connectionManager.shutdown()
 			response = line
 
 			// Unlike the googleapis steps, any non-empty line is parsed here, however short.
@@ -402,8 +410,7 @@ class Translator : m_2 {
 				}
 
 				if (json.has("dict")) {
-					translated = ("\n                        " + translated
-							+ "\n                        \n                        \n                        ").trimIndent()
+					translated = translated + "\n\n"
 					var i = 0
 					val length = json.getJSONArray("dict").length()
 					while (i < length) {
@@ -531,6 +538,7 @@ class Translator : m_2 {
 				} else {
 					translated = ""
 				}
+				client.connectionManager.shutdown()
 
 			} catch (e: Exception) {
 				translated = ""

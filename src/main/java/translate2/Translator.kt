@@ -41,7 +41,8 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                     LanguageCodes.toCode("en") + "|" + LanguageCodes.toCode(ln_to),
                     "UTF-8"
                 )
-                val response = FirebasePerfHttpClient.execute(DefaultHttpClient(), HttpGet(urlString))
+                val client = DefaultHttpClient()
+                val response = FirebasePerfHttpClient.execute(client, HttpGet(urlString))
                 // Only HTTP 200 counts as success; any other status sets an empty result, and this
                 // is the last fallback in the chain.
                 if (response.statusLine.statusCode == 200) {
@@ -52,6 +53,7 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                 } else {
                     TranslationState.text = ""
                 }
+                client.connectionManager.shutdown()
             } catch (e: Exception) {
                 TranslationState.text = ""
                 e.printStackTrace()
@@ -125,7 +127,8 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                     inputStream,
                     StandardCharsets.UTF_8
                 ), 8
-            ).readLine()
+            ).use { it.readLine() }
+            httpClient.connectionManager.shutdown()
 
             // A null line or one of four characters or fewer is treated as no answer; such a body
             // cannot hold a translation, so the shorter endpoint is tried instead.
@@ -183,16 +186,11 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                                 TranslationStore.update(builder.toString())
                             }
 
-                            // The sentence text is recorded again with the raw-string newlines
-                            // that trimIndent leaves, so that dictionary terms start on a new line
-                            // below the translation.
+                            // The sentence text is recorded again followed by a blank line, so
+                            // that dictionary terms start below the translation.
                             if (json.has("dict")) {
                                 TranslationStore.update(
-                                    """
-                            ${TranslationState.text}
-                            
-                            
-                            """.trimIndent()
+                                    "${TranslationState.text}\n\n"
                                 )
                                 var i3 = 0
                                 val length2 = json.getJSONArray("dict").length()
@@ -240,18 +238,14 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                     var i5 = 0
                     val size2 = segments.length()
                     while (i5 < size2) {
-                        sb2.append(
-                            (segments[i5] as JSONArray)[0]
-                                .toString()
-                        )
+                        // A deeper reply keeps the segment's text in further arrays, each one's
+                        // first element leading to it.
+                        var segment = (segments[i5] as JSONArray)[0]
+                        while (segment is JSONArray) segment = segment[0]
+                        sb2.append(segment.toString())
                         i5++
                     }
-                    TranslationStore.update(
-                        """
-                        $sb2
-                        
-                        """.trimIndent()
-                    )
+                    TranslationStore.update("$sb2\n")
                 }
 
                 // Any branch may leave the result empty, for example an empty segment list, so an
@@ -312,7 +306,8 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                     inputStream,
                     StandardCharsets.UTF_8
                 ), 8
-            ).readLine()
+            ).use { it.readLine() }
+            httpClient.connectionManager.shutdown()
 
 
             // This uses the same rules as the secondary constructor, with translateDict as the
@@ -361,11 +356,7 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
 
                             if (json.has("dict")) {
                                 TranslationStore.update(
-                                    """
-                            ${TranslationState.text}
-                            
-                            
-                            """.trimIndent()
+                                    "${TranslationState.text}\n\n"
                                 )
                                 var i3 = 0
                                 val length2 = json.getJSONArray("dict").length()
@@ -405,18 +396,14 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                     var i5 = 0
                     val size2 = segments.length()
                     while (i5 < size2) {
-                        sb2.append(
-                            (segments[i5] as JSONArray)[0]
-                                .toString()
-                        )
+                        // A deeper reply keeps the segment's text in further arrays, each one's
+                        // first element leading to it.
+                        var segment = (segments[i5] as JSONArray)[0]
+                        while (segment is JSONArray) segment = segment[0]
+                        sb2.append(segment.toString())
                         i5++
                     }
-                    TranslationStore.update(
-                        """
-                        $sb2
-                        
-                        """.trimIndent()
-                    )
+                    TranslationStore.update("$sb2\n")
                 }
 
                 if (TranslationState.text.isEmpty()) {
@@ -457,7 +444,8 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
                     inputStream,
                     StandardCharsets.UTF_8
                 ), 8
-            ).readLine()
+            ).use { it.readLine() }
+            httpClient.connectionManager.shutdown()
 
             // This endpoint accepts any non-empty body, unlike the four-character limit used by
             // the Google endpoints.
@@ -485,11 +473,7 @@ class Translator(text1: String?,val mode:Int) : z0.e_2 {
 
                 if (json.has("dict")) {
                     TranslationStore.update(
-                        """
-                        ${TranslationState.text}
-                        
-                        
-                        """.trimIndent()
+                        "${TranslationState.text}\n\n"
                     )
                     for (i2 in 0 until json.getJSONArray("dict").length()) {
                         if (json.getJSONArray("dict").getJSONObject(i2)

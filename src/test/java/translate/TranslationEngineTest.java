@@ -27,6 +27,10 @@ import state.TranslationState;
 @Config(application = Application.class) // the engine needs none of the app's start-up
 public class TranslationEngineTest {
 
+    /** A reply nested five brackets deep, and one whose sentences run over two lines, with a dictionary. */
+    private static final String NESTED = "[[[[[\"Hola \"]]],[[[\"mundo\"]]]]]",
+            LINES = "{\"sentences\":[{\"trans\":\"A\\nB\"}],\"dict\":[{\"terms\":[\"x\"]}]}";
+
     @BeforeClass
     public static void startStandIn() throws Exception {
         TranslationStandIn.start();
@@ -103,10 +107,10 @@ public class TranslationEngineTest {
 
     @Test
     public void translatorParsesEachReplyShape() {
-        // Five brackets: the JSON text of each inner array, joined, and the literal's newline.
-        TranslationStandIn.reply(FULL, "[[[[[\"Hola\"]]],[[[\"mundo\"]]]]]");
+        // Five brackets: each segment's text from its nested arrays, joined, and a newline.
+        TranslationStandIn.reply(FULL, NESTED);
         new Translator(q("hello"), "en", "lo");
-        assertChain("[[\"Hola\"]][[\"mundo\"]]\n", Arrays.asList(FULL));
+        assertChain("Hola mundo\n", Arrays.asList(FULL));
 
         // Three brackets: the first element of each segment, joined.
         TranslationStandIn.reply(FULL, "[[[\"Hola \",\"Hello \"],[\"mundo\",\"world\"]],null,\"en\"]");
@@ -118,9 +122,35 @@ public class TranslationEngineTest {
         new Translator(q("hello"), "en", "lo");
         assertChain("T\n\nx\ny\n", Arrays.asList(FULL));
 
+        // Sentences over two lines keep no indentation before the blank line and the terms.
+        TranslationStandIn.reply(FULL, LINES);
+        new Translator(q("hello"), "en", "lo");
+        assertChain("A\nB\n\nx\n", Arrays.asList(FULL));
+
         // Four characters or fewer is no answer: the plain request is asked.
         TranslationStandIn.reply(FULL, "[]");
         new Translator(q("hello"), "en", "ne");
         assertChain("नमस्ते", Arrays.asList(FULL, PLAIN));
+
+        // A reply of no known shape is no answer either, whatever an earlier translation left.
+        TranslationStandIn.reply(FULL, "{\"x\":1}");
+        TranslationState.text = "earlier";
+        new Translator(q("hello"), "en", "ne");
+        assertChain("नमस्ते", Arrays.asList(FULL, PLAIN));
+    }
+
+    @Test
+    public void theOtherEnginesParseNestedSegmentsAndSentencesOverTwoLines() {
+        TranslationStandIn.reply(FULL, NESTED);
+        new TranslationClient(q("hello"), "lo");
+        assertChain("Hola mundo\n", Arrays.asList(FULL));
+        new translate2.Translator(q("hello"), "lo");
+        assertChain("Hola mundo\n", Arrays.asList(FULL));
+
+        TranslationStandIn.reply(FULL, LINES);
+        new TranslationClient(q("hello"), "lo");
+        assertChain("A\nB\n\nx\n", Arrays.asList(FULL));
+        new translate2.Translator(q("hello"), "lo");
+        assertChain("A\nB\n\nx\n", Arrays.asList(FULL));
     }
 }

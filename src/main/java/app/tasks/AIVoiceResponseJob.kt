@@ -15,8 +15,8 @@ suspend fun aiVoiceResponseJob(activity: AIVoiceChatTranslateActivity, prompt: S
         }
 
         AIVoiceChatTranslateActivity.hideLoading(activity)
-        // response.text may be null; toString() then gives "null", not an error.
-        activity.addMessage(response.text.toString(), false)
+        // A reply without text, such as a blocked one, shows the same message as a failure.
+        activity.addMessage(response.text ?: activity.getString(R.string.network_error), false)
     } catch (e: Exception) {
         AIVoiceChatTranslateActivity.hideLoading(activity)
         activity.addMessage(activity.getString(R.string.network_error), false)

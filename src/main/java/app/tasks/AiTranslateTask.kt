@@ -34,9 +34,8 @@ class AiTranslateTask(
             }
             
             AITextChatTranslateActivity.hideLoading(activity)
-            // toString turns a null response text into the string "null", which is then shown as
-            // the message.
-            val translatedText = response.text.toString()
+            // A reply without text, such as a blocked one, shows the same message as a failure.
+            val translatedText = response.text ?: activity.getString(2131820633)
             activity.addMessage(translatedText, false)
         } catch (e: Exception) {
             AITextChatTranslateActivity.hideLoading(activity)

@@ -125,11 +125,12 @@ public final class TextHistoryLoader extends SuspendBlock implements TwoArgFunct
         } catch (Throwable e) {
             // Close the cursor while keeping the original failure
             try {
-                // Rethrows the original failure; the finally block closes the cursor without
-                // letting a close error replace it.
+                // Rethrows the original failure; the finally block closes the cursor, without
+                // letting a close error replace it, and the helper.
                 throw e;
             } finally {
                 CloseableKt.closeFinally(cursor, e);
+                helper.close();
             }
         }
         // Reached only when the loop ends normally, so the cursor is closed exactly once.

@@ -56,7 +56,8 @@ class TranslationClient {
             val reader = BufferedReader(
                 InputStreamReader(httpresponse.entity.content, StandardCharsets.UTF_8), 8
             )
-            liveRef = reader.readLine()
+            liveRef = reader.use { it.readLine() }
+            httpclient.connectionManager.shutdown()
 
             // A reply of four characters or fewer, or none at all, is treated as empty and sent to
             // translateViaGoogle without any parsing.
@@ -72,17 +73,15 @@ class TranslationClient {
                     val jsonArraya0a = JSONArray(liveRef)[0] as JSONArray
                     val stringBuilderIII = StringBuilder()
                     for (iCount in 0 until jsonArraya0a.length()) {
-                        stringBuilderIII.append((jsonArraya0a[iCount] as JSONArray)[0].toString())
+                        // A deeper reply keeps the segment's text in further arrays, each one's first
+                        // element leading to it.
+                        var segment = (jsonArraya0a[iCount] as JSONArray)[0]
+                        while (segment is JSONArray) segment = segment[0]
+                        stringBuilderIII.append(segment.toString())
                     }
 
-                    // trimIndent removes the blank trailing line, so this stores the joined text
-                    // much as the three-bracket branch does.
-                    TranslationStore.update(
-                        """
-                        $stringBuilderIII
-                        
-                        """.trimIndent()
-                    )
+                    // The joined text is stored with a newline after it.
+                    TranslationStore.update("$stringBuilderIII\n")
                 } else {
                     if (liveRef!!.contains("[[[\"", false)) {
                         val jsonArraya = JSONArray(liveRef)[0] as JSONArray
@@ -117,15 +116,11 @@ class TranslationClient {
                                 TranslationStore.update(stringBuilderI.toString())
                             }
 
-                            // trimIndent strips the blank lines in this literal, so the store gets
-                            // the current text again with no separator added.
+                            // A blank line separates the sentences from the dictionary terms added
+                            // below.
                             if (jsonObject.has("dict")) {
                                 TranslationStore.update(
-                                    """
-                            ${TranslationState.text}
-                            
-                            
-                            """.trimIndent()
+                                    "${TranslationState.text}\n\n"
                                 )
 
                                 for (i in 0 until jsonObject.getJSONArray("dict")
@@ -209,7 +204,8 @@ class TranslationClient {
             val reader = BufferedReader(
                 InputStreamReader(httpresponse.entity.content, StandardCharsets.UTF_8), 8
             )
-            liveRef = reader.readLine()
+            liveRef = reader.use { it.readLine() }
+            httpclient.connectionManager.shutdown()
 
             if (liveRef == null || (liveRef!!.length <= 4)) {
                 TranslationStore.update(
@@ -223,14 +219,13 @@ class TranslationClient {
                     val jsonArraya0a = JSONArray(liveRef)[0] as JSONArray
                     val stringBuilderIII = StringBuilder()
                     for (iCount in 0 until jsonArraya0a.length()) {
-                        stringBuilderIII.append((jsonArraya0a[iCount] as JSONArray)[0].toString())
+                        // A deeper reply keeps the segment's text in further arrays, each one's first
+                        // element leading to it.
+                        var segment = (jsonArraya0a[iCount] as JSONArray)[0]
+                        while (segment is JSONArray) segment = segment[0]
+                        stringBuilderIII.append(segment.toString())
                     }
-                    TranslationStore.update(
-                        """
-                        $stringBuilderIII
-                        
-                        """.trimIndent()
-                    )
+                    TranslationStore.update("$stringBuilderIII\n")
                 } else {
                     if (liveRef!!.contains("[[[\"", false)) {
                         val jsonArraya = JSONArray(liveRef)[0] as JSONArray
@@ -258,11 +253,7 @@ class TranslationClient {
 
                             if (jsonObject.has("dict")) {
                                 TranslationStore.update(
-                                    """
-                            ${TranslationState.text}
-                            
-                            
-                            """.trimIndent()
+                                    "${TranslationState.text}\n\n"
                                 )
                                 for (i in 0 until jsonObject.getJSONArray("dict").length()) {
                                     if (jsonObject.getJSONArray("dict").getJSONObject(i)
@@ -343,7 +334,8 @@ class TranslationClient {
             val reader = BufferedReader(
                 InputStreamReader(httpresponse.entity.content, StandardCharsets.UTF_8), 8
             )
-            liveRef = reader.readLine()
+            liveRef = reader.use { it.readLine() }
+            httpclient.connectionManager.shutdown()
 
             // Unlike the other endpoints, any non-empty reply is parsed here, with no minimum
             // length.
@@ -368,11 +360,7 @@ class TranslationClient {
                 }
                 if (jsonObject.has("dict")) {
                     TranslationStore.update(
-                        """
-                        ${TranslationState.text}
-                        
-                        
-                        """.trimIndent()
+                        "${TranslationState.text}\n\n"
                     )
                     for (i in 0 until jsonObject.getJSONArray("dict").length()) {
                         if (jsonObject.getJSONArray("dict").getJSONObject(i)
@@ -456,8 +444,9 @@ class TranslationClient {
                             LanguageCodes.toCode("en") + "|" + LanguageCodes
                                 .toCode(sourceDetectedLanguage), "UTF-8"
                         )
+                val client = DefaultHttpClient()
                 val response = FirebasePerfHttpClient.execute(
-                    DefaultHttpClient(),
+                    client,
                     HttpGet(url)
                 )
                 // The status is checked only here. The Google endpoints parse whatever body comes
@@ -470,6 +459,7 @@ class TranslationClient {
                 } else {
                     TranslationState.text = ""
                 }
+                client.connectionManager.shutdown()
             } catch (e: Exception) {
                 TranslationState.text = ""
                 e.printStackTrace()
