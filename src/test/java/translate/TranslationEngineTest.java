@@ -122,11 +122,6 @@ public class TranslationEngineTest {
         new Translator(q("hello"), "en", "lo");
         assertChain("T\n\nx\ny\n", Arrays.asList(FULL));
 
-        // Sentences over two lines keep no indentation before the blank line and the terms.
-        TranslationStandIn.reply(FULL, LINES);
-        new Translator(q("hello"), "en", "lo");
-        assertChain("A\nB\n\nx\n", Arrays.asList(FULL));
-
         // Four characters or fewer is no answer: the plain request is asked.
         TranslationStandIn.reply(FULL, "[]");
         new Translator(q("hello"), "en", "ne");

@@ -77,7 +77,7 @@ public class CameraTranslateTest {
 
     @Test
     public void resultIsCopiedSharedSpokenSwappedAndTranslatedAgain() throws Exception {
-        checkResultActions(activity, activity.cameraActionsHelper, content, content.translateButton);
+        checkResultActions(activity, content, content.translateButton);
     }
 
     /** The speak card shows only for a target language that the engine can speak. */

@@ -57,6 +57,6 @@ public class ImageTranslateTest {
 
     @Test
     public void resultIsCopiedSharedSpokenSwappedAndTranslatedAgain() throws Exception {
-        checkResultActions(activity, activity.imageActionsHelper, content, content.submitButton);
+        checkResultActions(activity, content, content.submitButton);
     }
 }

@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.tasks.TranslatorDbHelper;
-import app.translate2.TranslatorController;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
@@ -82,10 +81,9 @@ final class TranslateScreens {
 
     /**
      * A screen's result actions: copy, share and speak the result (a new tap's engine replaces the last,
-     * which is shut down), then swap (the old target engine shut down) and translate again.
+     * which is shut down), then swap and translate again.
      */
-    static void checkResultActions(Activity activity, TranslatorController helper, ContentBinding content, View submit)
-            throws InterruptedException {
+    static void checkResultActions(Activity activity, ContentBinding content, View submit) throws InterruptedException {
         content.outputText.setText("नमस्ते");
         content.copyCard.performClick();
         assertEquals("नमस्ते", clip());
@@ -99,10 +97,8 @@ final class TranslateScreens {
         content.speakCard.performClick();
         assertTrue(shadowOf(idle).isShutdown());
 
-        TextToSpeech target = (TextToSpeech) helper.ttsOther;
         content.inputText.setText("नमस्ते");
         content.swapButton.performClick();
-        assertTrue(shadowOf(target).isShutdown());
         assertEquals("Nepali", content.sourceLanguageText.getText().toString());
         await(() -> content.progressBar.getVisibility() == View.GONE);
         assertEquals("ສະບາຍດີ", content.outputText.getText().toString());

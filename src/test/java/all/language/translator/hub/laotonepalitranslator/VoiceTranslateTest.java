@@ -73,6 +73,6 @@ public class VoiceTranslateTest {
 
     @Test
     public void resultIsCopiedSharedSpokenSwappedAndTranslatedAgain() throws Exception {
-        checkResultActions(activity, activity.voiceActionsHelper, content, content.translateButton);
+        checkResultActions(activity, content, content.translateButton);
     }
 }
