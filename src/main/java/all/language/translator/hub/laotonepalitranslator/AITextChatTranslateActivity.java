@@ -34,7 +34,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.x_2;
+import app.callbacks.BackPressedCallback;
 import androidx.lifecycle.H_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,7 +90,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
      */
     public final ArrayList<TranslatedMessage> messages = new ArrayList<>();
     public AiChatAdapter adapter;
-    public final x_2 backPressCallback = new x_2(this, 1);
+    public final BackPressedCallback backPressCallback = new BackPressedCallback(this, 1);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.B_2;
-import androidx.fragment.app.x_2;
+import app.callbacks.BackPressedCallback;
 import androidx.lifecycle.H_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +108,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
      */
     public final ArrayList messages = new ArrayList();
 
-    public final x_2 backCallback = new x_2(this, 2);
+    public final BackPressedCallback backCallback = new BackPressedCallback(this, 2);
 
     public final c_2 speechLauncher = registerResult(new ResultCallback(7, this), new B_2(3));
 

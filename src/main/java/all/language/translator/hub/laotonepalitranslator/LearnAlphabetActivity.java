@@ -25,7 +25,7 @@ import base.CompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.x_2;
+import app.callbacks.BackPressedCallback;
 import androidx.lifecycle.H_2;
 
 import tasks.AlphabetClickListener;
@@ -50,7 +50,7 @@ public final class LearnAlphabetActivity extends CompatActivity {
     public ActivityBinding binding;
     public int currentIndex;
     public final ArrayList phrases = TranslationState.phrases;
-    public final x_2 backCallback = new x_2(this, 5);
+    public final BackPressedCallback backCallback = new BackPressedCallback(this, 5);
 
     // Lower-cases the first character and URL-encodes the result as UTF-8.
     public static final String encodeQuery(LearnAlphabetActivity activity, String s) {

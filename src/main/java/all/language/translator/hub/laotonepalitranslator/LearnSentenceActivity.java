@@ -20,7 +20,7 @@ import base.CompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.x_2;
+import app.callbacks.BackPressedCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +44,7 @@ import lists.DiffCalculator;
 public final class LearnSentenceActivity extends CompatActivity {
     public ActivityLearnSentenceBinding binding;
     public TranslatorDbHelper dbHelper;
-    public final x_2 backCallback = new x_2(this, 6);
+    public final BackPressedCallback backCallback = new BackPressedCallback(this, 6);
     public CategoryAdapter categoryAdapter;
     public static final int INITIAL_STATE = 0;
 

@@ -34,7 +34,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.x_2;
+import app.callbacks.BackPressedCallback;
 
 import app.tasks.ExitDialogListener;
 import app.tasks.InAppUpdateListener;
@@ -74,7 +74,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
      * Registered with the back-press dispatcher in onCreate. Back presses are handled by this
      * callback rather than by the default finish behaviour.
      */
-    public final x_2 backPressedCallback = new x_2(this, 7);
+    public final BackPressedCallback backPressedCallback = new BackPressedCallback(this, 7);
     public static final int DEFAULT_MODE;
     public static final int INITIAL_STATE = 0;
 

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.x_2;
+import app.callbacks.BackPressedCallback;
 
 import app.tasks.LoggingWebViewClient;
 
@@ -29,7 +29,7 @@ import checks.Preconditions;
 public final class PrivacyPolicyActivity extends BaseCompatActivity {
     public TextHistoryBinding binding;
 
-    public final x_2 backPressedCallback = new x_2(this, 8);
+    public final BackPressedCallback backPressedCallback = new BackPressedCallback(this, 8);
 
     @Override
     public final void onCreate(Bundle bundle) {

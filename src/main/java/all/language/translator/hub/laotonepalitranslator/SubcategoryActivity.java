@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.x_2;
+import app.callbacks.BackPressedCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +57,7 @@ public final class SubcategoryActivity extends BaseCompatActivity {
 
     public VoiceChatAdapter subcategoryAdapter;
 
-    public final x_2 backPressedCallback = new x_2(this, 9);
+    public final BackPressedCallback backPressedCallback = new BackPressedCallback(this, 9);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -29,7 +29,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.x_2;
+import app.callbacks.BackPressedCallback;
 import androidx.lifecycle.H_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +79,7 @@ public final class TextChatTranslateActivity extends CompatActivity implements V
      * Registered with the back dispatcher at the end of onCreate, so it only takes effect once
      * every view has been bound.
      */
-    public final x_2 onBackPressedCallback = new x_2(this, 10);
+    public final BackPressedCallback onBackPressedCallback = new BackPressedCallback(this, 10);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

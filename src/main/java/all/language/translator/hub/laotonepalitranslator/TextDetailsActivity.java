@@ -28,7 +28,7 @@ import android.widget.ViewFlipper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.x_2;
+import app.callbacks.BackPressedCallback;
 import androidx.lifecycle.H_2;
 
 import app.tasks.PageNavigationClickListener;
@@ -64,7 +64,7 @@ public final class TextDetailsActivity extends CompatActivity {
      */
     public int currentIndex = 0;
 
-    public final x_2 onBackPressedCallback = new x_2(this, 11);
+    public final BackPressedCallback onBackPressedCallback = new BackPressedCallback(this, 11);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -34,7 +34,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.x_2
+import app.callbacks.BackPressedCallback
 
 import compat.CompatActivity
 
@@ -51,7 +51,7 @@ class TextHistoryActivity : CompatActivity(), View.OnClickListener {
     lateinit var binding: TextHistoryBinding
     lateinit var textHistoryActionsHelper: TextHistoryActionsHelper
 
-    val backPressedCallback = x_2(this, 12)
+    val backPressedCallback = BackPressedCallback(this, 12)
 
     companion object {
         const val INITIAL_STATE = 0

@@ -36,7 +36,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.x_2;
+import app.callbacks.BackPressedCallback;
 import androidx.lifecycle.H_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,14 +46,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class TextHistoryListActivity extends BaseActivity implements BackPressedOwner {
     public static final int DEFAULT_STATE = 0;
-    public final x_2 backCallback;
+    public final BackPressedCallback backCallback;
     public TextHistoryBinding binding;
     public ActivityBinding historyAdapter;
 
     public TextHistoryListActivity() {
         // Back handling goes through this dispatcher callback, which is registered at the end of
         // onCreate once the views exist.
-        this.backCallback = new x_2(this, 13);
+        this.backCallback = new BackPressedCallback(this, 13);
     }
 
     /**

@@ -40,7 +40,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.x_2
+import app.callbacks.BackPressedCallback
 
 import app.tasks.TranslateInputHandler
 
@@ -58,7 +58,7 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
     lateinit var adp: ActivityBinding
     lateinit var textActionsHelper: TranslationController
     lateinit var languageConfig: LanguageConfig
-    val backPressedCallback = x_2(this, 14)
+    val backPressedCallback = BackPressedCallback(this, 14)
 
     companion object {
         const val INITIAL_STATE = 0

@@ -47,7 +47,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.B_2;
-import androidx.fragment.app.x_2;
+import app.callbacks.BackPressedCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +68,7 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
     public String lastText;
     public LanguageConfig languageConfig;
     public final ActivityResultLauncher launcher;
-    public final x_2 backCallback;
+    public final BackPressedCallback backCallback;
 
     public VoiceChatTranslateActivity() {
         super();
@@ -79,7 +79,7 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
         this.launcher = registerForResult(callback, startActivityContract);
         // The back callback is created here and is only added to the dispatcher at the end of
         // onCreate.
-        this.backCallback = new x_2(this, 15);
+        this.backCallback = new BackPressedCallback(this, 15);
     }
 
     @Override

@@ -37,7 +37,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.x_2 as BackPressedHandler
+import app.callbacks.BackPressedCallback
 import androidx.viewbinding.ViewBindings
 
 import app.tasks.TranslateInputHandler
@@ -57,7 +57,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var voiceActionsHelper: TranslationController
 
     @JvmField
-    val backCallback = BackPressedHandler(this, 16)
+    val backCallback = BackPressedCallback(this, 16)
 
     companion object {
         const val DEFAULT_MODE = 0

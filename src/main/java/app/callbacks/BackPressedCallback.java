@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.callbacks;
 
 import android.app.Activity;
 
@@ -7,17 +7,17 @@ import androidx.activity.OnBackPressedCallback;
 import all.language.translator.hub.laotonepalitranslator.MainActivity;
 
 /**
- * The back-press callback of every screen, which R8 merged into one class: the selector names the screen that
+ * The back-press callback of every screen: the selector names the screen that
  * builds it (1 AI text chat, 2 AI voice chat, 5 learn alphabet, 6 learn sentence, 7 home, 8 privacy policy,
  * 9 subcategory, 10 text chat, 11 phrase details, 12 history entry, 13 history list, 14 text translation,
  * 15 voice chat, 16 voice translation). The home screen asks before it exits (its confirm dialog); every other
  * screen closes.
  */
-public final class x_2 extends OnBackPressedCallback {
+public final class BackPressedCallback extends OnBackPressedCallback {
     public final Activity activity;
     public final int selector;
 
-    public x_2(Activity activity, int selector) {
+    public BackPressedCallback(Activity activity, int selector) {
         super(true);
         this.activity = activity;
         this.selector = selector;
