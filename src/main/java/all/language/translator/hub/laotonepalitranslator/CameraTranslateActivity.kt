@@ -18,7 +18,7 @@ import imaging.ImageSourceBuilder
 import imagesource.ImageSource
 import kotlin.jvm.internal.Ref
 import state.LanguageCodes
-import J0.ConnectivityCheck
+import support.ConnectivityCheck
 import app.tasks.CameraTranslateCallback as SubmitCallback
 import app.translate2.EditorActionHandler
 import app.translate2.LanguageConfig

@@ -1,6 +1,6 @@
 package all.language.translator.hub.laotonepalitranslator
 
-import J0.ConnectivityCheck
+import support.ConnectivityCheck
 import state.LanguageCodes
 import app.translate2.EditorActionHandler
 import app.translate2.LanguageConfig

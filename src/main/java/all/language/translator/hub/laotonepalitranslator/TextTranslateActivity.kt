@@ -1,6 +1,6 @@
 package all.language.translator.hub.laotonepalitranslator
 
-import J0.ConnectivityCheck
+import support.ConnectivityCheck
 
 import L1.u_2
 

@@ -1,13 +1,11 @@
-package J0;
+package support;
 
 import android.app.Activity;
 
 import kotlin.jvm.functions.Function0;
 
-import support.NetworkUtils;
-
 /**
- * The translation screens' input validator, R8-merged under one name: whether the screen's activity
+ * The translation screens' input validator: whether the screen's activity
  * is online (selector 4 camera, 5 image, 6 text, 7 voice; the same check for each).
  */
 public final class ConnectivityCheck implements Function0<Boolean> {
