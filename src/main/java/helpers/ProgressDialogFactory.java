@@ -1,15 +1,15 @@
-package L1;
+package helpers;
 
 import android.content.Context;
 
 import dialogs.ProgressDialog;
 
 /** Builds the app's progress dialog: the message beside a spinner, not cancelable; the caller shows it. */
-public final class H3 {
-    private H3() {
+public final class ProgressDialogFactory {
+    private ProgressDialogFactory() {
     }
 
-    public static h.e_2 a(Context context, String message) {
+    public static h.e_2 create(Context context, String message) {
         ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage(message);
         dialog.setCancelable(false);

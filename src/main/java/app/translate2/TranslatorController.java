@@ -1,6 +1,6 @@
 package app.translate2;
 
-import L1.H3;
+import helpers.ProgressDialogFactory;
 import L1.Z2_2;
 
 import all.language.translator.hub.laotonepalitranslator.CameraTranslateActivity;
@@ -381,7 +381,7 @@ public final class TranslatorController {
         W4.h_2.d("getString(...)", msg1);
         // The dialog is shown before recognition starts; the success and completion listeners
         // receive it so they can close it when the task ends.
-        h.e_2 dlg = H3.a((Context) act, msg1);
+        h.e_2 dlg = ProgressDialogFactory.create(act, msg1);
         dlg.show();
 
         try {
