@@ -1,18 +1,12 @@
-package W4;
+package app.callbacks;
 
 import android.util.Log;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** The home screen's in-app review completion callback (R8-merged lambda; type is its selector). */
-public final class t_2 implements Function1<Boolean, Unit> {
-    public final int type;
-
-    public t_2(int type) {
-        this.type = type;
-    }
-
+/** The home screen's in-app review completion callback: logs whether the review flow completed. */
+public final class InAppReviewCompleteListener implements Function1<Boolean, Unit> {
     @Override
     public Unit invoke(Boolean success) {
         Log.i("awesome_app_rating", "Google in-app review completed: " + success);

@@ -13,7 +13,7 @@ import T3.f_2;
 
 import U3.a_2;
 
-import W4.t_2;
+import app.callbacks.InAppReviewCompleteListener;
 
 import state.TranslationState;
 
@@ -392,7 +392,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
                                                                                                                                                         String string = getString(2131820887);
                                                                                                                                                         W4.h_2.d("getString(...)", string);
                                                                                                                                                         Log.i("awesome_app_rating", string);
-                                                                                                                                                        ratingDialogConfig.F = new t_2(1);
+                                                                                                                                                        ratingDialogConfig.F = new InAppReviewCompleteListener();
                                                                                                                                                         reviewFlowBuilder.d();
                                                                                                                                                         // Launch and day thresholds for showing the rating prompt again
                                                                                                                                                         R3.b_2 reviewFlowBuilder2 = new R3.b_2(this);
