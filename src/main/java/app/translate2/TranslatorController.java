@@ -36,6 +36,7 @@ import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -147,7 +148,7 @@ public final class TranslatorController {
     /** Speaks text in the given language through a new engine, for any mode. */
     public static void speak(TranslatorController controller, String text, String language, View view) {
         W4.h_2.e("text", text);
-        boolean blank = d5.g_2.x(text);
+        boolean blank = StringsKt.isBlank(text);
         Context ctx = controller.activity;
         // Blank text shows a short snackbar and creates no engine, so any engine already in tts is
         // left as it is.
@@ -526,7 +527,7 @@ public final class TranslatorController {
         LanguageConfig cfg = (LanguageConfig) languageConfig;
         String speakCode = LanguageCodes.toSpeechLanguage(cfg.sourceSpeakCode);
         // Falls back to the device language when the mapped speech code is blank.
-        String lang = d5.g_2.x(speakCode)
+        String lang = StringsKt.isBlank(speakCode)
                 ? Locale.getDefault().getLanguage()
                 : speakCode;
         intent.putExtra("android.speech.extra.LANGUAGE", lang);
