@@ -1,6 +1,6 @@
 package app.translate2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.UnaryFunction;
 
@@ -31,13 +31,13 @@ public final class LaunchIntentAction implements UnaryFunction {
             Preconditions.checkParameterNotNull("intent", intent);
             final c_2 launcher = this.launcher;
             launcher.a(intent);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             final Intent intent2 = (Intent) p1;
             Preconditions.checkParameterNotNull("intent", intent2);
             final c_2 launcher2 = this.launcher;
             launcher2.a(intent2);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 }

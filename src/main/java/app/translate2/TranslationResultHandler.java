@@ -1,6 +1,6 @@
 package app.translate2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.UnaryFunction;
 
@@ -11,7 +11,6 @@ import app.region.TranslationResult;
 import R0.ActivityBinding;
 import R0.ContentBinding;
 import text.StringMatcher;
-import text.TextUtils2;
 import dialogs.ProgressDialog;
 import dispatch.HandlerDispatcher;
 import tasks.DelayedTask;
@@ -68,7 +67,7 @@ public final class TranslationResultHandler implements UnaryFunction {
             }
             // Newlines inside a segment become spaces so each segment fills exactly one line; for
             // example "a\nb" and "c" give "a b\nc\n", trimmed to "a b\nc".
-            builder.append(TextUtils2.replace(segmentText, "\n", " "));
+            builder.append(segmentText.replace("\n", " "));
             builder.append("\n");
          }
       }
@@ -76,7 +75,7 @@ public final class TranslationResultHandler implements UnaryFunction {
       ActivityBinding binding = (ActivityBinding) controller.binding;
       ((EditText) ((ContentBinding) binding.content).resultText).setText("");
       ((EditText) ((ContentBinding) binding.content).resultText).setText(recognized);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -90,12 +89,12 @@ public final class TranslationResultHandler implements UnaryFunction {
               // The throwable is ignored; only the delayed task is removed from the handler.
               final Throwable it = (Throwable) value;
               ((HandlerDispatcher) this.dialog).handler.removeCallbacks((DelayedTask) this.owner);
-              return UnitValue.INSTANCE;
+              return Unit.INSTANCE;
           default:
               final Throwable it2 = (Throwable) value;
               ((LockWaiter) this.owner).getClass();
               ((SimpleMutex) this.dialog).unlock(null);
-              return UnitValue.INSTANCE;
+              return Unit.INSTANCE;
       }
    }
 }
