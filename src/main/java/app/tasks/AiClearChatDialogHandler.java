@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import chat.AiChatAdapter;
 import app.checks.Checks;
 import app.core.NoValue;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog callback for the AI chat; type 0 clears all messages, and any other type only closes the
  * dialog.
  */
-public final class AiClearChatDialogHandler implements Callback {
+public final class AiClearChatDialogHandler implements Function1<Object, Object> {
     public final int type;
     public final AITextChatTranslateActivity activity;
 
@@ -24,7 +24,7 @@ public final class AiClearChatDialogHandler implements Callback {
         this.activity = aITextChatTranslateActivity;
     }
 
-    @Override // app.functions.Callback
+    @Override
     public final Object invoke(Object obj) {
         NoValue result = NoValue.INSTANCE;
         int i = this.type;

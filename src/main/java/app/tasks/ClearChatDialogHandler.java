@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import app.adapters.VoiceChatAdapter;
 import app.checks.Checks;
 import app.core.NoValue;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog callback; type 0 clears the chat list, and any other type only closes the dialog.
  */
-public final class ClearChatDialogHandler implements Callback {
+public final class ClearChatDialogHandler implements Function1<Object, Object> {
     public final int type;
     public final TextChatTranslateActivity activity;
 
@@ -23,7 +23,7 @@ public final class ClearChatDialogHandler implements Callback {
         this.activity = textChatTranslateActivity;
     }
 
-    @Override // app.functions.Callback
+    @Override
     public final Object invoke(Object obj) {
         int itemCount;
         NoValue result = NoValue.INSTANCE;

@@ -8,13 +8,13 @@ import android.database.sqlite.SQLiteDatabase;
 import bindings.ActivityBinding;
 import app.checks.Checks;
 import app.core.NoValue;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Type 1 deletes every history row; the other types only close the dialog and show the frames
  * again.
  */
-public final class ClearHistoryDialogHandler implements Callback {
+public final class ClearHistoryDialogHandler implements Function1<Object, Object> {
     public final int type;
     public final TextHistoryListActivity activity;
 
@@ -23,7 +23,7 @@ public final class ClearHistoryDialogHandler implements Callback {
         this.activity = textHistoryListActivity;
     }
 
-    @Override // app.functions.Callback
+    @Override
     public final Object invoke(Object obj) {
         NoValue result = NoValue.INSTANCE;
         int i = this.type;

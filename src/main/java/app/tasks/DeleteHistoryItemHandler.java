@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import bindings.ActivityBinding;
 import app.checks.Checks;
 import app.core.NoValue;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import model.TextHistoryEntry;
 import app.state.ChatState;
 
 /**
  * Deletes the history row at the given list position, then reloads the list.
  */
-public final class DeleteHistoryItemHandler implements Callback {
+public final class DeleteHistoryItemHandler implements Function1<Object, Object> {
     public final TextHistoryListActivity activity;
     public final int position;
 
@@ -26,7 +26,7 @@ public final class DeleteHistoryItemHandler implements Callback {
         this.position = i;
     }
 
-    @Override // app.functions.Callback
+    @Override
     public final Object invoke(Object obj) {
         int iParseInt;
         int i = this.position;

@@ -20,7 +20,7 @@ import app.coroutines.Dispatch;
 import app.coroutines.Launch;
 import app.dispatchers.DefaultDispatcher;
 import app.dispatchers.IoDispatcher;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.state.LessonState;
 import app.text.StringMatcher;
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * One callback shared by four screens; type picks the branch and must match the activity subclass
  * passed in, or the cast in that branch throws ClassCastException.
  */
-public final class TranslateInputHandler implements Callback {
+public final class TranslateInputHandler implements Function1<Object, Object> {
     public final int type;
     public final AppCompatActivity activity;
 
@@ -38,7 +38,7 @@ public final class TranslateInputHandler implements Callback {
         this.activity = baseActivity;
     }
 
-    @Override // app.functions.Callback
+    @Override
     public final Object invoke(Object obj) {
         NoValue result = NoValue.INSTANCE;
         int i = this.type;

@@ -2,14 +2,16 @@ package app.translate2;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function1;
+
 import app.tasks.ClearHistoryDialogHandler;
 import app.tasks.DeleteHistoryItemHandler;
 
 public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final V4.l_2 action;
+    public final Function1<Object, Object> action;
 
-    public ActionDialogClickListener(V4.l_2 action, int mode) {
+    public ActionDialogClickListener(Function1<Object, Object> action, int mode) {
         this.mode = mode;
         this.action = action;
     }

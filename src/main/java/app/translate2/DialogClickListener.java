@@ -2,13 +2,15 @@ package app.translate2;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function1;
+
 import app.callbacks.CallbackAdapter;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final V4.l_2 action;
+    public final Function1<Object, Object> action;
 
-    public DialogClickListener(V4.l_2 action, int mode) {
+    public DialogClickListener(Function1<Object, Object> action, int mode) {
         this.mode = mode;
         this.action = action;
     }
