@@ -9,7 +9,7 @@ import app.adapters.VoiceChatAdapter;
 import databinding.TextChatTranslateBinding;
 import app.checks.Checks;
 import app.continuations.Resumption;
-import app.core.NoValue;
+import kotlin.Unit;
 import app.core.Results;
 import app.coroutines.Scope;
 import app.functions.BiCallback;
@@ -39,7 +39,7 @@ public final class AddChatMessageCoroutine extends CoroutineBody implements BiCa
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given continuation, then runs its body
         // right away.
-        return ((AddChatMessageCoroutine) create((Scope) obj, (Resumption) obj2)).invokeSuspend(NoValue.INSTANCE);
+        return ((AddChatMessageCoroutine) create((Scope) obj, (Resumption) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -92,6 +92,6 @@ public final class AddChatMessageCoroutine extends CoroutineBody implements BiCa
                 throw null;
             }
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

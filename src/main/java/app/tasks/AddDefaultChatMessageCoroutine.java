@@ -9,7 +9,7 @@ import app.adapters.VoiceChatAdapter;
 import databinding.TextChatTranslateBinding;
 import app.checks.Checks;
 import app.continuations.Resumption;
-import app.core.NoValue;
+import kotlin.Unit;
 import app.core.Results;
 import app.coroutines.Scope;
 import app.functions.BiCallback;
@@ -36,7 +36,7 @@ public final class AddDefaultChatMessageCoroutine extends CoroutineBody implemen
 
     @Override // app.functions.BiCallback
     public final Object invoke(Object obj, Object obj2) {
-        return ((AddDefaultChatMessageCoroutine) create((Scope) obj, (Resumption) obj2)).invokeSuspend(NoValue.INSTANCE);
+        return ((AddDefaultChatMessageCoroutine) create((Scope) obj, (Resumption) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class AddDefaultChatMessageCoroutine extends CoroutineBody implemen
             // count - 1 is the index of the message just added; the adapter must not be empty, or
             // the index is -1.
             recyclerView.scrollToPosition(voiceChatAdapter3.getItemCount() - 1);
-            return NoValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         Checks.throwUninitialized("binding");
         throw null;

@@ -6,7 +6,7 @@ import model.TranslatedMessage;
 import state.TranslationState;
 import checks.Preconditions;
 import continuations.ContinuationHandle;
-import core.EmptyResult;
+import kotlin.Unit;
 import core.Results;
 import functions.TwoArgFunction;
 import lambdas.SuspendBlock;
@@ -45,7 +45,7 @@ public final class AddNepaliAiMessage extends SuspendBlock implements TwoArgFunc
     @Override
     public final Object invoke(Object obj, Object obj2) {
         AddNepaliAiMessage addNepaliAiMessage = (AddNepaliAiMessage) create((TaskScope) obj, (ContinuationHandle) obj2);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         addNepaliAiMessage.invokeSuspend(result);
         return result;
     }
@@ -60,6 +60,6 @@ public final class AddNepaliAiMessage extends SuspendBlock implements TwoArgFunc
         int state = AIVoiceChatTranslateActivity.DEFAULT_STATE;
         // Replaces the message at the stored position with the combined text.
         this.activity.updateMessage(this.position, translatedMessage);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

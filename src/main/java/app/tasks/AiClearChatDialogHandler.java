@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import chat.AiChatAdapter;
 import app.checks.Checks;
-import app.core.NoValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,7 +26,7 @@ public final class AiClearChatDialogHandler implements Function1<Object, Object>
 
     @Override
     public final Object invoke(Object obj) {
-        NoValue result = NoValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int i = this.type;
         AITextChatTranslateActivity aITextChatTranslateActivity = this.activity;
         DialogInterface dialogInterface = (DialogInterface) obj;

@@ -2,7 +2,7 @@ package app.tasks;
 
 import checks.Preconditions;
 import continuations.ContinuationHandle;
-import core.EmptyResult;
+import kotlin.Unit;
 import core.Results;
 import functions.TwoArgFunction;
 import lambdas.SuspendBlock;
@@ -31,7 +31,7 @@ public final class AppendLaoOutput extends SuspendBlock implements TwoArgFunctio
     public final Object invoke(Object obj, Object obj2) {
         // Runs the task at once and always returns the empty marker.
         AppendLaoOutput appendLaoOutput = (AppendLaoOutput) create((TaskScope) obj, (ContinuationHandle) obj2);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         appendLaoOutput.invokeSuspend(result);
         return result;
     }
@@ -46,6 +46,6 @@ public final class AppendLaoOutput extends SuspendBlock implements TwoArgFunctio
         Preconditions.checkParameterNotNull("<set-?>", combined);
         // Replaces any earlier combined text.
         TranslationState.combinedText = combined;
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

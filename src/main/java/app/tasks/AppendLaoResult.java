@@ -2,7 +2,7 @@ package app.tasks;
 
 import checks.Preconditions;
 import continuations.ContinuationHandle;
-import core.EmptyResult;
+import kotlin.Unit;
 import core.Results;
 import functions.TwoArgFunction;
 import lambdas.SuspendBlock;
@@ -30,7 +30,7 @@ public final class AppendLaoResult extends SuspendBlock implements TwoArgFunctio
     public final Object invoke(Object obj, Object obj2) {
         // Runs the task at once and returns the empty marker, not the task's own result.
         AppendLaoResult appendLaoResult = (AppendLaoResult) create((TaskScope) obj, (ContinuationHandle) obj2);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         appendLaoResult.invokeSuspend(result);
         return result;
     }
@@ -45,6 +45,6 @@ public final class AppendLaoResult extends SuspendBlock implements TwoArgFunctio
         Preconditions.checkParameterNotNull("<set-?>", combined);
         // Overwrites any earlier combined text; the last task to run wins.
         TranslationState.combinedText = combined;
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import all.language.translator.hub.laotonepalitranslator.AIVoiceChatTranslateAct
 import chat.AiChatAdapter;
 
 import checks.Preconditions;
-import core.EmptyResult;
+import kotlin.Unit;
 import functions.OneArgFunction;
 
 import android.content.DialogInterface;
@@ -49,7 +49,7 @@ public final class ClearAiChatDialogListener implements OneArgFunction {
                 int size = arrayList.size();
                 arrayList.clear();
                 aiChatAdapter.notifyItemRangeRemoved(0, size);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 DialogInterface dialogInterface2 = (DialogInterface) obj;
                 AIVoiceChatTranslateActivity aIVoiceChatTranslateActivity2 = this.activity;
@@ -57,7 +57,7 @@ public final class ClearAiChatDialogListener implements OneArgFunction {
                 Preconditions.checkParameterNotNull("dialog", dialogInterface2);
                 dialogInterface2.dismiss();
                 aIVoiceChatTranslateActivity2.showContainers();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import bindings.ActivityBinding;
 import app.checks.Checks;
-import app.core.NoValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,7 +25,7 @@ public final class ClearHistoryDialogHandler implements Function1<Object, Object
 
     @Override
     public final Object invoke(Object obj) {
-        NoValue result = NoValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int i = this.type;
         TextHistoryListActivity textHistoryListActivity = this.activity;
         DialogInterface dialogInterface = (DialogInterface) obj;

@@ -5,7 +5,7 @@ import all.language.translator.hub.laotonepalitranslator.VoiceChatTranslateActiv
 import app.adapters.VoiceChatAdapter;
 
 import checks.Preconditions;
-import core.EmptyResult;
+import kotlin.Unit;
 import functions.OneArgFunction;
 
 import android.content.DialogInterface;
@@ -51,7 +51,7 @@ public final class ClearHistoryDialogListener implements OneArgFunction {
                     arrayList.clear();
                 }
                 voiceChatAdapter.notifyItemRangeRemoved(0, count);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 DialogInterface dialogInterface2 = (DialogInterface) obj;
                 VoiceChatTranslateActivity voiceChatTranslateActivity2 = this.activity;
@@ -59,7 +59,7 @@ public final class ClearHistoryDialogListener implements OneArgFunction {
                 Preconditions.checkParameterNotNull("dialog", dialogInterface2);
                 dialogInterface2.dismiss();
                 voiceChatTranslateActivity2.showFrames();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import bindings.ActivityBinding;
 import app.checks.Checks;
-import app.core.NoValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import model.TextHistoryEntry;
 import app.state.ChatState;
@@ -68,6 +68,6 @@ public final class DeleteHistoryItemHandler implements Function1<Object, Object>
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import views.VoiceChatLayoutBinding;
 import bindings.ActivityBinding;
 import checks.Preconditions;
 import continuations.ContinuationHandle;
-import core.EmptyResult;
+import kotlin.Unit;
 import core.Results;
 import functions.TwoArgFunction;
 import lambdas.SuspendBlock;
@@ -38,7 +38,7 @@ public final class SendVoiceChatMessage extends SuspendBlock implements TwoArgFu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SendVoiceChatMessage sendVoiceChatMessage = (SendVoiceChatMessage) create((TaskScope) obj, (ContinuationHandle) obj2);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         sendVoiceChatMessage.invokeSuspend(result);
         return result;
     }
@@ -90,6 +90,6 @@ public final class SendVoiceChatMessage extends SuspendBlock implements TwoArgFu
             // Same last-index argument as the other branch.
             recyclerView2.scrollToPosition(voiceChatAdapter6.getItemCount() - 1);
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

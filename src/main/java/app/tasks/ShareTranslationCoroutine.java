@@ -4,7 +4,7 @@ import all.language.translator.hub.laotonepalitranslator.AITextChatTranslateActi
 
 import app.checks.Checks;
 import app.continuations.Resumption;
-import app.core.NoValue;
+import kotlin.Unit;
 import app.core.Results;
 import app.coroutines.Scope;
 import app.functions.BiCallback;
@@ -42,7 +42,7 @@ public final class ShareTranslationCoroutine extends CoroutineBody implements Bi
 
     @Override // app.functions.BiCallback
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShareTranslationCoroutine) create((Scope) obj, (Resumption) obj2)).invokeSuspend(NoValue.INSTANCE);
+        return ((ShareTranslationCoroutine) create((Scope) obj, (Resumption) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class ShareTranslationCoroutine extends CoroutineBody implements Bi
         // position must be a valid index in the activity's message list; that method decides what
         // happens when it is not.
         this.activity.updateMessage(this.position, translatedMessage);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import R0.ActivityBinding;
 import R0.ContentBinding;
 import checks.Preconditions;
 import continuations.ContinuationHandle;
-import core.EmptyResult;
+import kotlin.Unit;
 import core.Results;
 import functions.TwoArgFunction;
 import lambdas.SuspendBlock;
@@ -37,7 +37,7 @@ public final class ShowTranslateEmptyMessage extends SuspendBlock implements Two
     public final Object invoke(Object obj, Object obj2) {
         // Runs the task at once and always returns the empty marker.
         ShowTranslateEmptyMessage showTranslateEmptyMessage = (ShowTranslateEmptyMessage) create((TaskScope) obj, (ContinuationHandle) obj2);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         showTranslateEmptyMessage.invokeSuspend(result);
         return result;
     }
@@ -57,6 +57,6 @@ public final class ShowTranslateEmptyMessage extends SuspendBlock implements Two
             throw null;
         }
         ((TextView) ((ContentBinding) activityBinding2.inner).outputText).setText(this.activity.getString(2131820663));
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import R0.ContentBinding;
 import checks.Preconditions;
 import app.translate2.LanguageConfig;
 import continuations.ContinuationHandle;
-import core.EmptyResult;
+import kotlin.Unit;
 import core.Results;
 import functions.TwoArgFunction;
 import lambdas.SuspendBlock;
@@ -43,7 +43,7 @@ public final class ShowTranslationResult extends SuspendBlock implements TwoArgF
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ShowTranslationResult showTranslationResult = (ShowTranslationResult) create((TaskScope) obj, (ContinuationHandle) obj2);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         showTranslationResult.invokeSuspend(result);
         return result;
     }
@@ -105,6 +105,6 @@ public final class ShowTranslationResult extends SuspendBlock implements TwoArgF
             }
             ((TextView) ((ContentBinding) activityBinding6.inner).outputText).setText(this.activity.getString(2131820663));
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

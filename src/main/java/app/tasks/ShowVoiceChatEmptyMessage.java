@@ -10,7 +10,7 @@ import views.VoiceChatLayoutBinding;
 import bindings.ActivityBinding;
 import checks.Preconditions;
 import continuations.ContinuationHandle;
-import core.EmptyResult;
+import kotlin.Unit;
 import core.Results;
 import functions.TwoArgFunction;
 import lambdas.SuspendBlock;
@@ -37,7 +37,7 @@ public final class ShowVoiceChatEmptyMessage extends SuspendBlock implements Two
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ShowVoiceChatEmptyMessage showVoiceChatEmptyMessage = (ShowVoiceChatEmptyMessage) create((TaskScope) obj, (ContinuationHandle) obj2);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         showVoiceChatEmptyMessage.invokeSuspend(result);
         return result;
     }
@@ -67,6 +67,6 @@ public final class ShowVoiceChatEmptyMessage extends SuspendBlock implements Two
         Preconditions.checkNotNull(voiceChatAdapter3);
         // With 3 items after the add, the argument is 2.
         recyclerView.scrollToPosition(voiceChatAdapter3.getItemCount() - 1);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

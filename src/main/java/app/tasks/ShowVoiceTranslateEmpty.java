@@ -9,7 +9,7 @@ import checks.Preconditions;
 import R0.ActivityBinding;
 import R0.ContentBinding;
 import continuations.ContinuationHandle;
-import core.EmptyResult;
+import kotlin.Unit;
 import core.Results;
 import functions.TwoArgFunction;
 import lambdas.SuspendBlock;
@@ -37,7 +37,7 @@ public final class ShowVoiceTranslateEmpty extends SuspendBlock implements TwoAr
     public final Object invoke(Object obj, Object obj2) {
         // Runs the task at once and always returns the empty marker.
         ShowVoiceTranslateEmpty showVoiceTranslateEmpty = (ShowVoiceTranslateEmpty) create((TaskScope) obj, (ContinuationHandle) obj2);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         showVoiceTranslateEmpty.invokeSuspend(result);
         return result;
     }
@@ -57,6 +57,6 @@ public final class ShowVoiceTranslateEmpty extends SuspendBlock implements TwoAr
             throw null;
         }
         ((TextView) ((ContentBinding) activityBinding2.inner).outputText).setText(this.activity.getString(2131820663));
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

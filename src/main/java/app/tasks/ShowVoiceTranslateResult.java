@@ -13,7 +13,7 @@ import app.translate2.LanguageConfig;
 import text.StringMatcher;
 import state.LanguageCodes;
 import continuations.ContinuationHandle;
-import core.EmptyResult;
+import kotlin.Unit;
 import core.Results;
 import functions.TwoArgFunction;
 import lambdas.SuspendBlock;
@@ -42,7 +42,7 @@ public final class ShowVoiceTranslateResult extends SuspendBlock implements TwoA
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ShowVoiceTranslateResult showVoiceTranslateResult = (ShowVoiceTranslateResult) create((TaskScope) obj, (ContinuationHandle) obj2);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         showVoiceTranslateResult.invokeSuspend(result);
         return result;
     }
@@ -103,6 +103,6 @@ public final class ShowVoiceTranslateResult extends SuspendBlock implements TwoA
             }
             ((TextView) ((ContentBinding) activityBinding6.inner).outputText).setText(this.activity.getString(2131820663));
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import bindings.ActivityBinding;
 import checks.Preconditions;
 import kotlin.io.CloseableKt;
 import continuations.ContinuationHandle;
-import core.EmptyResult;
+import kotlin.Unit;
 import core.Results;
 import functions.TwoArgFunction;
 import lambdas.SuspendBlock;
@@ -51,7 +51,7 @@ public final class TextHistoryLoader extends SuspendBlock implements TwoArgFunct
     public final Object invoke(Object obj, Object obj2) {
         // Runs the task straight away and returns whatever invokeSuspend returns, which here is
         // the loaded list.
-        return ((TextHistoryLoader) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(EmptyResult.INSTANCE);
+        return ((TextHistoryLoader) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import R0.ActivityBinding;
 import R0.ContentBinding;
 import app.checks.Checks;
-import app.core.NoValue;
+import kotlin.Unit;
 import app.coroutines.Dispatch;
 import app.coroutines.Launch;
 import app.dispatchers.DefaultDispatcher;
@@ -40,7 +40,7 @@ public final class TranslateInputHandler implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object obj) {
-        NoValue result = NoValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int i = this.type;
         AppCompatActivity baseActivity = this.activity;
         String str = (String) obj;

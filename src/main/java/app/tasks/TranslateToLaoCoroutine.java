@@ -3,7 +3,7 @@ package app.tasks;
 import all.language.translator.hub.laotonepalitranslator.TextDetailsActivity;
 
 import app.continuations.Resumption;
-import app.core.NoValue;
+import kotlin.Unit;
 import app.core.Results;
 import app.coroutines.Scope;
 import app.functions.BiCallback;
@@ -32,7 +32,7 @@ public final class TranslateToLaoCoroutine extends CoroutineBody implements BiCa
 
     @Override // app.functions.BiCallback
     public final Object invoke(Object obj, Object obj2) {
-        return ((TranslateToLaoCoroutine) create((Scope) obj, (Resumption) obj2)).invokeSuspend(NoValue.INSTANCE);
+        return ((TranslateToLaoCoroutine) create((Scope) obj, (Resumption) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.tasks;
 import all.language.translator.hub.laotonepalitranslator.TextDetailsActivity;
 
 import app.continuations.Resumption;
-import app.core.NoValue;
+import kotlin.Unit;
 import app.core.Results;
 import app.coroutines.Scope;
 import app.functions.BiCallback;
@@ -31,7 +31,7 @@ public final class TranslateToNepaliCoroutine extends CoroutineBody implements B
 
     @Override // app.functions.BiCallback
     public final Object invoke(Object obj, Object obj2) {
-        return ((TranslateToNepaliCoroutine) create((Scope) obj, (Resumption) obj2)).invokeSuspend(NoValue.INSTANCE);
+        return ((TranslateToNepaliCoroutine) create((Scope) obj, (Resumption) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
