@@ -38,7 +38,7 @@ import app.callbacks.BackPressedCallback;
 
 import app.tasks.ExitDialogListener;
 import app.tasks.InAppUpdateListener;
-import app.tasks.SettingsHolder;
+import storage.SettingsHolder;
 import app.tasks.UpdateCheckListener;
 
 import bindings.ActivityMainBinding;
@@ -69,7 +69,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
      * Read once, when the activity is constructed. onCreate copies the AI model and key from this
      * store into TranslationState on every creation.
      */
-    public final SettingsStore settings = (SettingsStore) SettingsHolder.settings.getValue();
+    public final SettingsStore settings = SettingsHolder.settings.getValue();
     /**
      * Registered with the back-press dispatcher in onCreate. Back presses are handled by this
      * callback rather than by the default finish behaviour.

@@ -1,9 +1,7 @@
-package app.tasks;
+package storage;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-
-import storage.SettingsStore;
 
 /** Holds the one settings store, created on first use. */
 public final class SettingsHolder {
