@@ -29,7 +29,7 @@ import app.callbacks.BackPressedCallback;
 import androidx.lifecycle.H_2;
 
 import tasks.AlphabetClickListener;
-import app.tasks.LoadAlphabetContinuation;
+import app.tasks.LoadLetterDetailsJob;
 
 import views.ContentBinding;
 
@@ -139,7 +139,7 @@ public final class LearnAlphabetActivity extends CompatActivity {
                                                                 // The launch is tied to this activity's lifecycle
                                                                 // scope, so a load still running is cancelled when
                                                                 // the activity is destroyed.
-                                                                CoroutineLauncher.launch(H_2.b(this), null, null, new LoadAlphabetContinuation(itemBinding, this, phrase, null), 3);
+                                                                CoroutineLauncher.launch(H_2.b(this), null, null, new LoadLetterDetailsJob(itemBinding, this, phrase, null), 3);
                                                             } else {
                                                                 String string = getString(2131820598);
                                                                 Snackbar.make((CoordinatorLayout) binding.root, string, -1).show();

@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ActivityBinding.loadAlphabetContinuation(
+suspend fun ActivityBinding.loadLetterDetails(
     activity: LearnAlphabetActivity,
     letter: LetterItem
 ) {

@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation
 
 /**
  * The coroutine block that LearnAlphabetActivity launches for one letter: it runs
- * [loadAlphabetContinuation] on the letter's item binding. The continuation argument of the Java call
+ * [loadLetterDetails] on the letter's item binding. The continuation argument of the Java call
  * form is not used.
  */
-class LoadAlphabetContinuation(
+class LoadLetterDetailsJob(
     private val binding: ActivityBinding,
     private val activity: LearnAlphabetActivity,
     private val phrase: Phrase,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = binding.loadAlphabetContinuation(activity, phrase)
+    override suspend fun invoke(scope: CoroutineScope) = binding.loadLetterDetails(activity, phrase)
 }
