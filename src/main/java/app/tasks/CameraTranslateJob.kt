@@ -27,12 +27,12 @@ suspend fun cameraTranslateJob(activity: CameraTranslateActivity, recognizedText
             URLEncoder.encode(firstLetterLowercase, "UTF-8")
         Translator(encodedText, activity.languageConfig.sourceCode, activity.languageConfig.targetCode)
         withContext(Dispatchers.Main) {
-            CameraTranslateRequestJob(activity, recognizedText)
+            ShowCameraTranslateResult(activity, recognizedText)
         }
     } catch (e: Exception) {
         e.printStackTrace()
         withContext(Dispatchers.Main) {
-            CameraTranslateErrorJob(activity)
+            ShowCameraTranslateEmpty(activity)
         }
     }
 }

@@ -10,28 +10,28 @@ import app.translate2.LanguageConfig
 import state.TranslationState
 
 /** Camera result step: shows the translation and saves it to history. */
-class CameraTranslateRequestJob(activity: CameraTranslateActivity, sourceText: String) {
+class ShowCameraTranslateResult(activity: CameraTranslateActivity, sourceText: String) {
     init {
         showTranslation(activity, activity.binding, activity.secondaryBinding, activity.languageConfig, sourceText)
     }
 }
 
 /** Camera step after a failed translation. */
-class CameraTranslateErrorJob(activity: CameraTranslateActivity) {
+class ShowCameraTranslateEmpty(activity: CameraTranslateActivity) {
     init {
         showNoTranslation(activity, activity.binding)
     }
 }
 
 /** Image result step: shows the translation and saves it to history. */
-class TranslateSuspendTask(activity: ImageTranslateActivity, sourceText: String) {
+class ShowImageTranslateResult(activity: ImageTranslateActivity, sourceText: String) {
     init {
         showTranslation(activity, activity.binding, activity.secondaryBinding, activity.languageConfig, sourceText)
     }
 }
 
 /** Image step after a failed translation. */
-class ShowTranslateErrorTask(activity: ImageTranslateActivity) {
+class ShowImageTranslateEmpty(activity: ImageTranslateActivity) {
     init {
         showNoTranslation(activity, activity.binding)
     }

@@ -3,7 +3,7 @@ package app.translate2
 import all.language.translator.hub.laotonepalitranslator.ImageTranslateActivity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.tasks.translateTextContinuation
+import app.tasks.translateImageText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -52,7 +52,7 @@ fun launchImageTranslation(controller: TranslatorController, text: String, onCom
     val activity = controller.activity as ImageTranslateActivity
     controller.binding.content.progressBar.visibility = View.VISIBLE
     activity.lifecycleScope.launch(Dispatchers.IO) {
-        activity.translateTextContinuation(text)
+        activity.translateImageText(text)
         withContext(Dispatchers.Main) { onComplete() }
     }
 }

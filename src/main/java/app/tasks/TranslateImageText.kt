@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import state.TranslationState
 import translate.Translator
 
-suspend fun ImageTranslateActivity.translateTextContinuation(
+suspend fun ImageTranslateActivity.translateImageText(
     textTranslate: String
 ) {
     try {
@@ -33,13 +33,13 @@ suspend fun ImageTranslateActivity.translateTextContinuation(
 
         withContext(Dispatchers.Main) {
             // The unchanged textTranslate goes to the task, not the lowercased or encoded form.
-            TranslateSuspendTask(this@translateTextContinuation, textTranslate)
+            ShowImageTranslateResult(this@translateImageText, textTranslate)
         }
     } catch (e: Exception) {
         e.printStackTrace()
         // Failures from encoding, the Translator or the task are all reported on the main thread.
         withContext(Dispatchers.Main) {
-            ShowTranslateErrorTask(this@translateTextContinuation)
+            ShowImageTranslateEmpty(this@translateImageText)
         }
     }
 }
