@@ -11,10 +11,11 @@ import android.text.TextWatcher;
 import androidx.lifecycle.H_2;
 
 import text.StringMatcher;
-import jobs.BackgroundJob;
-import jobs.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import runtime.JobRef;
+
+import kotlinx.coroutines.Job;
 
 /**
  * Restarts translation on each edit: kind 0 is camera, 1 image, 2 text and any other value voice,
@@ -39,7 +40,7 @@ public final class TranslateTextWatcher implements TextWatcher {
                JobRef holder = this.jobHolder;
                // The previous job is cancelled first, so at most one translation from this holder
                // runs and a stale result cannot follow a newer edit.
-               BackgroundJob previous = (BackgroundJob) holder.job;
+               Job previous = (Job) holder.job;
                if (previous != null) {
                   previous.cancel(null);
                }
@@ -58,7 +59,7 @@ public final class TranslateTextWatcher implements TextWatcher {
          case 1:
             {
                JobRef holder = this.jobHolder;
-               BackgroundJob previous = (BackgroundJob) holder.job;
+               Job previous = (Job) holder.job;
                if (previous != null) {
                   previous.cancel(null);
                }
@@ -73,7 +74,7 @@ public final class TranslateTextWatcher implements TextWatcher {
          case 2:
             {
                JobRef holder = this.jobHolder;
-               BackgroundJob previous = (BackgroundJob) holder.job;
+               Job previous = (Job) holder.job;
                if (previous != null) {
                   previous.cancel(null);
                }
@@ -88,7 +89,7 @@ public final class TranslateTextWatcher implements TextWatcher {
          default:
             {
                JobRef holder = this.jobHolder;
-               BackgroundJob previous = (BackgroundJob) holder.job;
+               Job previous = (Job) holder.job;
                if (previous != null) {
                   previous.cancel(null);
                }
