@@ -7,7 +7,6 @@ import static standin.TranslationStandIn.MYMEMORY;
 import static standin.TranslationStandIn.PLAIN;
 
 import android.app.Application;
-import app.translate.TranslationClient;
 import host.HostRunner;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -93,15 +92,15 @@ public class TranslationEngineTest {
 
     @Test
     public void aiReplyTranslatorFallsBackThroughTheChain() {
-        new translate2.Translator(q("my friend"), "lo");
+        new AiChatTranslator(q("my friend"), "lo");
         assertChain("my ໝູ່", Arrays.asList(FULL));
 
         TranslationStandIn.down(FULL, PLAIN, DICT);
-        new translate2.Translator(q("friend"), "ne");
+        new AiChatTranslator(q("friend"), "ne");
         assertChain("साथी", Arrays.asList(FULL, PLAIN, DICT, MYMEMORY));
 
         TranslationStandIn.down(FULL, PLAIN, DICT, MYMEMORY);
-        new translate2.Translator(q("friend"), "ne");
+        new AiChatTranslator(q("friend"), "ne");
         assertChain("", Arrays.asList(FULL, PLAIN, DICT, MYMEMORY));
     }
 
@@ -139,13 +138,13 @@ public class TranslationEngineTest {
         TranslationStandIn.reply(FULL, NESTED);
         new TranslationClient(q("hello"), "lo");
         assertChain("Hola mundo\n", Arrays.asList(FULL));
-        new translate2.Translator(q("hello"), "lo");
+        new AiChatTranslator(q("hello"), "lo");
         assertChain("Hola mundo\n", Arrays.asList(FULL));
 
         TranslationStandIn.reply(FULL, LINES);
         new TranslationClient(q("hello"), "lo");
         assertChain("A\nB\n\nx\n", Arrays.asList(FULL));
-        new translate2.Translator(q("hello"), "lo");
+        new AiChatTranslator(q("hello"), "lo");
         assertChain("A\nB\n\nx\n", Arrays.asList(FULL));
     }
 }

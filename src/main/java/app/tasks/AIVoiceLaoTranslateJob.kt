@@ -5,7 +5,7 @@ import model.TranslatedMessage
 import state.TranslationState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import translate2.Translator
+import translate.AiChatTranslator
 
 suspend fun aiVoiceLaoTranslateJob(
     data: String,
@@ -18,7 +18,7 @@ suspend fun aiVoiceLaoTranslateJob(
     try {
         // Resets the shared text so the result comes only from this "lo" request.
         TranslationState.text = ""
-        Translator(data, "lo")
+        AiChatTranslator(data, "lo")
     } catch (e: Exception) {
         val errorMessage = TranslatedMessage("Translation failed", isNepali, false)
         activity.updateMessage(index, errorMessage)

@@ -5,7 +5,7 @@ import model.TranslatedMessage
 import state.TranslationState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import translate2.Translator
+import translate.AiChatTranslator
 
 suspend fun aiVoiceTranslateJob(
     data: String,
@@ -19,7 +19,7 @@ suspend fun aiVoiceTranslateJob(
     try {
         // Clears the shared text before the call so stale output is not used.
         TranslationState.text = ""
-        Translator(data, "ne")
+        AiChatTranslator(data, "ne")
     } catch (e: Exception) {
         val errorMessage = TranslatedMessage("Translation failed", isNepali, false)
         activity.updateMessage(index, errorMessage)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.TranslatedMessage
 import state.TranslationState
-import translate2.Translator
+import translate.AiChatTranslator
 
 /**
  * Task for translating AI chat messages to Lao.
@@ -26,7 +26,7 @@ class AiLaoTranslateTask(
         try {
             // Cleared first so a result from an earlier message is not appended.
             TranslationState.text = ""
-            Translator(text, "lo")
+            AiChatTranslator(text, "lo")
         } catch (e: Exception) {
             val errorMessage = TranslatedMessage("Translation failed", flag, false)
             activity.updateMessage(position, errorMessage)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.TranslatedMessage
 import state.TranslationState
-import translate2.Translator
+import translate.AiChatTranslator
 
 /**
  * Task for translating AI chat messages to Nepali.
@@ -27,7 +27,7 @@ class AiNepaliTranslateTask(
             // Reset before the Translator call so a stale result from an earlier message is not
             // reused.
             TranslationState.text = ""
-            Translator(text, "ne")
+            AiChatTranslator(text, "ne")
         } catch (e: Exception) {
             val errorMessage = TranslatedMessage("Translation failed", flag, false)
             activity.updateMessage(position, errorMessage)

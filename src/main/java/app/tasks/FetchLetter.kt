@@ -1,7 +1,7 @@
 package app.tasks
 
 import all.language.translator.hub.laotonepalitranslator.LearnAlphabetActivity
-import app.translate.TranslationClient
+import translate.TranslationClient
 import state.TranslationState
 
 /** Translations of a letter and its word for the learn-alphabet screen: Lao first, then Nepali. */

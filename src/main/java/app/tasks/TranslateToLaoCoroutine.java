@@ -9,7 +9,7 @@ import app.coroutines.Scope;
 import app.functions.BiCallback;
 import app.lambdas.CoroutineBody;
 import app.state.LessonState;
-import app.translate.TranslationClient;
+import translate.TranslationClient;
 
 /**
  * Encodes the text and builds a client for the "lo" target, then returns the shared translation

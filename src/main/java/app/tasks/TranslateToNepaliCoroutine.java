@@ -9,7 +9,7 @@ import app.coroutines.Scope;
 import app.functions.BiCallback;
 import app.lambdas.CoroutineBody;
 import app.state.LessonState;
-import app.translate.TranslationClient;
+import translate.TranslationClient;
 
 /**
  * Same flow as the Lao task, but with the "ne" target code.

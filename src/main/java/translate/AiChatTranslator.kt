@@ -1,4 +1,4 @@
-package translate2
+package translate
 
 import android.os.Process
 import android.text.TextUtils
@@ -20,7 +20,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class Translator(text1: String?,val mode:Int) : z0.e_2 {
+class AiChatTranslator(text1: String?,val mode:Int) : z0.e_2 {
     var text: String? = null
     override fun a(taskSnapshot: z0.d_2) {
     }

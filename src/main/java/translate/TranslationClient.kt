@@ -1,4 +1,4 @@
-package app.translate
+package translate
 
 import android.os.Process
 import android.os.RemoteException
