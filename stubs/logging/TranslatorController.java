@@ -1,5 +1,5 @@
 // Stand-in for the map-backed multimap ML Kit keeps latencies in (key to list of values); unrelated to the app's
-// app.translate2.TranslatorController.
+// app.translator.TranslatorController.
 package logging;
 
 import java.util.HashMap;

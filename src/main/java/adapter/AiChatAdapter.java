@@ -17,7 +17,7 @@ import all.language.translator.hub.laotonepalitranslator.TextHistoryActivity;
 import all.language.translator.hub.laotonepalitranslator.TextHistoryListActivity;
 import app.tasks.ClearHistoryDialogHandler;
 import app.tasks.DeleteHistoryItemHandler;
-import app.translate2.ActionDialogClickListener;
+import app.translator.ActionDialogClickListener;
 import components.BackPressedOwner;
 import model.TextHistoryEntry;
 import state.LanguageCodes;

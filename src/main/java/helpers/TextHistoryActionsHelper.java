@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.translate2.TtsSpeakListener;
+import app.translator.TtsSpeakListener;
 
 /**
  * The history entry screen's speech helper (R8-merged; type is its selector): one engine per language

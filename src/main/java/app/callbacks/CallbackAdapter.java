@@ -8,7 +8,7 @@ import android.speech.RecognizerIntent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.translate2.TranslatorController;
+import app.translator.TranslatorController;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;

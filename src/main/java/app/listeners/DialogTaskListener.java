@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.translate2.TranslatorController;
+import app.translator.TranslatorController;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import R0.ActivityBinding;
 import R0.ContentBinding;
 import checks.Preconditions;
-import app.translate2.LanguageConfig;
+import app.translator.LanguageConfig;
 import continuations.ContinuationHandle;
 import kotlin.Unit;
 import core.Results;

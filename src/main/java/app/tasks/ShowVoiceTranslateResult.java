@@ -9,7 +9,7 @@ import android.widget.TextView;
 import checks.Preconditions;
 import R0.ActivityBinding;
 import R0.ContentBinding;
-import app.translate2.LanguageConfig;
+import app.translator.LanguageConfig;
 import text.StringMatcher;
 import state.LanguageCodes;
 import continuations.ContinuationHandle;

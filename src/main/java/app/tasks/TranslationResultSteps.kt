@@ -6,7 +6,7 @@ import all.language.translator.hub.laotonepalitranslator.ImageTranslateActivity
 import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
 import android.view.View
-import app.translate2.LanguageConfig
+import app.translator.LanguageConfig
 import state.TranslationState
 
 /** Camera result step: shows the translation and saves it to history. */

@@ -11,7 +11,7 @@ import databinding.DialogBinding;
 import bindings.ActivityBinding;
 
 import views.TranslatorController;
-import app.translate2.DialogClickListener;
+import app.translator.DialogClickListener;
 
 import runtime.ValueHolder;
 import runtime.Preconditions;

@@ -61,7 +61,7 @@ import state.TranslationState;
 
 import layout.ContentBinding;
 
-import app.translate2.DialogClickListener;
+import app.translator.DialogClickListener;
 
 import model.TranslatedMessage;
 

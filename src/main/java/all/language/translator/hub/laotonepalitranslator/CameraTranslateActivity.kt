@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Ref
 import state.LanguageCodes
 import support.ConnectivityCheck
 import app.tasks.CameraTranslateCallback as SubmitCallback
-import app.translate2.EditorActionHandler
-import app.translate2.LanguageConfig
-import app.translate2.LaunchIntentAction as PerformCaptureAction
-import app.translate2.TranslateTextWatcher
-import app.translate2.TranslatorController as TranslationController
-import app.translate2.TtsSpeakListener
-import app.translate2.TtsVisibilityListener
+import app.translator.EditorActionHandler
+import app.translator.LanguageConfig
+import app.translator.LaunchIntentAction as PerformCaptureAction
+import app.translator.TranslateTextWatcher
+import app.translator.TranslatorController as TranslationController
+import app.translator.TtsSpeakListener
+import app.translator.TtsVisibilityListener
 
 class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
 

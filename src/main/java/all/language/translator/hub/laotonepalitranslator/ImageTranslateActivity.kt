@@ -2,11 +2,11 @@ package all.language.translator.hub.laotonepalitranslator
 
 import support.ConnectivityCheck
 import state.LanguageCodes
-import app.translate2.EditorActionHandler
-import app.translate2.LanguageConfig
-import app.translate2.TranslateTextWatcher
-import app.translate2.TranslatorController as TranslationController
-import app.translate2.TtsVisibilityListener as TtsInitListener
+import app.translator.EditorActionHandler
+import app.translator.LanguageConfig
+import app.translator.TranslateTextWatcher
+import app.translator.TranslatorController as TranslationController
+import app.translator.TtsVisibilityListener as TtsInitListener
 import ui.ActivityBinding
 import R0.ActivityBinding as ActivityHelper
 import android.content.ClipData

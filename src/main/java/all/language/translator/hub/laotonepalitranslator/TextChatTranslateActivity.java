@@ -7,8 +7,8 @@ import support.ViewBindingUtils;
 import databinding.DialogBinding;
 import databinding.TextChatTranslateBinding;
 
-import app.translate2.DialogClickListener;
-import app.translate2.LanguageConfig;
+import app.translator.DialogClickListener;
+import app.translator.LanguageConfig;
 import chat.TranslationController;
 
 import android.content.Intent;

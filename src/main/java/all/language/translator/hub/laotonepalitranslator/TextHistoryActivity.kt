@@ -7,7 +7,7 @@ import helpers.TextHistoryActionsHelper
 
 import databinding.TextHistoryBinding
 
-import app.translate2.SourceTtsInitListener as TtsInitListener
+import app.translator.SourceTtsInitListener as TtsInitListener
 
 import content.TextHistoryContentBinding
 

@@ -8,7 +8,7 @@ import bindings.ClearHistoryDialogBinding;
 import bindings.HistoryContentBinding;
 import bindings.TextHistoryBinding;
 
-import app.translate2.DialogClickListener;
+import app.translator.DialogClickListener;
 
 import app.tasks.ClearHistoryDialogHandler;
 import app.tasks.HistoryListLoadTask;

@@ -7,11 +7,11 @@ import L1.u_2
 import R0.ActivityBinding
 import R0.ContentBinding
 
-import app.translate2.EditorActionHandler
-import app.translate2.TranslateTextWatcher
-import app.translate2.TranslatorController as TranslationController
-import app.translate2.LanguageConfig
-import app.translate2.TargetTtsInitListener
+import app.translator.EditorActionHandler
+import app.translator.TranslateTextWatcher
+import app.translator.TranslatorController as TranslationController
+import app.translator.LanguageConfig
+import app.translator.TargetTtsInitListener
 
 import W4.p_2
 

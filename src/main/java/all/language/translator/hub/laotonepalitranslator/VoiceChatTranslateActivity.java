@@ -8,8 +8,8 @@ import support.ViewBindingUtils;
 import bindings.ActivityBinding;
 import databinding.DialogBinding;
 
-import app.translate2.DialogClickListener;
-import app.translate2.LanguageConfig;
+import app.translator.DialogClickListener;
+import app.translator.LanguageConfig;
 
 import app.tasks.ClearHistoryDialogListener;
 

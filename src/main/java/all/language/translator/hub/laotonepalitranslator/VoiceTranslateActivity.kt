@@ -4,12 +4,12 @@ import support.ConnectivityCheck
 
 import R0.ActivityBinding
 
-import app.translate2.EditorActionHandler
-import app.translate2.LanguageConfig
-import app.translate2.TranslateTextWatcher
-import app.translate2.TranslatorController as TranslationController
-import app.translate2.TtsSpeakListener
-import app.translate2.TtsVisibilityListener
+import app.translator.EditorActionHandler
+import app.translator.LanguageConfig
+import app.translator.TranslateTextWatcher
+import app.translator.TranslatorController as TranslationController
+import app.translator.TtsSpeakListener
+import app.translator.TtsVisibilityListener
 
 import android.content.ClipData
 import android.content.ClipboardManager

@@ -1,4 +1,4 @@
-package app.translate2;
+package app.translator;
 
 import helpers.ProgressDialogFactory;
 import L1.Z2_2;

@@ -1,4 +1,4 @@
-package app.translate2;
+package app.translator;
 
 import android.content.DialogInterface;
 

@@ -1,4 +1,4 @@
-package app.translate2;
+package app.translator;
 
 import all.language.translator.hub.laotonepalitranslator.CameraTranslateActivity;
 import all.language.translator.hub.laotonepalitranslator.ImageTranslateActivity;

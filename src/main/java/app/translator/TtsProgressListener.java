@@ -1,4 +1,4 @@
-package app.translate2;
+package app.translator;
 
 import android.os.Handler;
 import android.os.Looper;
