@@ -15,7 +15,6 @@ import app.coroutines.Scope;
 import app.functions.BiCallback;
 import app.lambdas.CoroutineBody;
 import model.ChatMessage;
-import app.state.ChatState;
 import chat.TranslationController;
 
 /**

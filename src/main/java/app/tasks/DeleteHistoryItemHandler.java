@@ -12,7 +12,7 @@ import app.checks.Checks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import model.TextHistoryEntry;
-import app.state.ChatState;
+import state.LanguageCodes;
 
 /**
  * Deletes the history row at the given list position, then reloads the list.
@@ -42,7 +42,7 @@ public final class DeleteHistoryItemHandler implements Function1<Object, Object>
             ActivityBinding historyAdapter = textHistoryListActivity.historyAdapter;
             if (historyAdapter != null) {
                 historyAdapter.open();
-                ArrayList arrayList = ChatState.historyEntries;
+                ArrayList arrayList = LanguageCodes.historyEntries;
                 Checks.checkNotNull(arrayList);
                 // The position indexes the shared history list, which must still match the list on
                 // screen; an index out of range throws and is not caught.

@@ -4,7 +4,7 @@ import all.language.translator.hub.laotonepalitranslator.TextDetailsActivity;
 
 import android.view.View;
 
-import app.state.LessonState;
+import state.TranslationState;
 
 /**
  * Type 0 steps back one entry; any other type steps forward. Both stop at the list bounds.
@@ -36,7 +36,7 @@ public final class PageNavigationClickListener implements View.OnClickListener {
             default:
                 // Forward stops at size - 1. For example, with 3 entries the index only goes as
                 // high as 2; an empty list allows no step.
-                if (textDetailsActivity.currentIndex < LessonState.currentEntries.size() - 1) {
+                if (textDetailsActivity.currentIndex < TranslationState.currentEntries.size() - 1) {
                     textDetailsActivity.currentIndex++;
                     textDetailsActivity.showCurrentEntry();
                 }

@@ -10,7 +10,7 @@ import app.coroutines.Scope;
 import app.functions.BiCallback;
 import app.lambdas.CoroutineBody;
 import model.TranslatedMessage;
-import app.state.LessonState;
+import state.TranslationState;
 
 /**
  * Builds a message from the original text plus the stored translation and writes it over the
@@ -50,7 +50,7 @@ public final class ShareTranslationCoroutine extends CoroutineBody implements Bi
         Results.throwOnFailure(obj);
         // The translation is read from shared lesson state, so it has to be set before this runs.
         // For example, "hi" with a stored value "X" gives "hi\n\nTranslated Text Nepali :-\n\nX".
-        String message = this.text + "\n\nTranslated Text Nepali :-\n\n" + LessonState.text;
+        String message = this.text + "\n\nTranslated Text Nepali :-\n\n" + TranslationState.text;
         Checks.checkExpression("toString(...)", message);
         TranslatedMessage translatedMessage = new TranslatedMessage(message, this.showOriginal, false);
         int i = AITextChatTranslateActivity.INITIAL_STATE;

@@ -21,7 +21,7 @@ import app.coroutines.Launch;
 import app.dispatchers.DefaultDispatcher;
 import app.dispatchers.IoDispatcher;
 import kotlin.jvm.functions.Function1;
-import app.state.LessonState;
+import state.TranslationState;
 import app.text.StringMatcher;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,7 +51,7 @@ public final class TranslateInputHandler implements Function1<Object, Object> {
                 Checks.checkParameter("category", str);
                 // The category is kept in shared static state so the next screen can read it; it
                 // is set before the activity starts.
-                LessonState.category = str;
+                TranslationState.category = str;
                 LearnSentenceActivity learnSentenceActivity = (LearnSentenceActivity) baseActivity;
                 Intent intent = new Intent(learnSentenceActivity, SubcategoryActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP
@@ -61,7 +61,7 @@ public final class TranslateInputHandler implements Function1<Object, Object> {
             case 1:
                 int subcategoryState = SubcategoryActivity.INITIAL_STATE;
                 Checks.checkParameter("subcategory", str);
-                LessonState.currentSubcategory = str;
+                TranslationState.currentSubcategory = str;
                 SubcategoryActivity subcategoryActivity = (SubcategoryActivity) baseActivity;
                 subcategoryActivity.startActivity(new Intent(subcategoryActivity, TextDetailsActivity.class));
                 return result;

@@ -8,7 +8,7 @@ import app.core.Results;
 import app.coroutines.Scope;
 import app.functions.BiCallback;
 import app.lambdas.CoroutineBody;
-import app.state.LessonState;
+import state.TranslationState;
 import translate.TranslationClient;
 
 /**
@@ -41,10 +41,10 @@ public final class TranslateToLaoCoroutine extends CoroutineBody implements BiCa
         // The text goes through the activity's lowercase-first-and-encode helper before it is
         // handed to the client.
         String strLowercaseFirstAndEncode = TextDetailsActivity.lowercaseFirstAndEncode(this.activity, this.text);
-        String str = LessonState.text;
+        String str = TranslationState.text;
         // Only the constructor call is made and the instance is not kept; the result returned is
         // whatever is in the shared lesson state.
         new TranslationClient(strLowercaseFirstAndEncode, "lo");
-        return LessonState.text;
+        return TranslationState.text;
     }
 }

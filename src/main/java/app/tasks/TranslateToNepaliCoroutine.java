@@ -8,7 +8,7 @@ import app.core.Results;
 import app.coroutines.Scope;
 import app.functions.BiCallback;
 import app.lambdas.CoroutineBody;
-import app.state.LessonState;
+import state.TranslationState;
 import translate.TranslationClient;
 
 /**
@@ -40,10 +40,10 @@ public final class TranslateToNepaliCoroutine extends CoroutineBody implements B
         // The text is lowercased at the first letter and encoded before it is handed to the
         // client.
         String strLowercaseFirstAndEncode = TextDetailsActivity.lowercaseFirstAndEncode(this.activity, this.text);
-        String str = LessonState.text;
+        String str = TranslationState.text;
         // The client is built and not kept; the value returned is read from the shared lesson
         // state, not taken from this object.
         new TranslationClient(strLowercaseFirstAndEncode, "ne");
-        return LessonState.text;
+        return TranslationState.text;
     }
 }
