@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.translator.TtsSpeakListener;
 
 /**
- * The history entry screen's speech helper (R8-merged; type is its selector): one engine per language
+ * The history entry screen's speech helper (type is its selector): one engine per language
  * that checks the language on start, and a speak engine that reads a text aloud.
  */
 public final class TextHistoryActionsHelper {

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
 
-/** Task success listener that hands the result on to a Kotlin function (R8-merged; type is its selector). */
+/** Task success listener that hands the result on to a Kotlin function (type is its selector). */
 public final class TaskListener implements OnSuccessListener<Object> {
     public final int type;
     public final Function1<Object, ?> function;

@@ -6,7 +6,6 @@ import java.util.Locale;
  * The app's one language state: the current language pair (names, query codes and speak codes, which the
  * screens copy into their LanguageConfig and a swap writes back), the entry that the history screen shows, and
  * the code helpers: the code that MyMemory takes in its langpair, and the Locale or speech tag of a speak code.
- * Other spellings of this class point at it by import.
  */
 public class LanguageCodes {
     /** The pair the app starts with. */

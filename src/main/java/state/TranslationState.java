@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * The app's shared translation state: the translation engines write their result to {@link #text}, and the
  * screens clear it before a request and read it after. It also holds the other values that screens hand to each
  * other: the combined Lao text of an AI chat bubble, the Gemini model and key, the alphabet, and the
- * phrasebook's chosen category, subcategory and entries. Other spellings point at it by import.
+ * phrasebook's chosen category, subcategory and entries.
  */
 public class TranslationState {
     public static String text = "";
