@@ -57,7 +57,6 @@ public final class AddNepaliAiMessage extends SuspendBlock implements TwoArgFunc
         Preconditions.checkExpressionNotNull("toString(...)", text);
         // The sender flag is passed through unchanged; the last argument is always false.
         TranslatedMessage translatedMessage = new TranslatedMessage(text, this.isSender, false);
-        int state = AIVoiceChatTranslateActivity.DEFAULT_STATE;
         // Replaces the message at the stored position with the combined text.
         this.activity.updateMessage(this.position, translatedMessage);
         return Unit.INSTANCE;

@@ -32,7 +32,6 @@ public final class AiClearChatDialogHandler implements Function1<Object, Object>
         DialogInterface dialogInterface = (DialogInterface) obj;
         switch (i) {
             case 0:
-                int clearState = AITextChatTranslateActivity.INITIAL_STATE;
                 Checks.checkParameter("dialog", dialogInterface);
                 dialogInterface.dismiss();
                 aITextChatTranslateActivity.showOverlay();
@@ -50,7 +49,6 @@ public final class AiClearChatDialogHandler implements Function1<Object, Object>
                 Checks.throwUninitialized("adapter");
                 throw null;
             default:
-                int keepState = AITextChatTranslateActivity.INITIAL_STATE;
                 Checks.checkParameter("dialog", dialogInterface);
                 dialogInterface.dismiss();
                 aITextChatTranslateActivity.showOverlay();

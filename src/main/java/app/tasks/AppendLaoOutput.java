@@ -39,7 +39,6 @@ public final class AppendLaoOutput extends SuspendBlock implements TwoArgFunctio
     @Override
     public final Object invokeSuspend(Object obj) {
         Results.throwOnFailure(obj);
-        String laoText = TranslationState.text;
         // Example: source "A" with Lao text "B" gives "A", a blank line, the Lao heading, a blank
         // line, then "B".
         String combined = this.sourceText + "\n\nTranslated Text Lao :-\n\n" + TranslationState.text;

@@ -38,7 +38,6 @@ public final class AppendLaoResult extends SuspendBlock implements TwoArgFunctio
     @Override
     public final Object invokeSuspend(Object obj) {
         Results.throwOnFailure(obj);
-        String laoText = TranslationState.text;
         // Example: source "Hi" with Lao text "X" gives "Hi", a blank line, the Lao heading, a
         // blank line, then "X".
         String combined = this.sourceText + "\n\nTranslated Text Lao :-\n\n" + TranslationState.text;

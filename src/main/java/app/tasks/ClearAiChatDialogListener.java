@@ -33,7 +33,6 @@ public final class ClearAiChatDialogListener implements OneArgFunction {
             case 0:
                 DialogInterface dialogInterface = (DialogInterface) obj;
                 AIVoiceChatTranslateActivity aIVoiceChatTranslateActivity = this.activity;
-                int state = AIVoiceChatTranslateActivity.DEFAULT_STATE;
                 Preconditions.checkParameterNotNull("dialog", dialogInterface);
                 dialogInterface.dismiss();
                 aIVoiceChatTranslateActivity.showContainers();
@@ -53,7 +52,6 @@ public final class ClearAiChatDialogListener implements OneArgFunction {
             default:
                 DialogInterface dialogInterface2 = (DialogInterface) obj;
                 AIVoiceChatTranslateActivity aIVoiceChatTranslateActivity2 = this.activity;
-                int state2 = AIVoiceChatTranslateActivity.DEFAULT_STATE;
                 Preconditions.checkParameterNotNull("dialog", dialogInterface2);
                 dialogInterface2.dismiss();
                 aIVoiceChatTranslateActivity2.showContainers();

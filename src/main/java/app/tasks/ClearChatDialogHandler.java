@@ -32,7 +32,6 @@ public final class ClearChatDialogHandler implements Function1<Object, Object> {
         DialogInterface dialogInterface = (DialogInterface) obj;
         switch (i) {
             case 0:
-                int clearState = TextChatTranslateActivity.INITIAL_STATE;
                 Checks.checkParameter("dialog", dialogInterface);
                 dialogInterface.dismiss();
                 textChatTranslateActivity.showProgress();
@@ -54,7 +53,6 @@ public final class ClearChatDialogHandler implements Function1<Object, Object> {
                 voiceChatAdapter.notifyItemRangeRemoved(0, itemCount);
                 return result;
             default:
-                int keepState = TextChatTranslateActivity.INITIAL_STATE;
                 Checks.checkParameter("dialog", dialogInterface);
                 dialogInterface.dismiss();
                 textChatTranslateActivity.showProgress();

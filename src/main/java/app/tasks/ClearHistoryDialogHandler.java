@@ -31,13 +31,11 @@ public final class ClearHistoryDialogHandler implements Function1<Object, Object
         DialogInterface dialogInterface = (DialogInterface) obj;
         switch (i) {
             case 0:
-                int cancelState = TextHistoryListActivity.DEFAULT_STATE;
                 Checks.checkParameter("dialog", dialogInterface);
                 dialogInterface.dismiss();
                 textHistoryListActivity.showFrames();
                 return result;
             case 1:
-                int clearState = TextHistoryListActivity.DEFAULT_STATE;
                 Checks.checkParameter("dialog", dialogInterface);
                 dialogInterface.dismiss();
                 textHistoryListActivity.showFrames();
@@ -67,7 +65,6 @@ public final class ClearHistoryDialogHandler implements Function1<Object, Object
                 Checks.throwUninitialized("adp");
                 throw null;
             default:
-                int otherState = TextHistoryListActivity.DEFAULT_STATE;
                 Checks.checkParameter("dialog", dialogInterface);
                 dialogInterface.dismiss();
                 textHistoryListActivity.showFrames();

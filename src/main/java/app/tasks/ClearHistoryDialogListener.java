@@ -36,7 +36,6 @@ public final class ClearHistoryDialogListener implements OneArgFunction {
             case 0:
                 DialogInterface dialogInterface = (DialogInterface) obj;
                 VoiceChatTranslateActivity voiceChatTranslateActivity = this.activity;
-                int state = VoiceChatTranslateActivity.DEFAULT_STATE;
                 Preconditions.checkParameterNotNull("dialog", dialogInterface);
                 dialogInterface.dismiss();
                 // The frames are shown again on both paths, whether or not the chat is cleared.
@@ -55,7 +54,6 @@ public final class ClearHistoryDialogListener implements OneArgFunction {
             default:
                 DialogInterface dialogInterface2 = (DialogInterface) obj;
                 VoiceChatTranslateActivity voiceChatTranslateActivity2 = this.activity;
-                int state2 = VoiceChatTranslateActivity.DEFAULT_STATE;
                 Preconditions.checkParameterNotNull("dialog", dialogInterface2);
                 dialogInterface2.dismiss();
                 voiceChatTranslateActivity2.showFrames();

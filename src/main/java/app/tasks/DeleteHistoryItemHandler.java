@@ -31,7 +31,6 @@ public final class DeleteHistoryItemHandler implements Function1<Object, Object>
         int iParseInt;
         int i = this.position;
         DialogInterface dialogInterface = (DialogInterface) obj;
-        int historyState = TextHistoryListActivity.DEFAULT_STATE;
         Checks.checkParameter("dialog", dialogInterface);
         // The dialog is closed and the frames are shown before the database work, so the UI
         // updates even if the delete fails.

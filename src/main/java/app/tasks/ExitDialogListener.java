@@ -44,7 +44,6 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
                 Checks.throwUninitialized("binding");
                 throw null;
             default:
-                int exitState = MainActivity.INITIAL_STATE;
                 dialogInterface.cancel();
                 // finishAffinity closes every activity in the task before System.exit stops the
                 // process.

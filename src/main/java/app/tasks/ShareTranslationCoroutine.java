@@ -53,7 +53,6 @@ public final class ShareTranslationCoroutine extends CoroutineBody implements Bi
         String message = this.text + "\n\nTranslated Text Nepali :-\n\n" + TranslationState.text;
         Checks.checkExpression("toString(...)", message);
         TranslatedMessage translatedMessage = new TranslatedMessage(message, this.showOriginal, false);
-        int i = AITextChatTranslateActivity.INITIAL_STATE;
         // position must be a valid index in the activity's message list; that method decides what
         // happens when it is not.
         this.activity.updateMessage(this.position, translatedMessage);

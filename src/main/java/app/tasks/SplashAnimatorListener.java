@@ -25,7 +25,6 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         // The splash view is removed before navigating so it is not drawn over the next screen.
         this.splashView.remove();
-        int i = SplashActivity.ZERO;
         this.activity.goToMainActivity();
     }
 

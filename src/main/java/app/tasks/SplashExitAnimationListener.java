@@ -23,7 +23,6 @@ public final class SplashExitAnimationListener implements SplashScreen.OnExitAni
     @Override // android.window.SplashScreen.OnExitAnimationListener
     public final void onSplashScreenExit(SplashScreenView splashScreenView) {
         SplashActivity splashActivity = this.activity;
-        int i = SplashActivity.ZERO;
         Checks.checkParameter("splashScreenView", splashScreenView);
         // The view moves from 0 to minus its own height, which is fully above the top edge; a
         // height of 0 gives no movement.

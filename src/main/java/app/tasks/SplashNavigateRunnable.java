@@ -20,11 +20,9 @@ public final class SplashNavigateRunnable implements Runnable {
         SplashActivity splashActivity = this.activity;
         switch (i) {
             case 0:
-                int firstState = SplashActivity.ZERO;
                 splashActivity.goToMainActivity();
                 break;
             default:
-                int otherState = SplashActivity.ZERO;
                 splashActivity.goToMainActivity();
                 break;
         }

@@ -59,7 +59,6 @@ public final class TextHistoryLoader extends SuspendBlock implements TwoArgFunct
         // Rethrows if the resumed value carries a failure, so no query runs after an earlier step
         // failed.
         Results.throwOnFailure(obj);
-        int state = TextHistoryListActivity.DEFAULT_STATE;
         TextHistoryListActivity textHistoryListActivity = this.activity;
         ArrayList list = new ArrayList<>();
         ActivityBinding activityBinding = textHistoryListActivity.historyAdapter;

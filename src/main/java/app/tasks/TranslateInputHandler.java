@@ -16,9 +16,7 @@ import R0.ActivityBinding;
 import R0.ContentBinding;
 import app.checks.Checks;
 import kotlin.Unit;
-import app.coroutines.Dispatch;
 import app.coroutines.Launch;
-import app.dispatchers.DefaultDispatcher;
 import app.dispatchers.IoDispatcher;
 import kotlin.jvm.functions.Function1;
 import state.TranslationState;
@@ -46,8 +44,6 @@ public final class TranslateInputHandler implements Function1<Object, Object> {
         String str = (String) obj;
         switch (i) {
             case 0:
-                // The state read here is unused; only the category matters for what follows.
-                int learnState = LearnSentenceActivity.INITIAL_STATE;
                 Checks.checkParameter("category", str);
                 // The category is kept in shared static state so the next screen can read it; it
                 // is set before the activity starts.
@@ -59,14 +55,12 @@ public final class TranslateInputHandler implements Function1<Object, Object> {
                 learnSentenceActivity.startActivity(intent);
                 return result;
             case 1:
-                int subcategoryState = SubcategoryActivity.INITIAL_STATE;
                 Checks.checkParameter("subcategory", str);
                 TranslationState.currentSubcategory = str;
                 SubcategoryActivity subcategoryActivity = (SubcategoryActivity) baseActivity;
                 subcategoryActivity.startActivity(new Intent(subcategoryActivity, TextDetailsActivity.class));
                 return result;
             case 2:
-                int translateState = TextTranslateActivity.INITIAL_STATE;
                 Checks.checkParameter("it", str);
                 TextTranslateActivity textTranslateActivity = (TextTranslateActivity) baseActivity;
                 // Input is trimmed first, so text made only of whitespace counts as empty and
@@ -77,10 +71,8 @@ public final class TranslateInputHandler implements Function1<Object, Object> {
                     if (binding != null) {
                         ((ProgressBar) ((ContentBinding) binding.content).progressBar).setVisibility(0);
                         LifecycleCoroutineScopeImpl scope = H_2.b(textTranslateActivity);
-                        DefaultDispatcher dispatcher = Dispatch.DEFAULT;
                         // The translation runs on the IO dispatcher in the activity's lifecycle
-                        // scope, so it goes away with the activity; the dispatcher read just above
-                        // is not used.
+                        // scope, so it goes away with the activity.
                         Launch.launch(scope, IoDispatcher.INSTANCE, null, new TextTranslateTask(null, textTranslateActivity, text), 2);
                     } else {
                         // A binding that was never set throws here rather than failing later on a
@@ -92,7 +84,6 @@ public final class TranslateInputHandler implements Function1<Object, Object> {
                 return result;
             // Every type other than 0, 1 and 2 is handled as voice input.
             default:
-                int voiceState = VoiceTranslateActivity.DEFAULT_MODE;
                 Checks.checkParameter("it", str);
                 VoiceTranslateActivity voiceTranslateActivity = (VoiceTranslateActivity) baseActivity;
                 String voiceText = StringMatcher.trim(str).toString();
@@ -101,7 +92,6 @@ public final class TranslateInputHandler implements Function1<Object, Object> {
                     if (voiceBinding != null) {
                         ((ProgressBar) ((ContentBinding) voiceBinding.content).progressBar).setVisibility(0);
                         LifecycleCoroutineScopeImpl voiceScope = H_2.b(voiceTranslateActivity);
-                        DefaultDispatcher voiceDispatcher = Dispatch.DEFAULT;
                         Launch.launch(voiceScope, IoDispatcher.INSTANCE, null, new VoiceTranslateJob(null, voiceTranslateActivity, voiceText), 2);
                     } else {
                         Checks.throwUninitialized("binding");

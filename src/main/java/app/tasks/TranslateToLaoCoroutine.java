@@ -41,7 +41,6 @@ public final class TranslateToLaoCoroutine extends CoroutineBody implements BiCa
         // The text goes through the activity's lowercase-first-and-encode helper before it is
         // handed to the client.
         String strLowercaseFirstAndEncode = TextDetailsActivity.lowercaseFirstAndEncode(this.activity, this.text);
-        String str = TranslationState.text;
         // Only the constructor call is made and the instance is not kept; the result returned is
         // whatever is in the shared lesson state.
         new TranslationClient(strLowercaseFirstAndEncode, "lo");

@@ -40,7 +40,6 @@ public final class TranslateToNepaliCoroutine extends CoroutineBody implements B
         // The text is lowercased at the first letter and encoded before it is handed to the
         // client.
         String strLowercaseFirstAndEncode = TextDetailsActivity.lowercaseFirstAndEncode(this.activity, this.text);
-        String str = TranslationState.text;
         // The client is built and not kept; the value returned is read from the shared lesson
         // state, not taken from this object.
         new TranslationClient(strLowercaseFirstAndEncode, "ne");
