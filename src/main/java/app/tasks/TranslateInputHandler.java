@@ -16,11 +16,12 @@ import R0.ActivityBinding;
 import R0.ContentBinding;
 import app.checks.Checks;
 import kotlin.Unit;
-import app.coroutines.Launch;
-import app.dispatchers.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
 import state.TranslationState;
-import app.text.StringMatcher;
+import kotlin.text.StringsKt;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -65,7 +66,7 @@ public final class TranslateInputHandler implements Function1<Object, Object> {
                 TextTranslateActivity textTranslateActivity = (TextTranslateActivity) baseActivity;
                 // Input is trimmed first, so text made only of whitespace counts as empty and
                 // starts no translation.
-                String text = StringMatcher.trim(str).toString();
+                String text = StringsKt.trim(str).toString();
                 if (text.length() != 0) {
                     ActivityBinding binding = textTranslateActivity.binding;
                     if (binding != null) {
@@ -73,7 +74,7 @@ public final class TranslateInputHandler implements Function1<Object, Object> {
                         LifecycleCoroutineScopeImpl scope = H_2.b(textTranslateActivity);
                         // The translation runs on the IO dispatcher in the activity's lifecycle
                         // scope, so it goes away with the activity.
-                        Launch.launch(scope, IoDispatcher.INSTANCE, null, new TextTranslateTask(null, textTranslateActivity, text), 2);
+                        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TextTranslateTask(null, textTranslateActivity, text));
                     } else {
                         // A binding that was never set throws here rather than failing later on a
                         // null.
@@ -86,13 +87,13 @@ public final class TranslateInputHandler implements Function1<Object, Object> {
             default:
                 Checks.checkParameter("it", str);
                 VoiceTranslateActivity voiceTranslateActivity = (VoiceTranslateActivity) baseActivity;
-                String voiceText = StringMatcher.trim(str).toString();
+                String voiceText = StringsKt.trim(str).toString();
                 if (voiceText.length() != 0) {
                     ActivityBinding voiceBinding = voiceTranslateActivity.binding;
                     if (voiceBinding != null) {
                         ((ProgressBar) ((ContentBinding) voiceBinding.content).progressBar).setVisibility(0);
                         LifecycleCoroutineScopeImpl voiceScope = H_2.b(voiceTranslateActivity);
-                        Launch.launch(voiceScope, IoDispatcher.INSTANCE, null, new VoiceTranslateJob(null, voiceTranslateActivity, voiceText), 2);
+                        BuildersKt.launch(voiceScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new VoiceTranslateJob(null, voiceTranslateActivity, voiceText));
                     } else {
                         Checks.throwUninitialized("binding");
                         throw null;
