@@ -6,7 +6,7 @@ import chat.AiChatAdapter;
 
 import checks.Preconditions;
 import kotlin.Unit;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.content.DialogInterface;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Dialog callback for the AI chat screen; action 0 clears the messages, and any other value only
  * closes the dialog.
  */
-public final class ClearAiChatDialogListener implements OneArgFunction {
+public final class ClearAiChatDialogListener implements Function1<Object, Object> {
 
     public final int action;
 

@@ -6,7 +6,7 @@ import app.adapters.VoiceChatAdapter;
 
 import checks.Preconditions;
 import kotlin.Unit;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.content.DialogInterface;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Dialog callback for the voice chat screen; action 0 clears the chat, and any other value only
  * closes the dialog.
  */
-public final class ClearHistoryDialogListener implements OneArgFunction {
+public final class ClearHistoryDialogListener implements Function1<Object, Object> {
 
     public final int action;
 

@@ -2,7 +2,7 @@ package app.translator;
 
 import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Preconditions;
 
@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import androidx.activity.result.c_2;
 
-public final class LaunchIntentAction implements UnaryFunction {
+public final class LaunchIntentAction implements Function1<Object, Object> {
    public final int kind;
    public final c_2 launcher;
 

@@ -2,7 +2,7 @@ package app.translator;
 
 import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.region.TextSegment;
 import app.region.TranslationPart;
@@ -29,7 +29,7 @@ import java.util.List;
  * pending task, and anything else unlocks a mutex, so the meaning of dialog and owner depends on
  * kind.
  */
-public final class TranslationResultHandler implements UnaryFunction {
+public final class TranslationResultHandler implements Function1<Object, Object> {
    public final int kind;
    public final Object dialog;
    public final Object owner;

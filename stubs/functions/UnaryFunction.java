@@ -1,8 +1,0 @@
-package functions;
-
-/**
- * Stands in for kotlin.jvm.functions.Function1; it extends V4.l_2, the same type under its obfuscated name, as
- * the dialog listeners that hold a V4.l_2 are handed these functions.
- */
-public interface UnaryFunction extends V4.l_2 {
-}
