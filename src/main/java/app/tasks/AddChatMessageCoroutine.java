@@ -12,7 +12,7 @@ import app.continuations.Resumption;
 import kotlin.Unit;
 import app.core.Results;
 import app.coroutines.Scope;
-import app.functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineBody;
 import model.ChatMessage;
 import chat.TranslationController;
@@ -21,7 +21,7 @@ import chat.TranslationController;
  * Replaces the last chat message with the current chat text, or with a placeholder when that text
  * is empty, then scrolls to it.
  */
-public final class AddChatMessageCoroutine extends CoroutineBody implements BiCallback {
+public final class AddChatMessageCoroutine extends CoroutineBody implements Function2<Object, Object, Object> {
     public final TextChatTranslateActivity activity;
 
     public AddChatMessageCoroutine(TextChatTranslateActivity textChatTranslateActivity, Resumption continuation) {
@@ -34,7 +34,7 @@ public final class AddChatMessageCoroutine extends CoroutineBody implements BiCa
         return new AddChatMessageCoroutine(this.activity, continuation);
     }
 
-    @Override // app.functions.BiCallback
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given continuation, then runs its body
         // right away.

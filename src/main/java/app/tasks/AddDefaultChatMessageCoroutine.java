@@ -12,7 +12,7 @@ import app.continuations.Resumption;
 import kotlin.Unit;
 import app.core.Results;
 import app.coroutines.Scope;
-import app.functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineBody;
 import model.ChatMessage;
 import chat.TranslationController;
@@ -21,7 +21,7 @@ import chat.TranslationController;
  * Always puts the tap-to-translate prompt in place of the last chat message, whatever chat text is
  * stored.
  */
-public final class AddDefaultChatMessageCoroutine extends CoroutineBody implements BiCallback {
+public final class AddDefaultChatMessageCoroutine extends CoroutineBody implements Function2<Object, Object, Object> {
     public final TextChatTranslateActivity activity;
 
     public AddDefaultChatMessageCoroutine(TextChatTranslateActivity textChatTranslateActivity, Resumption continuation) {
@@ -34,7 +34,7 @@ public final class AddDefaultChatMessageCoroutine extends CoroutineBody implemen
         return new AddDefaultChatMessageCoroutine(this.activity, continuation);
     }
 
-    @Override // app.functions.BiCallback
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((AddDefaultChatMessageCoroutine) create((Scope) obj, (Resumption) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -7,7 +7,7 @@ import app.continuations.Resumption;
 import kotlin.Unit;
 import app.core.Results;
 import app.coroutines.Scope;
-import app.functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineBody;
 import model.TranslatedMessage;
 import state.TranslationState;
@@ -16,7 +16,7 @@ import state.TranslationState;
  * Builds a message from the original text plus the stored translation and writes it over the
  * message at position.
  */
-public final class ShareTranslationCoroutine extends CoroutineBody implements BiCallback {
+public final class ShareTranslationCoroutine extends CoroutineBody implements Function2<Object, Object, Object> {
     public final AITextChatTranslateActivity activity;
     public final boolean showOriginal;
     public final int position;
@@ -40,7 +40,7 @@ public final class ShareTranslationCoroutine extends CoroutineBody implements Bi
         return shareTranslationCoroutine;
     }
 
-    @Override // app.functions.BiCallback
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((ShareTranslationCoroutine) create((Scope) obj, (Resumption) obj2)).invokeSuspend(Unit.INSTANCE);
     }

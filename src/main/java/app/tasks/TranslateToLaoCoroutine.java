@@ -6,7 +6,7 @@ import app.continuations.Resumption;
 import kotlin.Unit;
 import app.core.Results;
 import app.coroutines.Scope;
-import app.functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineBody;
 import state.TranslationState;
 import translate.TranslationClient;
@@ -15,7 +15,7 @@ import translate.TranslationClient;
  * Encodes the text and builds a client for the "lo" target, then returns the shared translation
  * result.
  */
-public final class TranslateToLaoCoroutine extends CoroutineBody implements BiCallback {
+public final class TranslateToLaoCoroutine extends CoroutineBody implements Function2<Object, Object, Object> {
     public final TextDetailsActivity activity;
     public final String text;
 
@@ -30,7 +30,7 @@ public final class TranslateToLaoCoroutine extends CoroutineBody implements BiCa
         return new TranslateToLaoCoroutine(this.activity, this.text, continuation);
     }
 
-    @Override // app.functions.BiCallback
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((TranslateToLaoCoroutine) create((Scope) obj, (Resumption) obj2)).invokeSuspend(Unit.INSTANCE);
     }

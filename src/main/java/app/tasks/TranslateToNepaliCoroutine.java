@@ -6,7 +6,7 @@ import app.continuations.Resumption;
 import kotlin.Unit;
 import app.core.Results;
 import app.coroutines.Scope;
-import app.functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineBody;
 import state.TranslationState;
 import translate.TranslationClient;
@@ -14,7 +14,7 @@ import translate.TranslationClient;
 /**
  * Same flow as the Lao task, but with the "ne" target code.
  */
-public final class TranslateToNepaliCoroutine extends CoroutineBody implements BiCallback {
+public final class TranslateToNepaliCoroutine extends CoroutineBody implements Function2<Object, Object, Object> {
     public final TextDetailsActivity activity;
     public final String text;
 
@@ -29,7 +29,7 @@ public final class TranslateToNepaliCoroutine extends CoroutineBody implements B
         return new TranslateToNepaliCoroutine(this.activity, this.text, continuation);
     }
 
-    @Override // app.functions.BiCallback
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((TranslateToNepaliCoroutine) create((Scope) obj, (Resumption) obj2)).invokeSuspend(Unit.INSTANCE);
     }
