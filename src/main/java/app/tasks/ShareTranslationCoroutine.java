@@ -22,22 +22,17 @@ public final class ShareTranslationCoroutine extends CoroutineBody implements Fu
     public final int position;
     public final String text;
 
-    public ShareTranslationCoroutine(boolean z, AITextChatTranslateActivity aITextChatTranslateActivity, int i, String str, Resumption continuation) {
+    public ShareTranslationCoroutine(boolean showOriginal, AITextChatTranslateActivity activity, int position, String text, Resumption continuation) {
         super(2, continuation);
-        this.showOriginal = z;
-        this.activity = aITextChatTranslateActivity;
-        this.position = i;
-        this.text = str;
+        this.showOriginal = showOriginal;
+        this.activity = activity;
+        this.position = position;
+        this.text = text;
     }
 
     @Override
     public final Resumption create(Object obj, Resumption continuation) {
-        boolean z = this.showOriginal;
-        AITextChatTranslateActivity aITextChatTranslateActivity = this.activity;
-        int i = this.position;
-        String str = this.text;
-        ShareTranslationCoroutine shareTranslationCoroutine = new ShareTranslationCoroutine(z, aITextChatTranslateActivity, i, str, continuation);
-        return shareTranslationCoroutine;
+        return new ShareTranslationCoroutine(this.showOriginal, this.activity, this.position, this.text, continuation);
     }
 
     @Override
