@@ -51,8 +51,7 @@ public final class TranslateInputHandler implements Function1<Object, Object> {
                 TranslationState.category = str;
                 LearnSentenceActivity learnSentenceActivity = (LearnSentenceActivity) baseActivity;
                 Intent intent = new Intent(learnSentenceActivity, SubcategoryActivity.class);
-                // FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 learnSentenceActivity.startActivity(intent);
                 return result;
             case 1:
