@@ -29,14 +29,12 @@ public final class LaunchIntentAction implements Function1<Object, Object> {
             final Intent intent = (Intent) p1;
             // A null intent fails here with the parameter name before reaching the launcher.
             Preconditions.checkParameterNotNull("intent", intent);
-            final c_2 launcher = this.launcher;
-            launcher.a(intent);
+            this.launcher.a(intent);
             return Unit.INSTANCE;
          default:
             final Intent intent2 = (Intent) p1;
             Preconditions.checkParameterNotNull("intent", intent2);
-            final c_2 launcher2 = this.launcher;
-            launcher2.a(intent2);
+            this.launcher.a(intent2);
             return Unit.INSTANCE;
       }
    }
