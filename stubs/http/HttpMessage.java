@@ -1,7 +1,8 @@
 // Stand-in for Apache HttpCore's HttpMessage, under the names RegionBase gives its header and parameter members.
 package http;
 
-import params.HttpParams;
+import org.apache.http.Header;
+import org.apache.http.params.HttpParams;
 
 public interface HttpMessage {
     void addEntry(String name, String value);

@@ -4,7 +4,7 @@ package message;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.Header;
+import org.apache.http.Header;
 
 public class HeaderGroup {
     public final List<Header> headers = new ArrayList<>();

@@ -12,7 +12,7 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.S_2;
 
-import collections.ListIndices;
+import kotlin.collections.CollectionsKt;
 
 import entries.DefaultEntry;
 
@@ -21,25 +21,24 @@ import headers.HeaderTokens;
 
 import host.ReceiverHost;
 
-import http.Header;
+import org.apache.http.Header;
 import http.HttpMessage;
 
 import maps.WrapperMap;
 
-import menu.MenuItemWrapper;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
 
-import menucompat.CompatMenuItem;
+import androidx.core.internal.view.SupportMenuItem;
 
-import message.BasicHeader;
+import org.apache.http.message.BasicHeader;
 import message.HeaderGroup;
 
-import params.BasicHttpParams;
-import params.HttpParams;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpParams;
 
 import signal.OperationSignal;
 
-import text.StringComparison;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import util.Preconditions;
 
@@ -234,20 +233,20 @@ public abstract class RegionBase implements HttpMessage {
     }
 
     /**
-     * Items that are not CompatMenuItem pass through unwrapped. Each compat item gets one wrapper,
+     * Items that are not SupportMenuItem pass through unwrapped. Each compat item gets one wrapper,
      * and later calls return that same wrapper.
      */
     public MenuItem wrapMenuItem(MenuItem menuItem) {
-        if (!(menuItem instanceof CompatMenuItem)) {
+        if (!(menuItem instanceof SupportMenuItem)) {
             return menuItem;
         }
-        CompatMenuItem compatItem = (CompatMenuItem) menuItem;
+        SupportMenuItem compatItem = (SupportMenuItem) menuItem;
         if (((WrapperMap) this.payload) == null) {
             payload = new WrapperMap(0);
         }
         MenuItem menuItem2 = (MenuItem) ((WrapperMap) this.payload).get(compatItem);
         if (menuItem2 == null) {
-            menuItem2 = new MenuItemWrapper((Context) this.owner, compatItem);
+            menuItem2 = new MenuItemWrapperICS((Context) this.owner, compatItem);
             ((WrapperMap) payload).put(compatItem, menuItem2);
         }
         return menuItem2;
@@ -306,7 +305,7 @@ public abstract class RegionBase implements HttpMessage {
                 sb2.append(str);
                 // The list is non-empty here, so lastIndex is at least 0 and every parameter is
                 // written.
-                int lastIndex = ListIndices.lastIndex(list);
+                int lastIndex = CollectionsKt.getLastIndex(list);
                 if (lastIndex >= 0) {
                     int index = 0;
                     while (true) {
@@ -326,12 +325,12 @@ public abstract class RegionBase implements HttpMessage {
                             // The scan stops at the closing quote. The backslash count cannot run
                             // past index 0, because that character is a quote. Example: "a\"b"
                             // stays as it is, while "a"b" is quoted again.
-                            if (value.charAt(0) == '"' && StringSearch.lastChar(value) == '"') {
+                            if (value.charAt(0) == '"' && StringsKt.last(value) == '"') {
                                 alreadyQuoted = true;
                                 int from = 1;
                                 do {
-                                    int quoteIndex = StringSearch.indexOf(value, '"', from, 4);
-                                    if (quoteIndex == StringSearch.lastIndex(value)) {
+                                    int quoteIndex = StringsKt.indexOf(value, '"', from, false);
+                                    if (quoteIndex == StringsKt.getLastIndex(value)) {
                                         break;
                                     }
                                     int backslashes = 0;
@@ -406,7 +405,7 @@ public abstract class RegionBase implements HttpMessage {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             HeaderParameter parameter = (HeaderParameter) list.get(i);
-            if (StringComparison.matches(parameter.name, name)) {
+            if (StringsKt.equals(parameter.name, name, true)) {
                 return parameter.value;
             }
         }

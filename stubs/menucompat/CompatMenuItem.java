@@ -1,7 +1,0 @@
-// Stand-in name for androidx.core's SupportMenuItem.
-package menucompat;
-
-import androidx.core.internal.view.SupportMenuItem;
-
-public interface CompatMenuItem extends SupportMenuItem {
-}
