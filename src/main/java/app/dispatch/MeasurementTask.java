@@ -86,7 +86,6 @@ import util.ValueHolder;
 import util.WorkSpec;
 
 import tasks.ContinuationRunner;
-import tasks.ExecutionFailure;
 import tasks.TaskImpl;
 import tasks.TaskSource;
 
@@ -105,7 +104,8 @@ import models.ModelLoader;
 import runnables.TaskWrapper;
 import threads.ThreadChecks;
 import com.google.android.gms.common.wrappers.InstantApps;
-import wrappers.PackageWrappers;
+import com.google.android.gms.common.wrappers.Wrappers;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import android.app.Application;
 import android.app.Service;
@@ -217,8 +217,8 @@ public final class MeasurementTask implements Runnable {
                     Object obj;
                     try {
                         obj = ((ContinuationRunner) this.target).continuation.then((TaskImpl) this.payload);
-                    } catch (ExecutionFailure e) {
-                        // An ExecutionFailure wrapping an Exception fails the result task with
+                    } catch (RuntimeExecutionException e) {
+                        // A RuntimeExecutionException wrapping an Exception fails the result task with
                         // that cause. With any other cause, the wrapper itself is the failure.
                         if (e.getCause() instanceof Exception) {
                             ((ContinuationRunner) this.target).resultTask.setException((Exception) e.getCause());
@@ -1322,7 +1322,7 @@ public final class MeasurementTask implements Runnable {
                 Context appContext = runtime.context;
                 // The receiver and service checks are skipped for instant apps and inside the
                 // service process.
-                if (!PackageWrappers.of(appContext).isCallerInstantApp() && !config.isRunningInServiceProcess()) {
+                if (!Wrappers.packageManager(appContext).isCallerInstantApp() && !config.isRunningInServiceProcess()) {
                     if (!MeasurementUtils.isReceiverRegistered(appContext)) {
                         MeasurementRuntime.requireInitialized(runtimeLog);
                         errorLog.log("AppMeasurementReceiver not registered/enabled");

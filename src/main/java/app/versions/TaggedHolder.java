@@ -86,8 +86,6 @@ import pager.PageListener;
 
 import provider.ContentQueryWrapper;
 
-import results.TaskResults;
-
 import runtime.TransportFactoryImpl;
 
 import sessions.SessionEvent;
@@ -97,6 +95,7 @@ import store.DataStore;
 import store.SingleProcessStore;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import tasks.TaskContinuation;
 
 import time.MonotonicClock;
@@ -424,7 +423,7 @@ public class TaggedHolder implements
         // Copies the list so the returned result does not follow later changes to payload.
         list.addAll((List)payload);
 
-        return TaskResults.forResult(list);
+        return Tasks.forResult(list);
     }
 
     @Override
