@@ -1,7 +1,5 @@
 package app.versions;
 
-import com.google.android.gms.internal.measurement.StringConcat;
-
 /**
  * Value type keyed on both fields. equals and hashCode use the same pair, so equal instances
  * always share a hash code and land in the same bucket.
@@ -56,6 +54,6 @@ public final class LibraryVersion
         StringBuilder stringBuilder = new StringBuilder("LibraryVersion{libraryName=");
         stringBuilder.append(libraryName);
         stringBuilder.append(", version=");
-        return StringConcat.appendAndToString(stringBuilder, version, "}");
+        return stringBuilder.append(version).append("}").toString();
     }
 }
