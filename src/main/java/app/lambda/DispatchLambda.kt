@@ -9,8 +9,8 @@ import androidx.lifecycle.N_2
 import androidx.lifecycle.h_2
 
 import kotlinx.coroutines.CoroutineName as ContextName
-import async.DispatcherSet
-import async.HandlerKey
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob as SupervisingJob
 import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 
@@ -59,8 +59,6 @@ import state.StateValue
 import streams.ValueStream
 
 import support.SilentHandler
-
-import util.ContextMerging
 
 import java.io.File
 import java.security.cert.X509Certificate
@@ -170,12 +168,12 @@ class DispatchLambda(val id: Int, val origin: Any?) : Lambda<Any?>(0), () -> Any
             7 -> {
                 // The supervising job keeps one child's failure from cancelling its siblings, and
                 // the silent handler receives uncaught exceptions.
-                return ContextMerging.combine(SupervisingJob(null), SilentHandler(HandlerKey.INSTANCE)).plus((origin as HttpEngine).dispatcher.value as TaskDispatcher).plus(
+                return SupervisingJob(null).plus(SilentHandler(CoroutineExceptionHandler.Key)).plus((origin as HttpEngine).dispatcher.value as TaskDispatcher).plus(
                     ContextName("ktor-okhttp-context"))
             }
             8 -> {
                 // Both reads are kept for their side effects; the result comes from the shared scheduler.
-                val io = DispatcherSet.io
+                val io = Dispatchers.IO
                 (origin as HttpEngine).config
                 // At most 4 tasks from this view run in parallel on the shared scheduler.
                 return SharedScheduler.shared.limitedTo(4)
