@@ -37,9 +37,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import lists.DividerDecoration;
-import lists.DecorationBuilder;
-import lists.DiffCalculator;
+import recycler.DividerDecoration;
+import androidx.recyclerview.widget.DiffUtil;
 
 public final class LearnSentenceActivity extends CompatActivity {
     public ActivityLearnSentenceBinding binding;
@@ -160,7 +159,7 @@ public final class LearnSentenceActivity extends CompatActivity {
                                         // The diff is computed against the adapter's current items
                                         // before they are replaced, so the result is dispatched
                                         // after the list is updated.
-                                        DecorationBuilder diffResult = DiffCalculator.calculateDiff(new CategoryAdapterBinder(adapter, categories, 0));
+                                        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CategoryAdapterBinder(adapter, categories, 0));
                                         ArrayList items = adapter.items;
                                         items.clear();
                                         items.addAll(categories);

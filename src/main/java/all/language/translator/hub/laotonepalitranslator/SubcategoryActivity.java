@@ -37,9 +37,8 @@ import checks.Preconditions;
 
 import java.util.ArrayList;
 
-import listdiff.DiffCalculator;
-import listdiff.DiffOutcome;
-import listdiff.ListDivider;
+import androidx.recyclerview.widget.DiffUtil;
+import recycler.DividerDecoration;
 
 /**
  * Displays the distinct subcategories of the category held in
@@ -114,7 +113,7 @@ public final class SubcategoryActivity extends BaseCompatActivity {
                                         throw null;
                                     }
                                     recyclerView.setAdapter(adapter1);
-                                    ListDivider dividerItemDecoration = new ListDivider(this);
+                                    DividerDecoration dividerItemDecoration = new DividerDecoration(this);
                                     Drawable drawable = getDrawable(2131165471);
                                     // If the divider drawable cannot be loaded, the decoration
                                     // keeps its own default drawable.
@@ -158,13 +157,13 @@ public final class SubcategoryActivity extends BaseCompatActivity {
                                     // The diff is worked out against the adapter's current items
                                     // before they are replaced. Computing it after the clear would
                                     // compare the new list with itself.
-                                    DiffOutcome diffResult = DiffCalculator.calculate(new ItemsDiffCallback(adapter, subcategories, 1));
+                                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ItemsDiffCallback(adapter, subcategories, 1));
                                     adapter.items.clear();
                                     adapter.items.addAll(subcategories);
                                     // The changes are sent to the adapter only after its backing
                                     // list holds the new subcategories, so rows that rebind read
                                     // current data.
-                                    diffResult.dispatchTo(adapter);
+                                    diffResult.dispatchUpdatesTo(adapter);
                                     getBackDispatcher().addCallback(this, backPressedCallback);
                                     return;
                                 }

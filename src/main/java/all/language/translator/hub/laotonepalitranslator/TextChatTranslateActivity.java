@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import scheduling.DefaultScheduler;
 import scheduling.IoScheduler;
 
-import decoration.DividerDecoration;
+import recycler.DividerDecoration;
 
 import snackbar.MessageBar;
 

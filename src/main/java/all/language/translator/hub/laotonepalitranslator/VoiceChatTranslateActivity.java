@@ -24,7 +24,7 @@ import appcompat.BaseActivity;
 
 import views.VoiceChatLayoutBinding;
 
-import decorations.DividerDecoration;
+import recycler.DividerDecoration;
 
 import checks.Preconditions;
 
