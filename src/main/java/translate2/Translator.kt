@@ -3,6 +3,8 @@ package translate2
 import android.os.Process
 import android.text.TextUtils
 import android.util.Log
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
 import com.google.firebase.perf.network.FirebasePerfHttpClient
 import state.LanguageCodes
 import state.TranslationStore
@@ -20,12 +22,12 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class Translator(text1: String?,val mode:Int) : z0.e_2 {
+class Translator(text1: String?,val mode:Int) : SupportSQLiteQuery {
     var text: String? = null
-    override fun a(taskSnapshot: z0.d_2) {
+    override fun bindTo(statement: SupportSQLiteProgram) {
     }
 
-    override fun b(): String? {
+    override fun getSql(): String? {
         return text
     }
 
