@@ -137,7 +137,7 @@ public final class TranslatorController {
         this.onTranslate = inputHandler;
 
         // Registers the launcher for the speech recognizer result.
-        androidx.fragment.app.B_2 contract = new androidx.fragment.app.B_2(3);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         CallbackAdapter callback = new CallbackAdapter(6, this);
         // afterProcess now holds the launcher, not a callback, so in voice mode it must never be
         // cast to a callback or a TextToSpeech.

@@ -16,7 +16,7 @@ import androidx.activity.result.c_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.B_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.x_2;
 import androidx.lifecycle.H_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -110,7 +110,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
 
     public final x_2 backCallback = new x_2(this, 2);
 
-    public final c_2 speechLauncher = registerResult(new ResultCallback(7, this), new B_2(3));
+    public final c_2 speechLauncher = registerResult(new ResultCallback(7, this), new ActivityResultContracts.StartActivityForResult());
 
     /**
      * Removes only the first message whose isLoading is set. If there is none, the list and the

@@ -46,7 +46,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.B_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.x_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +72,7 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
 
     public VoiceChatTranslateActivity() {
         super();
-        B_2 startActivityContract = new B_2(3);
+        ActivityResultContracts.StartActivityForResult startActivityContract = new ActivityResultContracts.StartActivityForResult();
         ResultCallback callback = new ResultCallback(12, this);
         // The result launcher is registered in the constructor. The activity result API requires
         // registration before the activity is started, and calling it later would throw.
