@@ -1,9 +1,8 @@
-// Stand-in for lifecycle's HasDefaultViewModelProviderFactory under its obfuscated name: the default creation
-// extras.
-package androidx.lifecycle;
+// Stand-in for lifecycle's HasDefaultViewModelProviderFactory: the default creation extras.
+package modelinit;
 
 import extras.ExtrasBundle;
 
-public interface h_2 {
-    ExtrasBundle a();
+public interface HasDefaultViewModelProviderFactory {
+    ExtrasBundle getDefaultViewModelCreationExtras();
 }

@@ -1,9 +1,9 @@
-// Stand-in for lifecycle's SavedStateHandlesVM under its obfuscated name: the saved-state handles by key.
-package androidx.lifecycle;
+// Stand-in for lifecycle's SavedStateHandlesVM: the saved-state handles by key.
+package modelinit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class J_2 extends K_2 {
+public class SavedStateHandlesVM extends ViewModel {
     public final Map<String, Object> handles = new LinkedHashMap<>();
 }

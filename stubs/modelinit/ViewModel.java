@@ -1,10 +1,10 @@
-// Stand-in for lifecycle's ViewModel under its obfuscated name: a() clears it once.
-package androidx.lifecycle;
+// Stand-in for lifecycle's ViewModel: clear() clears it once.
+package modelinit;
 
-public class K_2 {
+public class ViewModel {
     public boolean cleared;
 
-    public void a() {
+    public void clear() {
         cleared = true;
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for lifecycle's ViewModelStoreOwner under its obfuscated name; its store keeps models by key.
-package androidx.lifecycle;
+// Stand-in for lifecycle's ViewModelStoreOwner; its store keeps models by key.
+package modelinit;
 
 import java.util.HashMap;
 
-public interface N_2 {
-    class Store {
-        public final HashMap<String, K_2> a = new HashMap<>();
+public interface ViewModelStoreOwner {
+    class ViewModelStore {
+        public final HashMap<String, ViewModel> map = new HashMap<>();
     }
 
-    Store d();
+    ViewModelStore getViewModelStore();
 }

@@ -2,11 +2,7 @@ package app.lambda
 
 import android.database.sqlite.SQLiteOpenHelper
 
-import androidx.lifecycle.J_2
-import androidx.lifecycle.K_2
-import androidx.lifecycle.L_2
-import androidx.lifecycle.N_2
-import androidx.lifecycle.h_2
+import androidx.lifecycle.ViewModelProvider
 
 import kotlinx.coroutines.CoroutineName as ContextName
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -33,7 +29,11 @@ import files.FileProducer
 import items.Item
 
 import modelinit.EmptyExtras
+import modelinit.HasDefaultViewModelProviderFactory
 import modelinit.ModelInitializer
+import modelinit.SavedStateHandlesVM
+import modelinit.ViewModel
+import modelinit.ViewModelStoreOwner
 
 import network.SecureConnection
 
@@ -122,40 +122,40 @@ class DispatchLambda(val id: Int, val origin: Any?) : Lambda<Any?>(0), () -> Any
             }
             5 -> {
                 // Returns the saved-state view model from the owner's store, creating and storing it when absent.
-                val owner = origin as N_2
-                val initializer = ModelInitializer(J_2::class.java)
+                val owner = origin as ViewModelStoreOwner
+                val initializer = ModelInitializer(SavedStateHandlesVM::class.java)
                 val initializers = arrayListOf(initializer)
                 val initializerArray = initializers.toTypedArray().copyOf()
-                val store = owner.d()
-                val defaultExtras: ExtrasBundle = if (owner is h_2) owner.a() else EmptyExtras.INSTANCE
-                val models = store.a
+                val store = owner.viewModelStore
+                val defaultExtras: ExtrasBundle = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
+                val models = store.map
                 var viewModel = models["androidx.lifecycle.internal.SavedStateHandlesVM"]
                 // A stored entry of another type is treated as absent and gets overwritten below.
-                if (!J_2::class.java.isInstance(viewModel)) {
+                if (!SavedStateHandlesVM::class.java.isInstance(viewModel)) {
                     val extras = LinkedHashMap<Any?, Any?>()
                     extras.putAll(defaultExtras.map)
-                    extras[L_2.b] = "androidx.lifecycle.internal.SavedStateHandlesVM"
-                    var created: J_2? = null
+                    extras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] = "androidx.lifecycle.internal.SavedStateHandlesVM"
+                    var created: SavedStateHandlesVM? = null
                     try {
-                        // Only a candidate registered for J_2 yields a model; with none, created
+                        // Only a candidate registered for SavedStateHandlesVM yields a model; with none, created
                         // stays null and the call throws.
                         for (candidate in initializerArray) {
-                            if (candidate.modelClass == J_2::class.java) {
-                                created = J_2()
+                            if (candidate.modelClass == SavedStateHandlesVM::class.java) {
+                                created = SavedStateHandlesVM()
                             }
                         }
                         if (created == null) {
-                            throw IllegalArgumentException("No initializer set for given class " + J_2::class.java.name)
+                            throw IllegalArgumentException("No initializer set for given class " + SavedStateHandlesVM::class.java.name)
                         }
                     } catch (e: AbstractMethodError) {
                         // AbstractMethodError is rethrown as UnsupportedOperationException with a
                         // message saying creation needs CreationExtras.
                         throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
                     }
-                    (models.put("androidx.lifecycle.internal.SavedStateHandlesVM", created) as K_2?)?.a()
+                    (models.put("androidx.lifecycle.internal.SavedStateHandlesVM", created) as ViewModel?)?.clear()
                     viewModel = created
                 }
-                return viewModel as J_2
+                return viewModel as SavedStateHandlesVM
             }
             6 -> {
                 return ((origin as FileProducer).invoke() as File).also {
