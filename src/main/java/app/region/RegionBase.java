@@ -40,7 +40,7 @@ import signal.OperationSignal;
 
 import kotlin.text.StringsKt;
 
-import util.Preconditions;
+import checks.Preconditions;
 
 import java.util.ArrayList;
 import java.util.HashSet;
