@@ -7,6 +7,7 @@ import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ContentProviderClient;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -162,10 +163,10 @@ public class TaggedHolder implements
         try
         {
             this.kind = 3;
-            // 128 asks for the meta-data bundle. A missing bundle becomes Bundle.EMPTY, so
+            // A missing bundle becomes Bundle.EMPTY, so
             // getFirebaseSessionsEnabled never reads null.
             Bundle metaData = context.getPackageManager()
-                .getApplicationInfo(context.getPackageName(), 128).metaData;
+                .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             this.payload = (metaData == null) ? Bundle.EMPTY : metaData;
         }
         catch(Throwable throwable)
@@ -301,13 +302,14 @@ public class TaggedHolder implements
 
         WeakHashMap views = ViewUtils.viewMap;
         int direction = view.getLayoutDirection();
-        boolean rtl = (direction == 1);
+        boolean rtl = (direction == View.LAYOUT_DIRECTION_RTL);
 
         SwipeDismissBehavior component = (SwipeDismissBehavior)payload;
         int swipeDirection = com.google.android.material.behavior.SwipeDismissAccess.swipeDirection(component);
 
         // Slide the view out, mirrored for right-to-left layouts
-        boolean mirror = (swipeDirection == 0 && rtl) || (swipeDirection == 1 && !rtl);
+        boolean mirror = (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && rtl)
+            || (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !rtl);
 
         // Shifts by a full width, so a 300 px view moves by -300 or +300, then alpha 0 hides it
         // before the listener is told.
@@ -330,11 +332,11 @@ public class TaggedHolder implements
     {
         Context context = (Context)((InstanceHolder)payload).instance;
 
-        WallClock httpClient = new WallClock();
-        MonotonicClock response = new MonotonicClock();
+        WallClock wallClock = new WallClock();
+        MonotonicClock monotonicClock = new MonotonicClock();
 
         // Builds a new factory on every call; nothing is cached.
-        return new CreationContextFactory(context, httpClient, response);
+        return new CreationContextFactory(context, wallClock, monotonicClock);
     }
 
     @Override
@@ -671,11 +673,11 @@ public class TaggedHolder implements
 
         long now = System.currentTimeMillis();
         // An expired session only sets the new-session flag. It is started here only when the
-        // process importance is 100, the foreground level. Otherwise the flag waits for
+        // process is in the foreground. Otherwise the flag waits for
         // updateSessionTime.
-        boolean started = prefs.isSessionExpired(now);
+        boolean expired = prefs.isSessionExpired(now);
 
-        if(started)
+        if(expired)
         {
             MeasurementPrefs prefs2 = app.prefs;
             MeasurementHost.ensureInitialized(prefs2);
@@ -685,7 +687,7 @@ public class TaggedHolder implements
                 new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(processInfo);
 
-            if(processInfo.importance == 100)
+            if(processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
             {
                 MeasurementLogger logger = app.logger;
                 MeasurementHost.ensureLoggerInitialized(logger);
@@ -705,7 +707,7 @@ public class TaggedHolder implements
 
     public boolean isLoggable()
     {
-        // True only when no log tag is set and the logger's tag allows debug level, 3.
+        // True only when no log tag is set and the logger's tag allows debug level.
         MeasurementHost app = (MeasurementHost)payload;
         boolean emptyTag = TextUtils.isEmpty(app.logTag);
 
@@ -715,7 +717,7 @@ public class TaggedHolder implements
             MeasurementHost.ensureLoggerInitialized(logger);
             String tag = logger.getLogTag();
 
-            return Log.isLoggable(tag, 3);
+            return Log.isLoggable(tag, Log.DEBUG);
         }
 
         return false;
