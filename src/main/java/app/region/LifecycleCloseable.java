@@ -6,9 +6,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import java.io.Closeable;
 
-import modules.TranslatorController;
+import modules.OptionalModuleApi;
 
-public interface LifecycleCloseable extends Closeable, LifecycleObserver, TranslatorController {
+public interface LifecycleCloseable extends Closeable, LifecycleObserver, OptionalModuleApi {
 
     /**
      * Registered as a lifecycle observer, close runs on ON_DESTROY. It declares no IOException.

@@ -1,6 +1,0 @@
-// Stand-in for gms OptionalModuleApi (marker interface of an optional module API such as the text recognizer);
-// unrelated to the app's app.translate2.TranslatorController.
-package modules;
-
-public interface TranslatorController {
-}
