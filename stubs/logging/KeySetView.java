@@ -6,10 +6,10 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class KeySetView extends AbstractSet {
-    public final TranslatorController owner;
+    public final ListMultimap owner;
     public final Map map;
 
-    public KeySetView(TranslatorController owner, Map map) {
+    public KeySetView(ListMultimap owner, Map map) {
         this.owner = owner;
         this.map = map;
     }

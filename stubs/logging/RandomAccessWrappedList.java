@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.RandomAccess;
 
 public class RandomAccessWrappedList extends WrappedList implements RandomAccess {
-    public RandomAccessWrappedList(TranslatorController owner, Object key, List delegate, WrappedList ancestor) {
+    public RandomAccessWrappedList(ListMultimap owner, Object key, List delegate, WrappedList ancestor) {
         super(owner, key, delegate, ancestor);
     }
 }

@@ -5,12 +5,12 @@ import java.util.AbstractList;
 import java.util.List;
 
 public class WrappedList extends AbstractList {
-    public final TranslatorController owner;
+    public final ListMultimap owner;
     public final Object key;
     public final List delegate;
     public final WrappedList ancestor;
 
-    public WrappedList(TranslatorController owner, Object key, List delegate, WrappedList ancestor) {
+    public WrappedList(ListMultimap owner, Object key, List delegate, WrappedList ancestor) {
         this.owner = owner;
         this.key = key;
         this.delegate = delegate;

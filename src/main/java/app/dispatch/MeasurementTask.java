@@ -33,7 +33,7 @@ import logging.MetricEntryBuilder;
 import logging.MetricKey;
 import logging.ModelType;
 import logging.RandomAccessWrappedList;
-import logging.TranslatorController;
+import logging.ListMultimap;
 import logging.WrappedList;
 
 import constraints.ConstraintTracking;
@@ -172,24 +172,23 @@ public final class MeasurementTask implements Runnable {
 
     // region Constructors
 
-    public MeasurementTask(Object taskObj, int type, Object dataObj) { this.kind = type; this.payload = taskObj; this.target = dataObj; }
+    public MeasurementTask(Object payload, int kind, Object target) { this.kind = kind; this.payload = payload; this.target = target; }
 
     /**
-     * Builds the kind 9 task. applicationContext must hold a ModelLoader in its value, which is
+     * Builds the kind 9 task. loaderHolder must hold a ModelLoader in its value, which is
      * read to choose the model type.
      */
-    public MeasurementTask(EventLogger translationEvent, ObjectHolder applicationContext) {
+    public MeasurementTask(EventLogger logger, ObjectHolder loaderHolder) {
         this.kind = 9;
-        EventType modelType = EventType.UNKNOWN_EVENT;
-        this.payload = translationEvent;
-        this.target = applicationContext;
+        this.payload = logger;
+        this.target = loaderHolder;
     }
 
     /**
-     * Here contextObj becomes target and paramsObj becomes payload, the reverse of the
+     * Here target comes first and payload second, the reverse of the
      * three-argument constructor.
      */
-    public MeasurementTask(Object contextObj, Object paramsObj, int contextId, boolean byService) { this.kind = contextId; this.target = contextObj; this.payload = paramsObj; }
+    public MeasurementTask(Object target, Object payload, int kind, boolean byService) { this.kind = kind; this.target = target; this.payload = payload; }
 
     public MeasurementTask(InstallReferrerConnection connection, com.google.android.gms.internal.measurement.B_2 referrerService, InstallReferrerConnection callbackConnection) {
         this.kind = 14;
@@ -206,8 +205,7 @@ public final class MeasurementTask implements Runnable {
         // Any kind not listed below, including an unknown value, lands in this branch. It treats
         // payload as a finished TaskImpl and target as a ContinuationRunner, so a wrong kind fails
         // here with a ClassCastException rather than being ignored.
-        int MeasurementTaskKind = this.kind;
-        switch (MeasurementTaskKind) {
+        switch (kind) {
             default: {
                 // When the antecedent task was canceled, the continuation does not run and the
                 // result task is canceled too.
@@ -356,25 +354,25 @@ public final class MeasurementTask implements Runnable {
                 EventType eventType = EventType.AGGREGATED_ON_DEVICE_TEXT_DETECTION;
                 // Only the AGGREGATED_ON_DEVICE_TEXT_DETECTION bucket is flushed; nothing is
                 // logged when it has no entry.
-                TranslatorController translatorController = (TranslatorController) pendingMetrics.get(eventType);
-                if (translatorController != null) {
-                    KeySetView keys = translatorController.keySetView;
+                ListMultimap multimap = (ListMultimap) pendingMetrics.get(eventType);
+                if (multimap != null) {
+                    KeySetView keys = multimap.keySetView;
                     // The key view is created on first use and cached on the controller.
                     if (keys == null) {
-                        keys = new KeySetView(translatorController, translatorController.backingMap);
-                        translatorController.keySetView = keys;
+                        keys = new KeySetView(multimap, multimap.backingMap);
+                        multimap.keySetView = keys;
                     }
                     Iterator it = keys.iterator();
                     while (it.hasNext()) {
                         Object key = it.next();
-                        Collection collection = (Collection) translatorController.backingMap.get(key);
+                        Collection collection = (Collection) multimap.backingMap.get(key);
                         if (collection == null) {
                             collection = new ArrayList(3);
                         }
                         List list = (List) collection;
                         // Copies the key's latencies into a new list, so sorting does not reorder
                         // the stored collection.
-                        ArrayList latencies = new ArrayList(list instanceof RandomAccess ? new RandomAccessWrappedList(translatorController, key, list, null) : new WrappedList(translatorController, key, list, null));
+                        ArrayList latencies = new ArrayList(list instanceof RandomAccess ? new RandomAccessWrappedList(multimap, key, list, null) : new WrappedList(multimap, key, list, null));
                         // Sorted before percentile() is asked for the 0 to 100 points that fill
                         // min, quartiles and max.
                         Collections.sort(latencies);
@@ -844,7 +842,7 @@ public final class MeasurementTask implements Runnable {
         }
         // hasBeenOpened keeps the value from before this start. It is false only on the first
         // start, or after the file has been cleared, and the flag is written as true right after.
-        SharedPreferences sharedPreferences = ((MeasurementRuntime) prefs.runtime).context.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+        SharedPreferences sharedPreferences = ((MeasurementRuntime) prefs.runtime).context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
         prefs.preferences = sharedPreferences;
         boolean hasBeenOpened = sharedPreferences.getBoolean("has_been_opened", false);
         prefs.hasBeenOpened = hasBeenOpened;
