@@ -4,13 +4,13 @@ package measurement;
 
 import android.content.Context;
 
-import clock.Clock;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
 
 public class MeasurementHost extends MeasurementRuntime {
     public final MeasurementLogger logger;
     public final EventLogger eventLogger = new EventLogger();
-    public Clock clock = new Clock() {
-    };
+    public Clock clock = DefaultClock.getInstance();
     public String logTag;
 
     public MeasurementHost(Context context) {

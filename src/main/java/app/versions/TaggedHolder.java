@@ -32,7 +32,7 @@ import backends.CreationContextFactory;
 
 import com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener;
 
-import clock.Clock;
+import com.google.android.gms.common.util.Clock;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
