@@ -41,7 +41,7 @@ import components.ComponentProvider;
 import core.EditTextHelper;
 import core.FragmentStore;
 import core.UriTriple;
-import core.ValueHolder;
+import util.ObjectHolder;
 
 import kotlin.coroutines.Continuation;
 
@@ -277,7 +277,7 @@ public class TaggedHolder implements
     @Override
     public Object createHelper()
     {
-        ValueHolder holder = (ValueHolder)payload;
+        ObjectHolder holder = (ObjectHolder)payload;
         Context context = ((ContextHolder)holder.value).context;
 
         return new ContextHelper(context);
