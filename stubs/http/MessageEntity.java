@@ -1,6 +1,8 @@
 // Stand-in for Apache HttpCore's HttpEntity, with the members the entity copies implement (no consumeContent).
 package http;
 
+import org.apache.http.Header;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -12,9 +14,9 @@ public interface MessageEntity {
 
     long getContentLength();
 
-    EntityHeader getContentType();
+    Header getContentType();
 
-    EntityHeader getContentEncoding();
+    Header getContentEncoding();
 
     InputStream getContent();
 

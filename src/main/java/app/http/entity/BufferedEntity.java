@@ -39,7 +39,7 @@ public final class BufferedEntity extends EntityWrapper {
                 try {
                     // Checked before reading, since a Java array holds at most Integer.MAX_VALUE
                     // bytes. The finally still closes the stream.
-                    if (baseEntity.getContentLength() > 2147483647L) {
+                    if (baseEntity.getContentLength() > Integer.MAX_VALUE) {
                         throw new IllegalArgumentException("HTTP entity too large to be buffered in memory");
                     }
                     int contentLength = (int) baseEntity.getContentLength();

@@ -1,6 +1,6 @@
 package app.http.entity;
 
-import http.EntityHeader;
+import org.apache.http.Header;
 import http.MessageEntity;
 
 import java.io.IOException;
@@ -13,12 +13,12 @@ import java.io.OutputStream;
 public abstract class EntityWrapper implements MessageEntity {
     public final MessageEntity wrappedEntity;
 
-    public EntityWrapper(MessageEntity de) {
+    public EntityWrapper(MessageEntity wrappedEntity) {
         // Rejected here so every forwarding call can use wrappedEntity without a null check.
-        if (de == null) {
+        if (wrappedEntity == null) {
             throw new IllegalArgumentException("wrapped entity must not be null");
         }
-        this.wrappedEntity = de;
+        this.wrappedEntity = wrappedEntity;
     }
 
     @Override
@@ -27,7 +27,7 @@ public abstract class EntityWrapper implements MessageEntity {
     }
 
     @Override
-    public final EntityHeader getContentEncoding() {
+    public final Header getContentEncoding() {
         return this.wrappedEntity.getContentEncoding();
     }
 
@@ -37,7 +37,7 @@ public abstract class EntityWrapper implements MessageEntity {
     }
 
     @Override
-    public final EntityHeader getContentType() {
+    public final Header getContentType() {
         return this.wrappedEntity.getContentType();
     }
 

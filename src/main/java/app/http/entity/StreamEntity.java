@@ -1,6 +1,6 @@
 package app.http.entity;
 
-import http.EntityHeader;
+import org.apache.http.Header;
 import http.MessageEntity;
 
 import java.io.IOException;
@@ -15,8 +15,8 @@ public final class StreamEntity implements MessageEntity {
 
     public InputStream content;
     public long contentLength;
-    public EntityHeader contentType;
-    public EntityHeader contentEncoding;
+    public Header contentType;
+    public Header contentEncoding;
     public boolean chunked;
 
     @Override
@@ -26,7 +26,7 @@ public final class StreamEntity implements MessageEntity {
     }
 
     @Override
-    public final EntityHeader getContentEncoding() {
+    public final Header getContentEncoding() {
         return this.contentEncoding;
     }
 
@@ -51,7 +51,7 @@ public final class StreamEntity implements MessageEntity {
     }
 
     @Override
-    public final EntityHeader getContentType() {
+    public final Header getContentType() {
         return this.contentType;
     }
 
