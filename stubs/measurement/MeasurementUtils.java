@@ -20,11 +20,11 @@ public class MeasurementUtils extends BaseComponent {
         super(runtime);
     }
 
-    public void returnLong(com.google.android.gms.internal.measurement.L_2 receiver, Long value) {
+    public void returnLong(com.google.android.gms.internal.measurement.IBundleReceiver receiver, Long value) {
         Bundle bundle = new Bundle();
         bundle.putLong("r", value);
         try {
-            receiver.n(bundle);
+            receiver.send(bundle);
         } catch (RemoteException e) {
             runtime.log.warnings.logValue("Error returning long value to wrapper", e);
         }

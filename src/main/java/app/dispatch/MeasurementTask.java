@@ -129,7 +129,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.measurement.J3_2;
+import com.google.android.gms.internal.measurement.PhenotypeFlag;
 import com.google.android.gms.internal.measurement.U_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
@@ -190,7 +190,7 @@ public final class MeasurementTask implements Runnable {
      */
     public MeasurementTask(Object target, Object payload, int kind, boolean byService) { this.kind = kind; this.target = target; this.payload = payload; }
 
-    public MeasurementTask(InstallReferrerConnection connection, com.google.android.gms.internal.measurement.B_2 referrerService, InstallReferrerConnection callbackConnection) {
+    public MeasurementTask(InstallReferrerConnection connection, com.google.android.gms.internal.measurement.IGetInstallReferrerService referrerService, InstallReferrerConnection callbackConnection) {
         this.kind = 14;
         this.payload = referrerService;
         this.target = connection;
@@ -459,15 +459,15 @@ public final class MeasurementTask implements Runnable {
                 worker.checkOnWorkerThread();
                 Bundle bundle = new Bundle();
                 bundle.putString("package_name", connection.packageName);
-                com.google.android.gms.internal.measurement.B_2 referrerService = (com.google.android.gms.internal.measurement.B_2) this.payload;
+                com.google.android.gms.internal.measurement.IGetInstallReferrerService referrerService = (com.google.android.gms.internal.measurement.IGetInstallReferrerService) this.payload;
                 try {
-                    BaseProxy proxy = (com.google.android.gms.internal.measurement.z_2) referrerService;
+                    BaseProxy proxy = (com.google.android.gms.internal.measurement.InstallReferrerServiceProxy) referrerService;
                     // Sends the package name bundle with transaction code 1 and recycles the reply
                     // after reading it. A null response or any exception is only logged.
                     Parcel request = proxy.obtainData();
-                    com.google.android.gms.internal.measurement.y_2.c(request, bundle);
+                    com.google.android.gms.internal.measurement.ParcelCodec.writeNullable(request, bundle);
                     Parcel reply = proxy.transact(request, 1);
-                    Bundle response = (Bundle) com.google.android.gms.internal.measurement.y_2.a(reply, Bundle.CREATOR);
+                    Bundle response = (Bundle) com.google.android.gms.internal.measurement.ParcelCodec.readNullable(reply, Bundle.CREATOR);
                     reply.recycle();
                     if (response == null) {
                         MeasurementLog log = referrerRuntime.log;
@@ -581,7 +581,7 @@ public final class MeasurementTask implements Runnable {
                     }
                 }
                 MeasurementRuntime frontendRuntime = (MeasurementRuntime) frontend.runtime;
-                com.google.android.gms.internal.measurement.L_2 resultReceiver = (com.google.android.gms.internal.measurement.L_2) this.payload;
+                com.google.android.gms.internal.measurement.IBundleReceiver resultReceiver = (com.google.android.gms.internal.measurement.IBundleReceiver) this.payload;
                 if (sessionId != null) {
                     MeasurementUtils utils = frontendRuntime.utils;
                     MeasurementRuntime.requireNotNull(utils);
@@ -591,7 +591,7 @@ public final class MeasurementTask implements Runnable {
                 // A missing session id is sent to the receiver as null; a present one goes through
                 // returnLong.
                 try {
-                    resultReceiver.n(null);
+                    resultReceiver.send(null);
                     return;
                 } catch (RemoteException e) {
                     MeasurementLog log = frontendRuntime.log;
@@ -1124,7 +1124,7 @@ public final class MeasurementTask implements Runnable {
         } else {
             scheduleBatches = false;
         }
-        J3_2.b();
+        PhenotypeFlag.read();
         boolean registerReceiver = scheduleBatches;
         if (config.isEnabled(null, Flags.triggerUrisEnabled)) {
             utils.checkOnWorkerThread();
@@ -1452,7 +1452,7 @@ public final class MeasurementTask implements Runnable {
                 runtime.getServiceClient().sendDmaSnapshot(prefs.dmaSnapshotPref.snapshot());
             }
         }
-        J3_2.b();
+        PhenotypeFlag.read();
         if (config.isEnabled(null, Flags.triggerUrisEnabled)) {
             utils.checkOnWorkerThread();
             if (utils.getTriggerApiVersion() == 1L) {

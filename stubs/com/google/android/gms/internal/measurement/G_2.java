@@ -6,12 +6,12 @@ import android.os.Bundle;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-public class G_2 implements L_2 {
+public class G_2 implements IBundleReceiver {
     private final CountDownLatch latch = new CountDownLatch(1);
     private volatile Bundle reply;
 
     @Override
-    public void n(Bundle bundle) {
+    public void send(Bundle bundle) {
         reply = bundle;
         latch.countDown();
     }

@@ -37,6 +37,6 @@ public class e0_2 implements Runnable {
                 reply.putString("r", backend.gmpAppId);
                 break;
         }
-        receiver.n(reply);
+        receiver.send(reply);
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for the gms parcel codec helper under its obfuscated name: a nullable parcelable as a flag int and body.
+// Stand-in for the gms parcel codec helper: a nullable parcelable as a flag int and body.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class y_2 {
-    private y_2() {
+public final class ParcelCodec {
+    private ParcelCodec() {
     }
 
-    public static void c(Parcel parcel, Bundle bundle) {
+    public static void writeNullable(Parcel parcel, Bundle bundle) {
         if (bundle == null) {
             parcel.writeInt(0);
         } else {
@@ -18,7 +18,7 @@ public final class y_2 {
         }
     }
 
-    public static Object a(Parcel parcel, Parcelable.Creator creator) {
+    public static Object readNullable(Parcel parcel, Parcelable.Creator creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     }
 }

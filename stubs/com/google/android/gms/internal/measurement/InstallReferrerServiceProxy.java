@@ -1,12 +1,12 @@
-// Stand-in for the install-referrer service's binder proxy under its obfuscated name.
+// Stand-in for the install-referrer service's binder proxy.
 package com.google.android.gms.internal.measurement;
 
 import android.os.IBinder;
 
 import binder.BaseProxy;
 
-public class z_2 extends BaseProxy implements B_2 {
-    public z_2(IBinder remote) {
+public class InstallReferrerServiceProxy extends BaseProxy implements IGetInstallReferrerService {
+    public InstallReferrerServiceProxy(IBinder remote) {
         super(remote, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
     }
 
