@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.MenuItem;
 
-import androidx.fragment.app.S_2;
+import signal.SpecialEffectsOperation;
 
 import kotlin.collections.CollectionsKt;
 
@@ -62,11 +62,11 @@ public abstract class RegionBase implements HttpMessage {
     public Object payload;
 
     /**
-     * Kind 1: owner holds the S_2 and payload holds the signal that release removes.
+     * Kind 1: owner holds the operation and payload holds the signal that release removes.
      */
-    public RegionBase(S_2 s_2, OperationSignal signal) {
+    public RegionBase(SpecialEffectsOperation operation, OperationSignal signal) {
         this.kind = 1;
-        this.owner = s_2;
+        this.owner = operation;
         this.payload = signal;
     }
 
@@ -176,12 +176,12 @@ public abstract class RegionBase implements HttpMessage {
     }
 
     public void release() {
-        S_2 s_2 = (S_2) this.owner;
-        HashSet set = s_2.e;
-        // S_2.b runs only when this signal was actually present and the set has just become empty.
+        SpecialEffectsOperation operation = (SpecialEffectsOperation) this.owner;
+        HashSet set = operation.signals;
+        // complete runs only when this signal was actually present and the set has just become empty.
         // Releasing twice does not call it again.
         if (set.remove((OperationSignal) this.payload) && set.isEmpty()) {
-            s_2.b();
+            operation.complete();
         }
     }
 

@@ -1,17 +1,17 @@
-// Stand-in for fragment's SpecialEffectsController.Operation under its obfuscated name: the signals of its running
-// special effects, and b() to complete it once they are done.
-package androidx.fragment.app;
+// Stand-in for fragment's SpecialEffectsController.Operation: the signals of its running special effects, and
+// complete() to complete it once they are done.
+package signal;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-public class S_2 {
-    public final HashSet e = new HashSet();
+public class SpecialEffectsOperation {
+    public final HashSet signals = new HashSet();
     public final List<Runnable> completionListeners = new ArrayList<>();
     public boolean completed;
 
-    public void b() {
+    public void complete() {
         if (completed) {
             return;
         }
