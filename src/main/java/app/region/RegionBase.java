@@ -79,11 +79,11 @@ public abstract class RegionBase implements HttpMessage {
     }
 
     /**
-     * Kind 0: owner holds the first string and payload holds the second.
+     * Kind 0: owner holds the text and payload holds the recognized language.
      */
-    public RegionBase(String s, Rect rect, List<Point> points, String s2, Matrix matrix) {
+    public RegionBase(String text, Rect rect, List<Point> points, String recognizedLanguage, Matrix matrix) {
         this.kind = 0;
-        this.owner = s;
+        this.owner = text;
         Rect mappedRect = new Rect(rect);
         if (matrix != null) {
             RectF rectF = new RectF(mappedRect);
@@ -107,7 +107,7 @@ public abstract class RegionBase implements HttpMessage {
                 pointArr[i].set((int) coords[i + i], (int) coords[i + i + 1]);
             }
         }
-        this.payload = s2;
+        this.payload = recognizedLanguage;
     }
 
     /**

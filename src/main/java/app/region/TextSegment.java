@@ -11,8 +11,8 @@ import java.util.List;
  */
 public final class TextSegment extends RegionBase {
 
-    public TextSegment(String s, Rect rect, List list, String s2, Matrix matrix) {
-        super(s, rect, list, s2, matrix);
+    public TextSegment(String text, Rect rect, List points, String recognizedLanguage, Matrix matrix) {
+        super(text, rect, points, recognizedLanguage, matrix);
     }
 
     // A text region registers no receiver: start() finds no actions, and nothing changes it afterwards.

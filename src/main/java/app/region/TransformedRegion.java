@@ -10,8 +10,8 @@ import java.util.List;
  * Text region (kind 0). All arguments go unchanged to the RegionBase constructor.
  */
 public final class TransformedRegion extends RegionBase {
-    public TransformedRegion(String s, Rect rect, List list, String s2, Matrix matrix) {
-        super(s, rect, list, s2, matrix);
+    public TransformedRegion(String text, Rect rect, List points, String recognizedLanguage, Matrix matrix) {
+        super(text, rect, points, recognizedLanguage, matrix);
     }
 
     // A text region registers no receiver: start() finds no actions, and nothing changes it afterwards.

@@ -13,7 +13,7 @@ import java.util.AbstractList;
 import java.util.List;
 
 public final class TranslationPart extends RegionBase{
-    public final AbstractList points;
+    public final AbstractList lines;
 
     /**
      * Children are converted through ListMapper with a PartConverter.
@@ -21,15 +21,15 @@ public final class TranslationPart extends RegionBase{
     public TranslationPart(LineParcel lineParcel) {
         super(lineParcel.text, lineParcel.bounds, lineParcel.points, lineParcel.label, null);
         PartConverter mapper = new PartConverter(5);
-        this.points = ListMapper.map(lineParcel.children, mapper);
+        this.lines = ListMapper.map(lineParcel.children, mapper);
     }
 
     /**
      * Stores the given list as it is, without copying.
      */
-    public TranslationPart(String s, Rect rect, List list, String s2, AbstractList abstractList) {
-        super(s, rect, list, s2, null);
-        this.points = abstractList;
+    public TranslationPart(String text, Rect rect, List points, String recognizedLanguage, AbstractList lines) {
+        super(text, rect, points, recognizedLanguage, null);
+        this.lines = lines;
     }
 
     // A text region registers no receiver: start() finds no actions, and nothing changes it afterwards.

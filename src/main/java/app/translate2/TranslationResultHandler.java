@@ -57,7 +57,7 @@ public final class TranslationResultHandler implements UnaryFunction {
          // Reads the segment list under the part's lock, while the iteration below runs outside
          // it.
          synchronized (part) {
-            segments = part.points;
+            segments = part.lines;
          }
          for (TextSegment segment : (List<TextSegment>) segments) {
             String segmentText = (String) segment.owner;
