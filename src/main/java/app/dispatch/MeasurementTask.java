@@ -108,7 +108,6 @@ import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import android.app.Application;
-import android.app.Service;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -534,7 +533,7 @@ public final class MeasurementTask implements Runnable {
                 frontend.checkOnWorkerThread();
                 // Trigger URIs are handled only on API 30 and above; on older versions the list is
                 // ignored.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     MeasurementPrefs prefs = ((MeasurementRuntime) frontend.runtime).prefs;
                     MeasurementRuntime.requireNotNull(prefs);
                     SparseArray timestamps = prefs.getTriggerTimestamps();
@@ -713,7 +712,7 @@ public final class MeasurementTask implements Runnable {
             }
             case 26:
                 Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-                ((JobFinisher) (Service) ((ObjectHolder) this.payload).value).finishJob((JobParameters) this.target);
+                ((JobFinisher) ((ObjectHolder) this.payload).value).finishJob((JobParameters) this.target);
                 return;
             case 27: {
                 ServiceManager manager = (ServiceManager) this.payload;
@@ -1074,7 +1073,7 @@ public final class MeasurementTask implements Runnable {
         if (uploadScheduler.initialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        uploadScheduler.jobScheduler = (JobScheduler) ((MeasurementRuntime) uploadScheduler.runtime).context.getSystemService("jobscheduler");
+        uploadScheduler.jobScheduler = (JobScheduler) ((MeasurementRuntime) uploadScheduler.runtime).context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         ((MeasurementRuntime) uploadScheduler.runtime).initializedComponents.incrementAndGet();
         uploadScheduler.initialized = true;
         MeasurementLog runtimeLog = runtime.log;

@@ -249,7 +249,7 @@ public class TaggedHolder implements
 
         // From API 25 the platform content info type is used; older releases keep the three values
         // in UriTriple.
-        if(Build.VERSION.SDK_INT >= 25)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1)
         {
             this.payload = new InputContentInfoApi25(uri, description, linkUri);
         }
