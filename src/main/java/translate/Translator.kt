@@ -4,8 +4,8 @@ import state.LanguageCodes
 import state.TranslationState.text as translated
 import org.apache.http.client.methods.HttpGet
 import android.text.TextUtils
-import androidx.emoji2.text.m_2
-import androidx.emoji2.text.s_2
+import androidx.emoji2.text.EmojiProcessCallback
+import androidx.emoji2.text.TypefaceEmojiRasterizer
 import com.google.android.gms.internal.measurement.s2_2
 import com.google.firebase.perf.network.FirebasePerfHttpClient
 import java.io.BufferedReader
@@ -26,7 +26,7 @@ import org.json.JSONObject
  * dictionary endpoint, then MyMemory. Every step writes the shared top-level translated value, so
  * callers read the result from there.
  */
-class Translator : m_2 {
+class Translator : EmojiProcessCallback {
 
 	@JvmField
 	val type: Int
@@ -481,17 +481,17 @@ class Translator : m_2 {
 
 
 
-	override fun a()
+	override fun getResult()
 	= this
 
 
 	// Marks the emoji as excluded when the matched text equals the stored string.
-	override fun f(tb: CharSequence, st: Int, en: Int, emoji: s_2): Boolean {
+	override fun handleEmoji(tb: CharSequence, st: Int, en: Int, emoji: TypefaceEmojiRasterizer): Boolean {
 
 		if (TextUtils.equals(tb.subSequence(st, en), response)) {
-			// Keeps the lowest two bits of c, clears the rest, and sets bit 4. For example, 0b1011
+			// Keeps the lowest two bits of cache, clears the rest, and sets bit 4. For example, 0b1011
 			// becomes 0b0111.
-			emoji.c = emoji.c and 3 or 4
+			emoji.cache = emoji.cache and 3 or 4
 			// Returning false stops processing once the text between st and en equals response.
 			return false
 		}
