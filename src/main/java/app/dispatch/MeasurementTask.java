@@ -33,7 +33,7 @@ import logging.MetricEntryBuilder;
 import logging.MetricKey;
 import logging.ModelType;
 import logging.RandomAccessWrappedList;
-import logging.TranslatorController;
+import logging.ListMultimap;
 import logging.WrappedList;
 
 import constraints.ConstraintTracking;
@@ -86,7 +86,6 @@ import util.ValueHolder;
 import util.WorkSpec;
 
 import tasks.ContinuationRunner;
-import tasks.ExecutionFailure;
 import tasks.TaskImpl;
 import tasks.TaskSource;
 
@@ -105,10 +104,10 @@ import models.ModelLoader;
 import runnables.TaskWrapper;
 import threads.ThreadChecks;
 import com.google.android.gms.common.wrappers.InstantApps;
-import wrappers.PackageWrappers;
+import com.google.android.gms.common.wrappers.Wrappers;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import android.app.Application;
-import android.app.Service;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -129,7 +128,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.measurement.J3_2;
+import com.google.android.gms.internal.measurement.PhenotypeFlag;
 import com.google.android.gms.internal.measurement.U_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
@@ -172,26 +171,25 @@ public final class MeasurementTask implements Runnable {
 
     // region Constructors
 
-    public MeasurementTask(Object taskObj, int type, Object dataObj) { this.kind = type; this.payload = taskObj; this.target = dataObj; }
+    public MeasurementTask(Object payload, int kind, Object target) { this.kind = kind; this.payload = payload; this.target = target; }
 
     /**
-     * Builds the kind 9 task. applicationContext must hold a ModelLoader in its value, which is
+     * Builds the kind 9 task. loaderHolder must hold a ModelLoader in its value, which is
      * read to choose the model type.
      */
-    public MeasurementTask(EventLogger translationEvent, ObjectHolder applicationContext) {
+    public MeasurementTask(EventLogger logger, ObjectHolder loaderHolder) {
         this.kind = 9;
-        EventType modelType = EventType.UNKNOWN_EVENT;
-        this.payload = translationEvent;
-        this.target = applicationContext;
+        this.payload = logger;
+        this.target = loaderHolder;
     }
 
     /**
-     * Here contextObj becomes target and paramsObj becomes payload, the reverse of the
+     * Here target comes first and payload second, the reverse of the
      * three-argument constructor.
      */
-    public MeasurementTask(Object contextObj, Object paramsObj, int contextId, boolean byService) { this.kind = contextId; this.target = contextObj; this.payload = paramsObj; }
+    public MeasurementTask(Object target, Object payload, int kind, boolean byService) { this.kind = kind; this.target = target; this.payload = payload; }
 
-    public MeasurementTask(InstallReferrerConnection connection, com.google.android.gms.internal.measurement.B_2 referrerService, InstallReferrerConnection callbackConnection) {
+    public MeasurementTask(InstallReferrerConnection connection, com.google.android.gms.internal.measurement.IGetInstallReferrerService referrerService, InstallReferrerConnection callbackConnection) {
         this.kind = 14;
         this.payload = referrerService;
         this.target = connection;
@@ -206,8 +204,7 @@ public final class MeasurementTask implements Runnable {
         // Any kind not listed below, including an unknown value, lands in this branch. It treats
         // payload as a finished TaskImpl and target as a ContinuationRunner, so a wrong kind fails
         // here with a ClassCastException rather than being ignored.
-        int MeasurementTaskKind = this.kind;
-        switch (MeasurementTaskKind) {
+        switch (kind) {
             default: {
                 // When the antecedent task was canceled, the continuation does not run and the
                 // result task is canceled too.
@@ -217,8 +214,8 @@ public final class MeasurementTask implements Runnable {
                     Object obj;
                     try {
                         obj = ((ContinuationRunner) this.target).continuation.then((TaskImpl) this.payload);
-                    } catch (ExecutionFailure e) {
-                        // An ExecutionFailure wrapping an Exception fails the result task with
+                    } catch (RuntimeExecutionException e) {
+                        // A RuntimeExecutionException wrapping an Exception fails the result task with
                         // that cause. With any other cause, the wrapper itself is the failure.
                         if (e.getCause() instanceof Exception) {
                             ((ContinuationRunner) this.target).resultTask.setException((Exception) e.getCause());
@@ -356,25 +353,25 @@ public final class MeasurementTask implements Runnable {
                 EventType eventType = EventType.AGGREGATED_ON_DEVICE_TEXT_DETECTION;
                 // Only the AGGREGATED_ON_DEVICE_TEXT_DETECTION bucket is flushed; nothing is
                 // logged when it has no entry.
-                TranslatorController translatorController = (TranslatorController) pendingMetrics.get(eventType);
-                if (translatorController != null) {
-                    KeySetView keys = translatorController.keySetView;
+                ListMultimap multimap = (ListMultimap) pendingMetrics.get(eventType);
+                if (multimap != null) {
+                    KeySetView keys = multimap.keySetView;
                     // The key view is created on first use and cached on the controller.
                     if (keys == null) {
-                        keys = new KeySetView(translatorController, translatorController.backingMap);
-                        translatorController.keySetView = keys;
+                        keys = new KeySetView(multimap, multimap.backingMap);
+                        multimap.keySetView = keys;
                     }
                     Iterator it = keys.iterator();
                     while (it.hasNext()) {
                         Object key = it.next();
-                        Collection collection = (Collection) translatorController.backingMap.get(key);
+                        Collection collection = (Collection) multimap.backingMap.get(key);
                         if (collection == null) {
                             collection = new ArrayList(3);
                         }
                         List list = (List) collection;
                         // Copies the key's latencies into a new list, so sorting does not reorder
                         // the stored collection.
-                        ArrayList latencies = new ArrayList(list instanceof RandomAccess ? new RandomAccessWrappedList(translatorController, key, list, null) : new WrappedList(translatorController, key, list, null));
+                        ArrayList latencies = new ArrayList(list instanceof RandomAccess ? new RandomAccessWrappedList(multimap, key, list, null) : new WrappedList(multimap, key, list, null));
                         // Sorted before percentile() is asked for the 0 to 100 points that fill
                         // min, quartiles and max.
                         Collections.sort(latencies);
@@ -461,15 +458,15 @@ public final class MeasurementTask implements Runnable {
                 worker.checkOnWorkerThread();
                 Bundle bundle = new Bundle();
                 bundle.putString("package_name", connection.packageName);
-                com.google.android.gms.internal.measurement.B_2 referrerService = (com.google.android.gms.internal.measurement.B_2) this.payload;
+                com.google.android.gms.internal.measurement.IGetInstallReferrerService referrerService = (com.google.android.gms.internal.measurement.IGetInstallReferrerService) this.payload;
                 try {
-                    BaseProxy proxy = (com.google.android.gms.internal.measurement.z_2) referrerService;
+                    BaseProxy proxy = (com.google.android.gms.internal.measurement.InstallReferrerServiceProxy) referrerService;
                     // Sends the package name bundle with transaction code 1 and recycles the reply
                     // after reading it. A null response or any exception is only logged.
                     Parcel request = proxy.obtainData();
-                    com.google.android.gms.internal.measurement.y_2.c(request, bundle);
+                    com.google.android.gms.internal.measurement.ParcelCodec.writeNullable(request, bundle);
                     Parcel reply = proxy.transact(request, 1);
-                    Bundle response = (Bundle) com.google.android.gms.internal.measurement.y_2.a(reply, Bundle.CREATOR);
+                    Bundle response = (Bundle) com.google.android.gms.internal.measurement.ParcelCodec.readNullable(reply, Bundle.CREATOR);
                     reply.recycle();
                     if (response == null) {
                         MeasurementLog log = referrerRuntime.log;
@@ -536,7 +533,7 @@ public final class MeasurementTask implements Runnable {
                 frontend.checkOnWorkerThread();
                 // Trigger URIs are handled only on API 30 and above; on older versions the list is
                 // ignored.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     MeasurementPrefs prefs = ((MeasurementRuntime) frontend.runtime).prefs;
                     MeasurementRuntime.requireNotNull(prefs);
                     SparseArray timestamps = prefs.getTriggerTimestamps();
@@ -583,7 +580,7 @@ public final class MeasurementTask implements Runnable {
                     }
                 }
                 MeasurementRuntime frontendRuntime = (MeasurementRuntime) frontend.runtime;
-                com.google.android.gms.internal.measurement.L_2 resultReceiver = (com.google.android.gms.internal.measurement.L_2) this.payload;
+                com.google.android.gms.internal.measurement.IBundleReceiver resultReceiver = (com.google.android.gms.internal.measurement.IBundleReceiver) this.payload;
                 if (sessionId != null) {
                     MeasurementUtils utils = frontendRuntime.utils;
                     MeasurementRuntime.requireNotNull(utils);
@@ -593,7 +590,7 @@ public final class MeasurementTask implements Runnable {
                 // A missing session id is sent to the receiver as null; a present one goes through
                 // returnLong.
                 try {
-                    resultReceiver.n(null);
+                    resultReceiver.send(null);
                     return;
                 } catch (RemoteException e) {
                     MeasurementLog log = frontendRuntime.log;
@@ -715,7 +712,7 @@ public final class MeasurementTask implements Runnable {
             }
             case 26:
                 Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-                ((JobFinisher) (Service) ((ObjectHolder) this.payload).value).finishJob((JobParameters) this.target);
+                ((JobFinisher) ((ObjectHolder) this.payload).value).finishJob((JobParameters) this.target);
                 return;
             case 27: {
                 ServiceManager manager = (ServiceManager) this.payload;
@@ -844,7 +841,7 @@ public final class MeasurementTask implements Runnable {
         }
         // hasBeenOpened keeps the value from before this start. It is false only on the first
         // start, or after the file has been cleared, and the flag is written as true right after.
-        SharedPreferences sharedPreferences = ((MeasurementRuntime) prefs.runtime).context.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+        SharedPreferences sharedPreferences = ((MeasurementRuntime) prefs.runtime).context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
         prefs.preferences = sharedPreferences;
         boolean hasBeenOpened = sharedPreferences.getBoolean("has_been_opened", false);
         prefs.hasBeenOpened = hasBeenOpened;
@@ -1076,7 +1073,7 @@ public final class MeasurementTask implements Runnable {
         if (uploadScheduler.initialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        uploadScheduler.jobScheduler = (JobScheduler) ((MeasurementRuntime) uploadScheduler.runtime).context.getSystemService("jobscheduler");
+        uploadScheduler.jobScheduler = (JobScheduler) ((MeasurementRuntime) uploadScheduler.runtime).context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         ((MeasurementRuntime) uploadScheduler.runtime).initializedComponents.incrementAndGet();
         uploadScheduler.initialized = true;
         MeasurementLog runtimeLog = runtime.log;
@@ -1126,7 +1123,7 @@ public final class MeasurementTask implements Runnable {
         } else {
             scheduleBatches = false;
         }
-        J3_2.b();
+        PhenotypeFlag.read();
         boolean registerReceiver = scheduleBatches;
         if (config.isEnabled(null, Flags.triggerUrisEnabled)) {
             utils.checkOnWorkerThread();
@@ -1322,7 +1319,7 @@ public final class MeasurementTask implements Runnable {
                 Context appContext = runtime.context;
                 // The receiver and service checks are skipped for instant apps and inside the
                 // service process.
-                if (!PackageWrappers.of(appContext).isCallerInstantApp() && !config.isRunningInServiceProcess()) {
+                if (!Wrappers.packageManager(appContext).isCallerInstantApp() && !config.isRunningInServiceProcess()) {
                     if (!MeasurementUtils.isReceiverRegistered(appContext)) {
                         MeasurementRuntime.requireInitialized(runtimeLog);
                         errorLog.log("AppMeasurementReceiver not registered/enabled");
@@ -1454,7 +1451,7 @@ public final class MeasurementTask implements Runnable {
                 runtime.getServiceClient().sendDmaSnapshot(prefs.dmaSnapshotPref.snapshot());
             }
         }
-        J3_2.b();
+        PhenotypeFlag.read();
         if (config.isEnabled(null, Flags.triggerUrisEnabled)) {
             utils.checkOnWorkerThread();
             if (utils.getTriggerApiVersion() == 1L) {

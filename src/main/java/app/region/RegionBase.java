@@ -10,9 +10,9 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.MenuItem;
 
-import androidx.fragment.app.S_2;
+import signal.SpecialEffectsOperation;
 
-import collections.ListIndices;
+import kotlin.collections.CollectionsKt;
 
 import entries.DefaultEntry;
 
@@ -21,27 +21,26 @@ import headers.HeaderTokens;
 
 import host.ReceiverHost;
 
-import http.Header;
+import org.apache.http.Header;
 import http.HttpMessage;
 
 import maps.WrapperMap;
 
-import menu.MenuItemWrapper;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
 
-import menucompat.CompatMenuItem;
+import androidx.core.internal.view.SupportMenuItem;
 
-import message.BasicHeader;
+import org.apache.http.message.BasicHeader;
 import message.HeaderGroup;
 
-import params.BasicHttpParams;
-import params.HttpParams;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpParams;
 
 import signal.OperationSignal;
 
-import text.StringComparison;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
-import util.Preconditions;
+import checks.Preconditions;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -63,11 +62,11 @@ public abstract class RegionBase implements HttpMessage {
     public Object payload;
 
     /**
-     * Kind 1: owner holds the S_2 and payload holds the signal that release removes.
+     * Kind 1: owner holds the operation and payload holds the signal that release removes.
      */
-    public RegionBase(S_2 s_2, OperationSignal signal) {
+    public RegionBase(SpecialEffectsOperation operation, OperationSignal signal) {
         this.kind = 1;
-        this.owner = s_2;
+        this.owner = operation;
         this.payload = signal;
     }
 
@@ -80,11 +79,11 @@ public abstract class RegionBase implements HttpMessage {
     }
 
     /**
-     * Kind 0: owner holds the first string and payload holds the second.
+     * Kind 0: owner holds the text and payload holds the recognized language.
      */
-    public RegionBase(String s, Rect rect, List<Point> points, String s2, Matrix matrix) {
+    public RegionBase(String text, Rect rect, List<Point> points, String recognizedLanguage, Matrix matrix) {
         this.kind = 0;
-        this.owner = s;
+        this.owner = text;
         Rect mappedRect = new Rect(rect);
         if (matrix != null) {
             RectF rectF = new RectF(mappedRect);
@@ -108,7 +107,7 @@ public abstract class RegionBase implements HttpMessage {
                 pointArr[i].set((int) coords[i + i], (int) coords[i + i + 1]);
             }
         }
-        this.payload = s2;
+        this.payload = recognizedLanguage;
     }
 
     /**
@@ -177,12 +176,12 @@ public abstract class RegionBase implements HttpMessage {
     }
 
     public void release() {
-        S_2 s_2 = (S_2) this.owner;
-        HashSet set = s_2.e;
-        // S_2.b runs only when this signal was actually present and the set has just become empty.
+        SpecialEffectsOperation operation = (SpecialEffectsOperation) this.owner;
+        HashSet set = operation.signals;
+        // complete runs only when this signal was actually present and the set has just become empty.
         // Releasing twice does not call it again.
         if (set.remove((OperationSignal) this.payload) && set.isEmpty()) {
-            s_2.b();
+            operation.complete();
         }
     }
 
@@ -234,20 +233,20 @@ public abstract class RegionBase implements HttpMessage {
     }
 
     /**
-     * Items that are not CompatMenuItem pass through unwrapped. Each compat item gets one wrapper,
+     * Items that are not SupportMenuItem pass through unwrapped. Each compat item gets one wrapper,
      * and later calls return that same wrapper.
      */
     public MenuItem wrapMenuItem(MenuItem menuItem) {
-        if (!(menuItem instanceof CompatMenuItem)) {
+        if (!(menuItem instanceof SupportMenuItem)) {
             return menuItem;
         }
-        CompatMenuItem compatItem = (CompatMenuItem) menuItem;
+        SupportMenuItem compatItem = (SupportMenuItem) menuItem;
         if (((WrapperMap) this.payload) == null) {
             payload = new WrapperMap(0);
         }
         MenuItem menuItem2 = (MenuItem) ((WrapperMap) this.payload).get(compatItem);
         if (menuItem2 == null) {
-            menuItem2 = new MenuItemWrapper((Context) this.owner, compatItem);
+            menuItem2 = new MenuItemWrapperICS((Context) this.owner, compatItem);
             ((WrapperMap) payload).put(compatItem, menuItem2);
         }
         return menuItem2;
@@ -306,7 +305,7 @@ public abstract class RegionBase implements HttpMessage {
                 sb2.append(str);
                 // The list is non-empty here, so lastIndex is at least 0 and every parameter is
                 // written.
-                int lastIndex = ListIndices.lastIndex(list);
+                int lastIndex = CollectionsKt.getLastIndex(list);
                 if (lastIndex >= 0) {
                     int index = 0;
                     while (true) {
@@ -326,12 +325,12 @@ public abstract class RegionBase implements HttpMessage {
                             // The scan stops at the closing quote. The backslash count cannot run
                             // past index 0, because that character is a quote. Example: "a\"b"
                             // stays as it is, while "a"b" is quoted again.
-                            if (value.charAt(0) == '"' && StringSearch.lastChar(value) == '"') {
+                            if (value.charAt(0) == '"' && StringsKt.last(value) == '"') {
                                 alreadyQuoted = true;
                                 int from = 1;
                                 do {
-                                    int quoteIndex = StringSearch.indexOf(value, '"', from, 4);
-                                    if (quoteIndex == StringSearch.lastIndex(value)) {
+                                    int quoteIndex = StringsKt.indexOf(value, '"', from, false);
+                                    if (quoteIndex == StringsKt.getLastIndex(value)) {
                                         break;
                                     }
                                     int backslashes = 0;
@@ -406,7 +405,7 @@ public abstract class RegionBase implements HttpMessage {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             HeaderParameter parameter = (HeaderParameter) list.get(i);
-            if (StringComparison.matches(parameter.name, name)) {
+            if (StringsKt.equals(parameter.name, name, true)) {
                 return parameter.value;
             }
         }

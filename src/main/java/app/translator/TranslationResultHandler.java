@@ -56,7 +56,7 @@ public final class TranslationResultHandler implements Function1<Object, Object>
          // Reads the segment list under the part's lock, while the iteration below runs outside
          // it.
          synchronized (part) {
-            segments = part.points;
+            segments = part.lines;
          }
          for (TextSegment segment : (List<TextSegment>) segments) {
             String segmentText = (String) segment.owner;

@@ -7,6 +7,7 @@ import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ContentProviderClient;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -31,7 +32,7 @@ import backends.CreationContextFactory;
 
 import com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener;
 
-import clock.Clock;
+import com.google.android.gms.common.util.Clock;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -40,7 +41,7 @@ import components.ComponentProvider;
 import core.EditTextHelper;
 import core.FragmentStore;
 import core.UriTriple;
-import core.ValueHolder;
+import util.ObjectHolder;
 
 import kotlin.coroutines.Continuation;
 
@@ -86,8 +87,6 @@ import pager.PageListener;
 
 import provider.ContentQueryWrapper;
 
-import results.TaskResults;
-
 import runtime.TransportFactoryImpl;
 
 import sessions.SessionEvent;
@@ -97,6 +96,7 @@ import store.DataStore;
 import store.SingleProcessStore;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import tasks.TaskContinuation;
 
 import time.MonotonicClock;
@@ -163,10 +163,10 @@ public class TaggedHolder implements
         try
         {
             this.kind = 3;
-            // 128 asks for the meta-data bundle. A missing bundle becomes Bundle.EMPTY, so
+            // A missing bundle becomes Bundle.EMPTY, so
             // getFirebaseSessionsEnabled never reads null.
             Bundle metaData = context.getPackageManager()
-                .getApplicationInfo(context.getPackageName(), 128).metaData;
+                .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             this.payload = (metaData == null) ? Bundle.EMPTY : metaData;
         }
         catch(Throwable throwable)
@@ -249,7 +249,7 @@ public class TaggedHolder implements
 
         // From API 25 the platform content info type is used; older releases keep the three values
         // in UriTriple.
-        if(Build.VERSION.SDK_INT >= 25)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1)
         {
             this.payload = new InputContentInfoApi25(uri, description, linkUri);
         }
@@ -277,7 +277,7 @@ public class TaggedHolder implements
     @Override
     public Object createHelper()
     {
-        ValueHolder holder = (ValueHolder)payload;
+        ObjectHolder holder = (ObjectHolder)payload;
         Context context = ((ContextHolder)holder.value).context;
 
         return new ContextHelper(context);
@@ -302,13 +302,14 @@ public class TaggedHolder implements
 
         WeakHashMap views = ViewUtils.viewMap;
         int direction = view.getLayoutDirection();
-        boolean rtl = (direction == 1);
+        boolean rtl = (direction == View.LAYOUT_DIRECTION_RTL);
 
         SwipeDismissBehavior component = (SwipeDismissBehavior)payload;
         int swipeDirection = com.google.android.material.behavior.SwipeDismissAccess.swipeDirection(component);
 
         // Slide the view out, mirrored for right-to-left layouts
-        boolean mirror = (swipeDirection == 0 && rtl) || (swipeDirection == 1 && !rtl);
+        boolean mirror = (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && rtl)
+            || (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !rtl);
 
         // Shifts by a full width, so a 300 px view moves by -300 or +300, then alpha 0 hides it
         // before the listener is told.
@@ -331,11 +332,11 @@ public class TaggedHolder implements
     {
         Context context = (Context)((InstanceHolder)payload).instance;
 
-        WallClock httpClient = new WallClock();
-        MonotonicClock response = new MonotonicClock();
+        WallClock wallClock = new WallClock();
+        MonotonicClock monotonicClock = new MonotonicClock();
 
         // Builds a new factory on every call; nothing is cached.
-        return new CreationContextFactory(context, httpClient, response);
+        return new CreationContextFactory(context, wallClock, monotonicClock);
     }
 
     @Override
@@ -424,7 +425,7 @@ public class TaggedHolder implements
         // Copies the list so the returned result does not follow later changes to payload.
         list.addAll((List)payload);
 
-        return TaskResults.forResult(list);
+        return Tasks.forResult(list);
     }
 
     @Override
@@ -672,11 +673,11 @@ public class TaggedHolder implements
 
         long now = System.currentTimeMillis();
         // An expired session only sets the new-session flag. It is started here only when the
-        // process importance is 100, the foreground level. Otherwise the flag waits for
+        // process is in the foreground. Otherwise the flag waits for
         // updateSessionTime.
-        boolean started = prefs.isSessionExpired(now);
+        boolean expired = prefs.isSessionExpired(now);
 
-        if(started)
+        if(expired)
         {
             MeasurementPrefs prefs2 = app.prefs;
             MeasurementHost.ensureInitialized(prefs2);
@@ -686,7 +687,7 @@ public class TaggedHolder implements
                 new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(processInfo);
 
-            if(processInfo.importance == 100)
+            if(processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
             {
                 MeasurementLogger logger = app.logger;
                 MeasurementHost.ensureLoggerInitialized(logger);
@@ -706,7 +707,7 @@ public class TaggedHolder implements
 
     public boolean isLoggable()
     {
-        // True only when no log tag is set and the logger's tag allows debug level, 3.
+        // True only when no log tag is set and the logger's tag allows debug level.
         MeasurementHost app = (MeasurementHost)payload;
         boolean emptyTag = TextUtils.isEmpty(app.logTag);
 
@@ -716,7 +717,7 @@ public class TaggedHolder implements
             MeasurementHost.ensureLoggerInitialized(logger);
             String tag = logger.getLogTag();
 
-            return Log.isLoggable(tag, 3);
+            return Log.isLoggable(tag, Log.DEBUG);
         }
 
         return false;
