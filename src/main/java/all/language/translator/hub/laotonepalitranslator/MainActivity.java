@@ -36,6 +36,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.x_2;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.tasks.ExitDialogListener;
 import app.tasks.InAppUpdateListener;
 import app.tasks.SettingsHolder;
@@ -84,15 +86,14 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
 
     // Shows a non-cancelable confirmation dialog and hides both content frames.
     public static final void showConfirmDialog(MainActivity mainActivity) {
-        f2.b_2 dialogBuilder = new f2.b_2(mainActivity, 2131886080);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(mainActivity, 2131886080);
         String title = mainActivity.getString(2131820642);
-        h.b_2 alertParams = (h.b_2) dialogBuilder.r;
-        alertParams.e = title;
+        dialogBuilder.setTitle(title);
         ExitDialogBinding exitDialogBinding = ExitDialogBinding.inflate(mainActivity.getLayoutInflater());
-        alertParams.t = (RelativeLayout) exitDialogBinding.root;
+        dialogBuilder.setView((RelativeLayout) exitDialogBinding.root);
         // Non-cancelable: without this, back or an outside tap would close the dialog with neither
         // listener running.
-        alertParams.n = false;
+        dialogBuilder.setCancelable(false);
         ActivityMainBinding activityMainBinding = mainActivity.binding;
         if (activityMainBinding != null) {
             ((FrameLayout) ((VoiceChatLayoutBinding) activityMainBinding.content).firstFrame).setVisibility(8);
@@ -101,9 +102,9 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
                 ((FrameLayout) ((VoiceChatLayoutBinding) activityMainBinding2.content).secondFrame).setVisibility(8);
                 // Both buttons use the same listener class. The second argument (0 or 1) is what
                 // tells the two buttons apart.
-                dialogBuilder.m(mainActivity.getString(2131820641), new ExitDialogListener(mainActivity, 0));
-                dialogBuilder.n(mainActivity.getString(2131820643), new ExitDialogListener(mainActivity, 1));
-                dialogBuilder.a().show();
+                dialogBuilder.setNegativeButton(mainActivity.getString(2131820641), new ExitDialogListener(mainActivity, 0));
+                dialogBuilder.setPositiveButton(mainActivity.getString(2131820643), new ExitDialogListener(mainActivity, 1));
+                dialogBuilder.create().show();
                 return;
             }
             // Reached only when binding was never assigned. This raises the uninitialized-property
