@@ -49,7 +49,7 @@ import bindings.ExitDialogBinding;
 import bindings.InAppUpdateHelper;
 import bindings.TextHistoryBinding;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import layouts.TwoCardsBinding;
 
@@ -64,7 +64,7 @@ import storage.SettingsStore;
  * rating prompt and the in-app update check. Every card registers this activity as its click
  * listener, so onClick is the single dispatch point for all of them.
  */
-public final class MainActivity extends h_2 implements View.OnClickListener {
+public final class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public ActivityMainBinding binding;
     public InAppUpdateHelper inAppUpdate;
     /**
@@ -329,7 +329,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
                                                                                                                                         if (toolbar != null) {
                                                                                                                                             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                                                                                                                                             this.binding = new ActivityMainBinding(coordinatorLayout, voiceChatLayoutBinding, toolbar);
-                                                                                                                                            // setContentView must run before v(toolbar) installs
+                                                                                                                                            // setContentView must run before setSupportActionBar installs
                                                                                                                                             // the toolbar as the action bar, so the toolbar is
                                                                                                                                             // attached when the menu is inflated.
                                                                                                                                             setContentView(coordinatorLayout);
@@ -339,7 +339,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
                                                                                                                                                 toolbar2.setTitle(getString(2131820577));
                                                                                                                                                 ActivityMainBinding activityMainBinding2 = this.binding;
                                                                                                                                                 if (activityMainBinding2 != null) {
-                                                                                                                                                    v((Toolbar) activityMainBinding2.toolbar);
+                                                                                                                                                    setSupportActionBar((Toolbar) activityMainBinding2.toolbar);
                                                                                                                                                     ActivityMainBinding activityMainBinding3 = this.binding;
                                                                                                                                                     if (activityMainBinding3 != null) {
                                                                                                                                                         VoiceChatLayoutBinding voiceChatLayoutBinding2 = (VoiceChatLayoutBinding) activityMainBinding3.content;
@@ -369,7 +369,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
                                                                                                                                                         // The callback is tied to this activity's lifecycle,
                                                                                                                                                         // so it is dropped automatically when the activity
                                                                                                                                                         // is destroyed.
-                                                                                                                                                        j().a(this, this.backPressedCallback);
+                                                                                                                                                        getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
                                                                                                                                                         // Rating prompt backed by the in-app review client on the main looper
                                                                                                                                                         R3.b_2 reviewFlowBuilder = new R3.b_2(this);
                                                                                                                                                         f_2 ratingDialogConfig = reviewFlowBuilder.c;

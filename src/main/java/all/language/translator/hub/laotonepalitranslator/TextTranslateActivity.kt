@@ -48,11 +48,11 @@ import d5.g_2
 
 import state.LanguageCodes
 
-import h.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 import u2.i
 
-class TextTranslateActivity : h_2(), View.OnClickListener {
+class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var binding: ActivityBinding
     lateinit var adp: ActivityBinding
@@ -414,10 +414,10 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
 
         binding.toolbar.setTitle(getString(2131820930))
 
-        v(binding.toolbar)
-        m()?.apply {
-            m(true)
-            n()
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            show()
         }
 
         adp = ActivityBinding(this)
@@ -503,7 +503,7 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
 
         // The back-press callback is registered with this activity as its owner, so it is tied to
         // this activity's lifecycle.
-        j().a(this, backPressedCallback)
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
