@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -46,7 +46,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-public final class LearnAlphabetActivity extends CompatActivity {
+public final class LearnAlphabetActivity extends AppCompatActivity {
     public ActivityBinding binding;
     public int currentIndex;
     public final ArrayList phrases = TranslationState.phrases;

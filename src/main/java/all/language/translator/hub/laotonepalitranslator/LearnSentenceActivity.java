@@ -15,7 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -41,7 +41,7 @@ import lists.DividerDecoration;
 import lists.DecorationBuilder;
 import lists.DiffCalculator;
 
-public final class LearnSentenceActivity extends CompatActivity {
+public final class LearnSentenceActivity extends AppCompatActivity {
     public ActivityLearnSentenceBinding binding;
     public TranslatorDbHelper dbHelper;
     public final x_2 backCallback = new x_2(this, 6);

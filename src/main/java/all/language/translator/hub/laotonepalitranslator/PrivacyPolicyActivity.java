@@ -1,6 +1,6 @@
 package all.language.translator.hub.laotonepalitranslator;
 
-import support.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import support.ViewBindingUtils;
 
 import bindings.TextHistoryBinding;
@@ -17,7 +17,7 @@ import androidx.fragment.app.x_2;
 
 import app.tasks.LoggingWebViewClient;
 
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import holders.SingleViewBinding;
 
@@ -26,7 +26,7 @@ import checks.Preconditions;
 /**
  * Displays the app privacy policy inside a WebView.
  */
-public final class PrivacyPolicyActivity extends BaseCompatActivity {
+public final class PrivacyPolicyActivity extends AppCompatActivity {
     public TextHistoryBinding binding;
 
     public final x_2 backPressedCallback = new x_2(this, 8);
@@ -58,21 +58,21 @@ public final class PrivacyPolicyActivity extends BaseCompatActivity {
                 setContentView(coordinator);
 
                 ((Toolbar) binding.toolbar).setTitle(getString(2131820789));
-                // The toolbar must become the action bar before getToolbarActionBar can return it
+                // The toolbar must become the action bar before getSupportActionBar can return it
                 // for the up button to be set up.
-                setToolbarAsActionBar((Toolbar) binding.toolbar);
-                ActionBarCompat supportActionBar = getToolbarActionBar();
+                setSupportActionBar((Toolbar) binding.toolbar);
+                ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
                     // Home-as-up is the path that reaches android.R.id.home in
                     // onOptionsItemSelected, which closes this screen.
-                    supportActionBar.setHomeAsUpEnabled(true);
-                    supportActionBar.applyHomeDisplay();
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
+                    supportActionBar.show();
                 }
 
                 ((WebView) ((SingleViewBinding) binding.content).view).setWebViewClient(new LoggingWebViewClient());
                 ((WebView) ((SingleViewBinding) binding.content).view).loadUrl("https://policy-host.example/privcypolicy.html");
 
-                getBackDispatcher().addCallback(this, backPressedCallback);
+                getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
                 return;
             }
             // This point is reached only when the content view and WebView resolved but the

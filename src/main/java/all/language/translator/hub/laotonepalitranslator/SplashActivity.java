@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.tasks.SplashExitAnimationListener;
 import app.tasks.SplashNavigateRunnable;
 
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Launch screen that opens {@link MainActivity} once the platform splash exit
  * animation runs or after a fixed delay.
  */
-public final class SplashActivity extends BaseCompatActivity {
+public final class SplashActivity extends AppCompatActivity {
 
 
 

@@ -1,6 +1,6 @@
 package all.language.translator.hub.laotonepalitranslator;
 
-import support.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import support.ViewBindingUtils;
 
 import bindings.SubcategoryBinding;
@@ -31,7 +31,7 @@ import listviews.RecyclerContentBinding;
 
 import state.TranslationState;
 
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import checks.Preconditions;
 
@@ -47,7 +47,7 @@ import listdiff.ListDivider;
  * vertical, divider-decorated {@link RecyclerView} backed by a {@link VoiceChatAdapter}.
  * The toolbar's home button returns to {@link LearnSentenceActivity}.
  */
-public final class SubcategoryActivity extends BaseCompatActivity {
+public final class SubcategoryActivity extends AppCompatActivity {
     public static final int ZERO = 0;
     public static final int INITIAL_STATE = 0;
 
@@ -92,11 +92,11 @@ public final class SubcategoryActivity extends BaseCompatActivity {
                                     // Set custom toolbar as support action bar for back button, etc.
                                     String category = TranslationState.category;
                                     ((Toolbar) binding.toolbar).setTitle(category);
-                                    setToolbarAsActionBar((Toolbar) binding.toolbar);
-                                    ActionBarCompat supportActionBar = getToolbarActionBar();
+                                    setSupportActionBar((Toolbar) binding.toolbar);
+                                    ActionBar supportActionBar = getSupportActionBar();
                                     if (supportActionBar != null) {
-                                        supportActionBar.setHomeAsUpEnabled(true);
-                                        supportActionBar.applyHomeDisplay();
+                                        supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                        supportActionBar.show();
                                     }
                                     dbHelper = new TranslatorDbHelper(this);
                                     String category1 = TranslationState.category;
@@ -165,7 +165,7 @@ public final class SubcategoryActivity extends BaseCompatActivity {
                                     // list holds the new subcategories, so rows that rebind read
                                     // current data.
                                     diffResult.dispatchTo(adapter);
-                                    getBackDispatcher().addCallback(this, backPressedCallback);
+                                    getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
                                     return;
                                 }
                                 // The content views all resolved, so the only view left missing is

@@ -1,6 +1,5 @@
 package all.language.translator.hub.laotonepalitranslator;
 
-import support.ActionBarCompat;
 import support.ViewBindingUtils;
 
 import bindings.ActivityBinding;

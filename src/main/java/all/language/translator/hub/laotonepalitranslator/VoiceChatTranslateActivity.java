@@ -2,7 +2,6 @@ package all.language.translator.hub.laotonepalitranslator;
 
 import callbacks.ResultCallback;
 
-import support.ActionBarCompat;
 import support.ViewBindingUtils;
 
 import bindings.ActivityBinding;
