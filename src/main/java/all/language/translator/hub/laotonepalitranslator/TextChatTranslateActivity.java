@@ -1,6 +1,6 @@
 package all.language.translator.hub.laotonepalitranslator;
 
-import support.ActionBarController;
+import androidx.appcompat.app.ActionBar;
 import support.NetworkUtils;
 import support.ViewBindingUtils;
 
@@ -50,7 +50,7 @@ import state.LanguageCodes;
 import coroutines.CoroutineBuilders;
 import coroutines.DispatcherProvider;
 
-import appbase.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import appbase.DialogParams;
 
 import dialog.DialogBuilder;
@@ -69,7 +69,7 @@ import snackbar.MessageBar;
  * coroutine when the device is online. The swap icon exchanges the two languages. The menu can
  * clear the chat.
  */
-public final class TextChatTranslateActivity extends CompatActivity implements View.OnClickListener {
+public final class TextChatTranslateActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int INITIAL_STATE = 0;
     public TextChatTranslateBinding binding;
     public LanguageConfig languageConfig;
@@ -153,10 +153,10 @@ public final class TextChatTranslateActivity extends CompatActivity implements V
                                                                             String title = getString(2131820929);
                                                                             ((Toolbar) this.binding.toolbar).setTitle(title);
                                                                             setSupportActionBar((Toolbar) this.binding.toolbar);
-                                                                            ActionBarController actionBar = getActionBarController();
+                                                                            ActionBar actionBar = getSupportActionBar();
                                                                             if (actionBar != null) {
-                                                                                actionBar.setHomeAsUpEnabled(true);
-                                                                                actionBar.applyDisplayOptions();
+                                                                                actionBar.setDisplayHomeAsUpEnabled(true);
+                                                                                actionBar.show();
                                                                             }
                                                                             String sourceLanguage = LanguageCodes.sourceLanguage;
                                                                             String targetLanguage = LanguageCodes.targetLanguage;
@@ -187,7 +187,7 @@ public final class TextChatTranslateActivity extends CompatActivity implements V
                                                                                 divider.drawable = drawable;
                                                                             }
                                                                             ((RecyclerView) ((TranslationController) this.binding.content).messageList).addItemDecoration(divider);
-                                                                            getBackDispatcher().addCallback(this, this.onBackPressedCallback);
+                                                                            getOnBackPressedDispatcher().addCallback(this, this.onBackPressedCallback);
                                                                             return;
                                                                         }
                                                                         // Reached only when the toolbar is missing.

@@ -1,7 +1,7 @@
 package all.language.translator.hub.laotonepalitranslator;
 
 
-import support.ActionBarController;
+import androidx.appcompat.app.ActionBar;
 import support.NetworkUtils;
 import support.ViewBindingUtils;
 
@@ -41,7 +41,7 @@ import state.TranslationState;
 
 import coroutines.CoroutineBuilders;
 
-import appbase.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import snackbar.MessageBar;
 
@@ -54,7 +54,7 @@ import java.util.ArrayList;
  * Shows the grammar entries of the current subcategory one at a time in a ViewFlipper, with each
  * entry's translations loaded when it is shown.
  */
-public final class TextDetailsActivity extends CompatActivity {
+public final class TextDetailsActivity extends AppCompatActivity {
 
     public ActivityBinding binding;
 
@@ -116,10 +116,10 @@ public final class TextDetailsActivity extends CompatActivity {
                                                     ActivityBinding = binding;
                                                     if (ActivityBinding != null) {
                                                         setSupportActionBar(((Toolbar) ActivityBinding.toolbar));
-                                                        ActionBarController actionBar = getActionBarController();
+                                                        ActionBar actionBar = getSupportActionBar();
                                                         if (actionBar != null) {
-                                                            actionBar.setHomeAsUpEnabled(true);
-                                                            actionBar.applyDisplayOptions();
+                                                            actionBar.setDisplayHomeAsUpEnabled(true);
+                                                            actionBar.show();
                                                         }
                                                         SQLiteOpenHelper dbHelper = new TranslatorDbHelper(this);
                                                         SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
@@ -154,7 +154,7 @@ public final class TextDetailsActivity extends CompatActivity {
                                                             ActivityBinding = binding;
                                                             if (ActivityBinding != null) {
                                                                 ((TextDetailsContentBinding) ActivityBinding.content).firstButton.setOnClickListener(new PageNavigationClickListener(this, 1));
-                                                                getBackDispatcher().addCallback(this, onBackPressedCallback);
+                                                                getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
                                                                 return;
                                                             }
                                                         }
