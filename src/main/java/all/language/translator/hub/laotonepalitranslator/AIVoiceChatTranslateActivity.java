@@ -12,11 +12,11 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.B_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.x_2;
 import androidx.lifecycle.H_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,7 +32,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import callbacks.ResultCallback;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ai.client.generativeai.GenerativeModel;
 import compat.DialogParams;
@@ -68,7 +68,7 @@ import model.TranslatedMessage;
 import recycler.DividerDecoration;
 import recycler.RecyclerAdapter;
 
-import support.AppBar;
+import androidx.appcompat.app.ActionBar;
 import support.NetworkUtils;
 import support.ViewLookup;
 
@@ -84,7 +84,7 @@ import app.tasks.ClearAiChatDialogListener;
  * Mic taps are limited to five per day, counted in a private preferences file under "ClickCount"
  * and reset by "LastResetDate".
  */
-public final class AIVoiceChatTranslateActivity extends CompatActivity implements View.OnClickListener, ChatActionListener {
+public final class AIVoiceChatTranslateActivity extends AppCompatActivity implements View.OnClickListener, ChatActionListener {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -110,7 +110,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
 
     public final x_2 backCallback = new x_2(this, 2);
 
-    public final c_2 speechLauncher = registerResult(new ResultCallback(7, this), new B_2(3));
+    public final ActivityResultLauncher<Intent> speechLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(7, this));
 
     /**
      * Removes only the first message whose isLoading is set. If there is none, the list and the
@@ -402,11 +402,11 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
                                                     Preconditions.throwUninitialized("binding");
                                                     throw null;
                                                 }
-                                                setToolbar((Toolbar) activityBinding2.toolbar);
-                                                AppBar appBar = getAppBar();
+                                                setSupportActionBar((Toolbar) activityBinding2.toolbar);
+                                                ActionBar appBar = getSupportActionBar();
                                                 if (appBar != null) {
-                                                    appBar.setHomeAsUp(true);
-                                                    appBar.refresh();
+                                                    appBar.setDisplayHomeAsUpEnabled(true);
+                                                    appBar.show();
                                                 }
                                                 String sourceCode = LanguageCodes.sourceCode;
                                                 String targetCode = LanguageCodes.targetCode;
@@ -563,7 +563,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
                                                 }
                                                 // The back callback is registered only after the
                                                 // whole view setup succeeds.
-                                                getBackDispatcher().addCallback(this, this.backCallback);
+                                                getOnBackPressedDispatcher().addCallback(this, this.backCallback);
                                                 return;
                                             }
                                             break missingRootView;
@@ -668,7 +668,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
         intent.putExtra("android.speech.extra.PROMPT", getString(2131820911));
         // The intent goes to the launcher registered when the field was created. That registration
         // happens during construction, before the activity starts.
-        this.speechLauncher.a(intent);
+        this.speechLauncher.launch(intent);
     }
 
     /**

@@ -36,7 +36,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.x_2
 
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import java.util.Locale
 
@@ -46,7 +46,7 @@ import com.google.android.material.snackbar.Snackbar as MessageBar
  * Shows one saved translation with its source and target text and language names. The cards can
  * speak, copy or share either text, and the toolbar Up button returns to the history list.
  */
-class TextHistoryActivity : CompatActivity(), View.OnClickListener {
+class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var binding: TextHistoryBinding
     lateinit var textHistoryActionsHelper: TextHistoryActionsHelper
