@@ -3,7 +3,7 @@ package all.language.translator.hub.laotonepalitranslator;
 
 import runnable.PositionTask;
 
-import support.AppBar;
+import androidx.appcompat.app.ActionBar;
 import support.NetworkUtils;
 import support.ViewBindingUtils;
 
@@ -57,7 +57,7 @@ import state.TranslationState;
 
 import coroutines.CoroutineLauncher;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import base.DialogParams;
 
 import dialog.DialogBuilder;
@@ -78,7 +78,7 @@ import snackbar.MessageBar;
  * Chat screen that sends text to a generative model. Sends are capped per day by a tap count kept
  * in SharedPreferences under "ClickCount", reset by "LastResetDate".
  */
-public final class AITextChatTranslateActivity extends BaseActivity implements View.OnClickListener, ChatActionListener {
+public final class AITextChatTranslateActivity extends AppCompatActivity implements View.OnClickListener, ChatActionListener {
 
     public static final int INITIAL_STATE = 0;
     public ActivityBinding binding;
@@ -148,10 +148,10 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                                                             toolbar.setTitle(getString(R.string.txt_gemini_ai));
                                                             ActivityBinding activityBinding2 = this.binding;
                                                             if (activityBinding2 != null) {
-                                                                setAppBar((Toolbar) activityBinding2.toolbar);
-                                                                AppBar appBar = getAppBar();
+                                                                setSupportActionBar((Toolbar) activityBinding2.toolbar);
+                                                                ActionBar appBar = getSupportActionBar();
                                                                 if (appBar != null) {
-                                                                    appBar.setHomeAsUpEnabled(true);
+                                                                    appBar.setDisplayHomeAsUpEnabled(true);
                                                                     appBar.show();
                                                                 }
                                                                 String apiKey = TranslationState.apiKey;
@@ -277,7 +277,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                                                                                     }
                                                                                     // Only reached after every view and the preferences
                                                                                     // are set up.
-                                                                                    getBackDispatcher().addCallback(this, this.backPressCallback);
+                                                                                    getOnBackPressedDispatcher().addCallback(this, this.backPressCallback);
                                                                                     return;
                                                                                 }
                                                                                 Preconditions.throwUninitialized("sharedPreferences");
