@@ -19,7 +19,7 @@ import state.LanguageCodes;
 import builders.ThemedDialogBuilder;
 
 import appcompat.AlertParams;
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import views.VoiceChatLayoutBinding;
 
@@ -45,7 +45,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.B_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.x_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +60,7 @@ import java.util.ArrayList;
  * list. binding and languageConfig are set in onCreate; every use checks them first and throws if
  * they are still null.
  */
-public final class VoiceChatTranslateActivity extends BaseActivity implements View.OnClickListener {
+public final class VoiceChatTranslateActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_STATE = 0;
     public ActivityBinding binding;
     public VoiceChatAdapter adapter;
@@ -71,11 +71,11 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
 
     public VoiceChatTranslateActivity() {
         super();
-        B_2 startActivityContract = new B_2(3);
+        ActivityResultContracts.StartActivityForResult startActivityContract = new ActivityResultContracts.StartActivityForResult();
         ResultCallback callback = new ResultCallback(12, this);
         // The result launcher is registered in the constructor. The activity result API requires
         // registration before the activity is started, and calling it later would throw.
-        this.launcher = registerForResult(callback, startActivityContract);
+        this.launcher = registerForActivityResult(startActivityContract, callback);
         // The back callback is created here and is only added to the dispatcher at the end of
         // onCreate.
         this.backCallback = new x_2(this, 15);
