@@ -58,9 +58,8 @@ import state.TranslationState;
 import coroutines.CoroutineLauncher;
 
 import androidx.appcompat.app.AppCompatActivity;
-import base.DialogParams;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -337,14 +336,13 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
             DialogBinding dialogBinding = DialogBinding.inflate(getLayoutInflater());
             AiClearChatDialogHandler confirmHandler = new AiClearChatDialogHandler(this, 0);
             AiClearChatDialogHandler cancelHandler = new AiClearChatDialogHandler(this, 1);
-            DialogBuilder dialogBuilder = new DialogBuilder(this, R.style.CommonDialogTheme);
-            ((DialogParams) dialogBuilder.params).title = getString(R.string.txt_clear_chat);
-            DialogParams dialogParams = (DialogParams) dialogBuilder.params;
-            dialogParams.iconId = R.drawable.dialog_creation;
-            dialogParams.cancelable = false;
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.CommonDialogTheme);
+            dialogBuilder.setTitle(getString(R.string.txt_clear_chat));
+            dialogBuilder.setIcon(R.drawable.dialog_creation);
+            dialogBuilder.setCancelable(false);
             dialogBuilder.setPositiveButton(getString(R.string.txt_agree), new DialogClickListener(confirmHandler, 0));
             dialogBuilder.setNegativeButton(getString(R.string.cancel), new DialogClickListener(cancelHandler, 1));
-            dialogParams.customView = (RelativeLayout) dialogBinding.root;
+            dialogBuilder.setView((RelativeLayout) dialogBinding.root);
             ActivityBinding activityBinding = this.binding;
             if (activityBinding == null) {
                 Preconditions.throwUninitialized("binding");

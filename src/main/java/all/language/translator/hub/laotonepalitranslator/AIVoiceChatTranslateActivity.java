@@ -35,12 +35,11 @@ import callbacks.ResultCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ai.client.generativeai.GenerativeModel;
-import compat.DialogParams;
 
 import bindings.ActivityBinding;
 import databinding.DialogBinding;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import feedback.SnackNotice;
 
@@ -598,14 +597,14 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             DialogBinding dialogBinding = DialogBinding.inflate(getLayoutInflater());
             ClearAiChatDialogListener positiveAction = new ClearAiChatDialogListener(this, 0);
             ClearAiChatDialogListener negativeAction = new ClearAiChatDialogListener(this, 1);
-            DialogBuilder dialogBuilder = new DialogBuilder(this, 2131886080);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme);
             String string = getString(2131820623);
-            ((DialogParams) dialogBuilder.params).title = string;
-            ((DialogParams) dialogBuilder.params).iconId = 2131165308;
-            dialogBuilder.setPositive(getString(2131820627), new DialogClickListener(positiveAction, 0));
-            dialogBuilder.setNegative(getString(2131820626), new DialogClickListener(negativeAction, 1));
-            ((DialogParams) dialogBuilder.params).customView = (RelativeLayout) dialogBinding.root;
-            ((DialogParams) dialogBuilder.params).cancelable = false;
+            dialogBuilder.setTitle(string);
+            dialogBuilder.setIcon(R.drawable.ic_dialog);
+            dialogBuilder.setPositiveButton(getString(R.string.clear_history_yes), new DialogClickListener(positiveAction, 0));
+            dialogBuilder.setNegativeButton(getString(R.string.clear_history_no), new DialogClickListener(negativeAction, 1));
+            dialogBuilder.setView((RelativeLayout) dialogBinding.root);
+            dialogBuilder.setCancelable(false);
             // Both frames are hidden before the dialog opens. showContainers shows them again.
             ActivityBinding activityBinding = this.binding;
             if (activityBinding == null) {

@@ -51,9 +51,8 @@ import coroutines.CoroutineBuilders;
 import coroutines.DispatcherProvider;
 
 import androidx.appcompat.app.AppCompatActivity;
-import appbase.DialogParams;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 
@@ -327,15 +326,14 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
             DialogBinding dialogBinding = DialogBinding.inflate(getLayoutInflater());
             ClearChatDialogHandler positiveHandler = new ClearChatDialogHandler(this, 0);
             ClearChatDialogHandler negativeHandler = new ClearChatDialogHandler(this, 1);
-            DialogBuilder dialogBuilder = new DialogBuilder(this, 2131886080);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme);
             String title = getString(2131820623);
-            DialogParams params = (DialogParams) dialogBuilder.params;
-            params.title = title;
-            params.iconId = 2131165308;
-            params.cancelable = false;
+            dialogBuilder.setTitle(title);
+            dialogBuilder.setIcon(R.drawable.ic_dialog);
+            dialogBuilder.setCancelable(false);
             dialogBuilder.setPositiveButton(getString(2131820627), new DialogClickListener(positiveHandler, 0));
             dialogBuilder.setNegativeButton(getString(2131820626), new DialogClickListener(negativeHandler, 1));
-            params.view = (RelativeLayout) dialogBinding.root;
+            dialogBuilder.setView((RelativeLayout) dialogBinding.root);
             ((FrameLayout) ((TranslationController) this.binding.content).dimOverlay).setVisibility(8);
             ((FrameLayout) ((TranslationController) this.binding.content).dimOverlay2).setVisibility(8);
             dialogBuilder.create().show();

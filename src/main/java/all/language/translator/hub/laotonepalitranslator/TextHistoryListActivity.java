@@ -14,11 +14,10 @@ import app.tasks.HistoryListLoadTask;
 
 import components.BackPressedOwner;
 
-import builders.ThemedDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import coroutines.CoroutineLauncher;
 
-import appcompat.AlertParams;
 import appcompat.BaseActivity;
 
 import checks.Preconditions;
@@ -211,21 +210,20 @@ public final class TextHistoryListActivity extends BaseActivity implements BackP
             // button.
             ClearHistoryDialogHandler clearHistoryDialogHandler = new ClearHistoryDialogHandler(this, 1);
             ClearHistoryDialogHandler clearHistoryDialogHandler2 = new ClearHistoryDialogHandler(this, 2);
-            ThemedDialogBuilder themedDialogBuilder = new ThemedDialogBuilder(this, 2131886080);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme);
             String string = getString(2131820623);
-            AlertParams alertParams = (AlertParams) themedDialogBuilder.params;
-            alertParams.title = string;
-            alertParams.iconId = 2131165308;
-            alertParams.cancelable = false;
+            dialogBuilder.setTitle(string);
+            dialogBuilder.setIcon(R.drawable.ic_dialog);
+            dialogBuilder.setCancelable(false);
             String string2 = getString(2131820627);
-            themedDialogBuilder.setPositiveButton(string2, new DialogClickListener(clearHistoryDialogHandler, 0));
+            dialogBuilder.setPositiveButton(string2, new DialogClickListener(clearHistoryDialogHandler, 0));
             String string3 = getString(2131820626);
-            themedDialogBuilder.setNegativeButton(string3, new DialogClickListener(clearHistoryDialogHandler2, 1));
-            alertParams.view = (RelativeLayout) inflate.root;
+            dialogBuilder.setNegativeButton(string3, new DialogClickListener(clearHistoryDialogHandler2, 1));
+            dialogBuilder.setView((RelativeLayout) inflate.root);
             // The overlays are hidden before the dialog is shown, so they do not remain visible
             // behind it.
             hideFrames();
-            themedDialogBuilder.create().show();
+            dialogBuilder.create().show();
             return true;
         }
         // Items other than clear-history and the Up arrow fall through to the default handling.

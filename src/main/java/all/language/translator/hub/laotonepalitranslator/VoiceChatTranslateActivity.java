@@ -16,9 +16,8 @@ import app.adapters.VoiceChatAdapter;
 
 import state.LanguageCodes;
 
-import builders.ThemedDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import appcompat.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
 
 import views.VoiceChatLayoutBinding;
@@ -339,15 +338,14 @@ public final class VoiceChatTranslateActivity extends AppCompatActivity implemen
             DialogBinding create = DialogBinding.inflate(getLayoutInflater());
             ClearHistoryDialogListener clearHistoryDialogListener = new ClearHistoryDialogListener(this, 0);
             ClearHistoryDialogListener clearHistoryDialogListener2 = new ClearHistoryDialogListener(this, 1);
-            ThemedDialogBuilder initMessage = new ThemedDialogBuilder(this, 2131886080);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme);
             String title = getString(2131820623);
-            AlertParams alertParams = (AlertParams) initMessage.params;
-            alertParams.title = title;
-            alertParams.iconId = 2131165308;
-            alertParams.cancelable = false;
-            initMessage.setPositiveButton(getString(2131820627), new DialogClickListener(clearHistoryDialogListener, 0));
-            initMessage.setNegativeButton(getString(2131820626), new DialogClickListener(clearHistoryDialogListener2, 1));
-            alertParams.view = (RelativeLayout) create.root;
+            dialogBuilder.setTitle(title);
+            dialogBuilder.setIcon(R.drawable.ic_dialog);
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setPositiveButton(getString(R.string.clear_history_yes), new DialogClickListener(clearHistoryDialogListener, 0));
+            dialogBuilder.setNegativeButton(getString(R.string.clear_history_no), new DialogClickListener(clearHistoryDialogListener2, 1));
+            dialogBuilder.setView((RelativeLayout) create.root);
             ActivityBinding binding = this.binding;
             if (binding == null) {
                 Preconditions.throwUninitializedPropertyAccessException("binding");
@@ -360,7 +358,7 @@ public final class VoiceChatTranslateActivity extends AppCompatActivity implemen
                 throw null;
             }
             ((FrameLayout) ((VoiceChatLayoutBinding) binding2.content).emptyFrame).setVisibility(8);
-            initMessage.create().show();
+            dialogBuilder.create().show();
             return true;
         }
         if (id == android.R.id.home) {

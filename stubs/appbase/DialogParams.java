@@ -1,5 +1,0 @@
-package appbase;
-
-/** Stands in for androidx.appcompat.app.AlertController.AlertParams, as {@link base.DialogParams}. */
-public class DialogParams extends base.DialogParams {
-}
