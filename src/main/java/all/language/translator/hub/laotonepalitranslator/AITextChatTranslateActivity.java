@@ -71,7 +71,7 @@ import java.util.Locale;
 import recycler.ListAdapterBase;
 import recycler.DividerDecoration;
 
-import snackbar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Chat screen that sends text to a generative model. Sends are capped per day by a tap count kept
@@ -482,7 +482,7 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
             }
             ActivityBinding activityBinding = this.binding;
             if (activityBinding != null) {
-                MessageBar.make((CoordinatorLayout) activityBinding.root, getString(R.string.txt_no_internet), 0).show();
+                Snackbar.make((CoordinatorLayout) activityBinding.root, getString(R.string.txt_no_internet), Snackbar.LENGTH_LONG).show();
             } else {
                 Preconditions.throwUninitialized("binding");
                 throw null;
@@ -537,7 +537,7 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
                     throw null;
                 }
                 ((TextView) ((TranslatorController) activityBinding3.content).limitReachedText).setVisibility(0);
-                MessageBar.make(view, getString(R.string.txt_click_limit), -1).show();
+                Snackbar.make(view, getString(R.string.txt_click_limit), Snackbar.LENGTH_SHORT).show();
             } else {
                 ActivityBinding activityBinding4 = this.binding;
                 if (activityBinding4 == null) {
@@ -570,14 +570,14 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
                         throw null;
                     }
                 } else {
-                    MessageBar.make(view, getString(R.string.can_t_translate_empty_text), -1).show();
+                    Snackbar.make(view, getString(R.string.can_t_translate_empty_text), Snackbar.LENGTH_SHORT).show();
                 }
             }
             // Refreshes the label after either branch. Counts of 5 and above show "0".
             updateRemainingCount();
             return;
         }
-        MessageBar.make(view, getString(R.string.txt_no_internet), -1).show();
+        Snackbar.make(view, getString(R.string.txt_no_internet), Snackbar.LENGTH_SHORT).show();
     }
 
     public final void addMessage(String text, boolean isUser) {

@@ -41,7 +41,7 @@ import databinding.DialogBinding;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import feedback.SnackNotice;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
@@ -257,7 +257,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             // The offline check comes before the counter update, so taps made with no connection
             // don't use up the daily allowance.
             if (!NetworkUtils.isNetworkAvailable(this)) {
-                SnackNotice.make(view, getString(2131820598), 0).show();
+                Snackbar.make(view, getString(R.string.check_internet), Snackbar.LENGTH_LONG).show();
                 return;
             }
             SharedPreferences sharedPreferences = this.sharedPreferences;
@@ -309,7 +309,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
                     startSpeechInput(view);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    SnackNotice.make(view, getString(2131820912), 0).show();
+                    Snackbar.make(view, getString(R.string.speech_not_supported), Snackbar.LENGTH_LONG).show();
                 }
             } else {
                 ActivityBinding activityBinding6 = this.binding;
@@ -336,7 +336,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
                     throw null;
                 }
                 ((TextView) ((ContentBinding) activityBinding9.content).limitText).setVisibility(0);
-                SnackNotice.make(view, getString(2131820706), 0).show();
+                Snackbar.make(view, getString(R.string.txt_click_limit), Snackbar.LENGTH_LONG).show();
             }
             // Runs on both paths, so the remaining count always reflects the value just stored.
             refreshClickCounter();
@@ -682,7 +682,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 ActivityBinding activityBinding = this.binding;
                 if (activityBinding != null) {
-                    SnackNotice.make((CoordinatorLayout) activityBinding.root, getString(2131820598), 0).show();
+                    Snackbar.make((CoordinatorLayout) activityBinding.root, getString(R.string.check_internet), Snackbar.LENGTH_LONG).show();
                     return;
                 } else {
                     Preconditions.throwUninitialized("binding");

@@ -61,7 +61,7 @@ import scheduling.IoScheduler;
 
 import decoration.DividerDecoration;
 
-import snackbar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Chat screen: the user types text, it is posted as a message bubble, and translation runs in a
@@ -255,7 +255,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
             // Whitespace-only input shows a short message and returns before anything is added to
             // the chat or cleared from the box.
             if (messageToCheck.subSequence(start, end + 1).toString().length() <= 0) {
-                MessageBar.make(view, getString(2131820630), -1).show();
+                Snackbar.make(view, getString(R.string.can_t_translate_empty_text), Snackbar.LENGTH_SHORT).show();
                 return;
             }
             ChatMessage chatMessage = new ChatMessage(message, true, false);
@@ -271,7 +271,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
             // message is known to be non-blank by this point, so this branch is not taken in
             // practice.
             if (!(message.length() > 0)) {
-                MessageBar.make(view, getString(2131820630), 0).show();
+                Snackbar.make(view, getString(R.string.can_t_translate_empty_text), Snackbar.LENGTH_LONG).show();
             } else if (NetworkUtils.isConnected(this)) {
                 VoiceChatAdapter typingAdapter = this.adapter;
                 runtime.Preconditions.checkNotNull(typingAdapter);
@@ -304,7 +304,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                 }
             } else {
                 // When offline, the user's bubble is still added but no translation is started.
-                MessageBar.make(view, getString(2131820598), 0).show();
+                Snackbar.make(view, getString(R.string.check_internet), Snackbar.LENGTH_LONG).show();
             }
             ((EditText) ((TranslationController) this.binding.content).ttsOther).setText("");
         }

@@ -43,7 +43,7 @@ import coroutines.CoroutineBuilders;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import snackbar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
@@ -254,7 +254,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
                                                         ActivityBinding = binding;
                                                         if (ActivityBinding != null) {
                                                             String string = getString(2131820598);
-                                                            MessageBar.make((CoordinatorLayout) ActivityBinding.root, string, -1).show();
+                                                            Snackbar.make((CoordinatorLayout) ActivityBinding.root, string, Snackbar.LENGTH_SHORT).show();
                                                         }
                                                     }
                                                     ActivityBinding = binding;
