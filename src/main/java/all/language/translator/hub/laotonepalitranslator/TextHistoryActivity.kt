@@ -40,7 +40,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import java.util.Locale
 
-import com.google.android.material.snackbar.Snackbar as MessageBar
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Shows one saved translation with its source and target text and language names. The cards can
@@ -288,9 +288,9 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
                 // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
                 val clipboard = context.getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("key", text))
-                MessageBar.make(view, context.getString(2131820920), -1).show()
+                Snackbar.make(view, context.getString(R.string.text_copied), Snackbar.LENGTH_SHORT).show()
             } else {
-                MessageBar.make(view, context.getString(2131820773), -1).show()
+                Snackbar.make(view, context.getString(R.string.no_text), Snackbar.LENGTH_SHORT).show()
             }
         } else if (view == content.targetCopyCard) {
             val helper = textHistoryActionsHelper
@@ -301,9 +301,9 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
             if (text.length > 0) {
                 val clipboard = context.getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("key", text))
-                MessageBar.make(view, context.getString(2131820920), -1).show()
+                Snackbar.make(view, context.getString(R.string.text_copied), Snackbar.LENGTH_SHORT).show()
             } else {
-                MessageBar.make(view, context.getString(2131820773), -1).show()
+                Snackbar.make(view, context.getString(R.string.no_text), Snackbar.LENGTH_SHORT).show()
             }
         } else if (view == content.shareCard) {
             val helper = textHistoryActionsHelper
@@ -325,7 +325,7 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
                 // remembered default.
                 context.startActivity(Intent.createChooser(intent, context.getString(2131820577)))
             } else {
-                MessageBar.make(view, context.getString(2131820773), -1).show()
+                Snackbar.make(view, context.getString(R.string.no_text), Snackbar.LENGTH_SHORT).show()
             }
         }
     }

@@ -50,7 +50,7 @@ import state.LanguageCodes
 
 import androidx.appcompat.app.AppCompatActivity
 
-import u2.i
+import com.google.android.material.snackbar.Snackbar
 
 class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -101,20 +101,20 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                                 val trimmed = g_2.L(pastedText).toString()
                                 textActionsHelper.onTranslate.invoke(trimmed)
                             } else {
-                                i.f(view, context.getString(2131820598), -1)
-                                    .g()
+                                Snackbar.make(view, context.getString(R.string.check_internet), Snackbar.LENGTH_SHORT)
+                                    .show()
                             }
                         } else {
-                            i.f(view, context.getString(2131820630), -1)
-                                .g()
+                            Snackbar.make(view, context.getString(R.string.can_t_translate_empty_text), Snackbar.LENGTH_SHORT)
+                                .show()
                         }
                     } else {
-                        i.f(view, context.getString(2131820784), -1)
-                            .g()
+                        Snackbar.make(view, context.getString(R.string.nothing_to_paste), Snackbar.LENGTH_SHORT)
+                            .show()
                     }
                 } catch (e: Exception) {
-                    i.f(view, context.getString(2131820784), -1)
-                        .g()
+                    Snackbar.make(view, context.getString(R.string.nothing_to_paste), Snackbar.LENGTH_SHORT)
+                        .show()
                 }
             }
 
@@ -141,10 +141,10 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 if (text.isNotEmpty()) {
                     val clipboard = context.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("key", text))
-                    i.f(view, context.getString(2131820920), -1).g()
+                    Snackbar.make(view, context.getString(R.string.text_copied), Snackbar.LENGTH_SHORT).show()
                 } else {
-                    i.f(view, context.getString(2131820773), -1)
-                        .g()
+                    Snackbar.make(view, context.getString(R.string.no_text), Snackbar.LENGTH_SHORT)
+                        .show()
                 }
             }
 
@@ -168,8 +168,8 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                         )
                     )
                 } else {
-                    i.f(view, context.getString(2131820773), -1)
-                        .g()
+                    Snackbar.make(view, context.getString(R.string.no_text), Snackbar.LENGTH_SHORT)
+                        .show()
                 }
             }
 
@@ -210,12 +210,12 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     if (textActionsHelper.networkCheck.invoke()) {
                         textActionsHelper.onTranslate.invoke(trimmed)
                     } else {
-                        i.f(view, context.getString(2131820598), -1)
-                            .g()
+                        Snackbar.make(view, context.getString(R.string.check_internet), Snackbar.LENGTH_SHORT)
+                            .show()
                     }
                 } else {
-                    i.f(view, context.getString(2131820630), -1)
-                        .g()
+                    Snackbar.make(view, context.getString(R.string.can_t_translate_empty_text), Snackbar.LENGTH_SHORT)
+                        .show()
                 }
             }
 
