@@ -1,6 +1,7 @@
 package bindings;
 
 import android.app.Activity;
+import android.content.Context;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -10,13 +11,12 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
-import F2.g_2;
 import screens.VoiceChatLayoutBinding;
 
 /**
  * R8 merged two classes under this name: the view binding of the home layout (root, content include,
  * toolbar), and the Play in-app review manager that MainActivity builds by hand (no-argument form:
- * toolbar holds the main-looper Handler, content the review client), which hands on to the Play review
+ * toolbar holds the main-looper Handler, content the application context), which hands on to the Play review
  * library.
  */
 public final class ActivityMainBinding implements ReviewManager {
@@ -36,7 +36,7 @@ public final class ActivityMainBinding implements ReviewManager {
 
     private ReviewManager manager() {
         if (reviewManager == null) {
-            reviewManager = ReviewManagerFactory.create(((g_2) content).a);
+            reviewManager = ReviewManagerFactory.create((Context) content);
         }
         return reviewManager;
     }

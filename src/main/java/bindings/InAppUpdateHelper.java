@@ -8,11 +8,11 @@ import android.util.Log;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
-import A2.d_2;
 import app.tasks.InAppUpdateListener;
 
 /**
@@ -41,12 +41,12 @@ public final class InAppUpdateHelper {
 
     /** Registers the install listener and starts a flexible update when the store offers one. */
     public final void start() {
-        d_2 updateManager = new d_2(AppUpdateManagerFactory.create(activity));
+        AppUpdateManager updateManager = AppUpdateManagerFactory.create(activity);
         manager = updateManager;
         InAppUpdateListener installListener = new InAppUpdateListener(this);
         listener = installListener;
-        updateManager.a.registerListener(installListener);
-        updateManager.a.getAppUpdateInfo().addOnSuccessListener(info -> {
+        updateManager.registerListener(installListener);
+        updateManager.getAppUpdateInfo().addOnSuccessListener(info -> {
             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                     && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                 startUpdate(info, AppUpdateType.FLEXIBLE);
@@ -56,13 +56,13 @@ public final class InAppUpdateHelper {
 
     public final void startUpdate(AppUpdateInfo info, int updateType) {
         try {
-            ((d_2) manager).a.startUpdateFlowForResult(info, updateType, activity, UPDATE_REQUEST_CODE);
+            ((AppUpdateManager) manager).startUpdateFlowForResult(info, updateType, activity, UPDATE_REQUEST_CODE);
         } catch (IntentSender.SendIntentException e) {
             Log.e("InAppUpdate", "update flow failed", e);
         }
     }
 
     public final void completeUpdate() {
-        ((d_2) manager).a.completeUpdate();
+        ((AppUpdateManager) manager).completeUpdate();
     }
 }

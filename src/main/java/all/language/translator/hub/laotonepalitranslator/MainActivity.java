@@ -1,13 +1,12 @@
 package all.language.translator.hub.laotonepalitranslator;
 
-import A2.d_2;
-
-import F2.g_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import L1.u_2;
 
-import T1.j_2;
-import T1.q_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import T3.f_2;
 
@@ -381,12 +380,11 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                                                                                                         if (applicationContext == null) {
                                                                                                                                                             applicationContext = this;
                                                                                                                                                         }
-                                                                                                                                                        g_2 reviewHelper = new g_2(applicationContext);
-                                                                                                                                                        ActivityMainBinding reviewConfig = new ActivityMainBinding();
+                                                                                                                                                                                                                                                                                                                ActivityMainBinding reviewConfig = new ActivityMainBinding();
                                                                                                                                                         // A main-looper handler, so any review callbacks
                                                                                                                                                         // reach the UI thread.
                                                                                                                                                         reviewConfig.toolbar = new Handler(Looper.getMainLooper());
-                                                                                                                                                        reviewConfig.content = reviewHelper;
+                                                                                                                                                        reviewConfig.content = applicationContext;
                                                                                                                                                         reviewFlowBuilder.b = reviewConfig;
                                                                                                                                                         // E and F are set before d() runs, so d() sees them.
                                                                                                                                                         ratingDialogConfig.E = true;
@@ -529,11 +527,11 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             W4.h_2.j("inAppUpdate");
             throw null;
         }
-        d_2 appUpdateManager = (d_2) inAppUpdateHelper.manager;
+        AppUpdateManager appUpdateManager = (AppUpdateManager) inAppUpdateHelper.manager;
         if (appUpdateManager != null) {
             InAppUpdateListener inAppUpdateListener = (InAppUpdateListener) inAppUpdateHelper.listener;
             synchronized (appUpdateManager) {
-                appUpdateManager.b.b(inAppUpdateListener);
+                appUpdateManager.unregisterListener(inAppUpdateListener);
             }
         }
         super.onDestroy();
@@ -562,11 +560,11 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             W4.h_2.j("inAppUpdate");
             throw null;
         }
-        d_2 appUpdateManager = (d_2) inAppUpdateHelper.manager;
+        AppUpdateManager appUpdateManager = (AppUpdateManager) inAppUpdateHelper.manager;
         if (appUpdateManager != null) {
-            q_2 appUpdateInfo = appUpdateManager.b();
+            Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
             if (appUpdateInfo != null) {
-                appUpdateInfo.d(j_2.a, new TaskListener(9, new UpdateCheckListener(inAppUpdateHelper, 0)));
+                appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskListener(9, new UpdateCheckListener(inAppUpdateHelper, 0)));
             }
         }
     }
