@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
  * View binding of the content include of the text, voice, camera and image translation screens.
  * The four layouts share one shape; each screen reads the views under its own names, so every
  * constructor fills the names its screen and the shared listeners and tasks read; the image screen
- * (ui.ActivityBinding) sets its own names after the voice/camera constructor.
+ * (ui.ActivityImageTranslateBinding) sets its own names after the voice/camera constructor.
  */
 public class ContentBinding {
     public CardView clearButton;

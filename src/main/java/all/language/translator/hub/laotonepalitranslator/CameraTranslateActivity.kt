@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
-import ui.CameraActivityBinding as ActivityBinding
+import ui.ActivityCameraTranslateBinding as ActivityBinding
 import imaging.ImageSourceBuilder
 import imagesource.ImageSource
 import kotlin.jvm.internal.Ref

@@ -7,7 +7,7 @@ import app.translate2.LanguageConfig
 import app.translate2.TranslateTextWatcher
 import app.translate2.TranslatorController as TranslationController
 import app.translate2.TtsVisibilityListener as TtsInitListener
-import ui.ActivityBinding
+import ui.ActivityImageTranslateBinding
 import R0.ActivityBinding as ActivityHelper
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -35,7 +35,7 @@ import com.google.android.material.snackbar.Snackbar
  */
 class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
-    lateinit var binding: ActivityBinding
+    lateinit var binding: ActivityImageTranslateBinding
 
     lateinit var secondaryBinding: ActivityHelper
 
@@ -71,7 +71,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityBinding.inflate(layoutInflater)
+        binding = ActivityImageTranslateBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
 

@@ -12,21 +12,21 @@ import R0.ContentBinding;
 import all.language.translator.hub.laotonepalitranslator.R;
 
 /** View binding of the image translation screen (layout activity_image_translate). */
-public class ActivityBinding extends R0.ActivityBinding {
+public class ActivityImageTranslateBinding extends R0.ActivityBinding {
 
-    public ActivityBinding(CoordinatorLayout root, ContentBinding content, Toolbar toolbar) {
+    public ActivityImageTranslateBinding(CoordinatorLayout root, ContentBinding content, Toolbar toolbar) {
         super(root, content, toolbar, 22);
     }
 
-    public static ActivityBinding inflate(LayoutInflater inflater) {
+    public static ActivityImageTranslateBinding inflate(LayoutInflater inflater) {
         CoordinatorLayout root = (CoordinatorLayout) inflater.inflate(R.layout.activity_image_translate, null, false);
         View c = root.findViewById(R.id.content_image_translate);
-        ContentBinding content = CameraActivityBinding.findContent(c, (CardView) c.findViewById(R.id.pick_image_card), null);
+        ContentBinding content = ActivityCameraTranslateBinding.findContent(c, (CardView) c.findViewById(R.id.pick_image_card), null);
         content.clearButton = (CardView) c.findViewById(R.id.clear_card);
         content.sourceLabel = content.sourceLanguageText;
         content.targetLabel = content.targetLanguageText;
         content.swapView = content.swapButton;
         content.submitButton = content.translateButton;
-        return new ActivityBinding(root, content, (Toolbar) root.findViewById(R.id.toolbar));
+        return new ActivityImageTranslateBinding(root, content, (Toolbar) root.findViewById(R.id.toolbar));
     }
 }

@@ -22,22 +22,22 @@ import all.language.translator.hub.laotonepalitranslator.R;
  * View binding of the camera translation screen (layout activity_camera_translate); built from an
  * activity it is the screen's adapter to the history table.
  */
-public class CameraActivityBinding extends ActivityBinding {
+public class ActivityCameraTranslateBinding extends ActivityBinding {
 
-    public CameraActivityBinding(CoordinatorLayout root, ContentBinding content, Toolbar toolbar) {
+    public ActivityCameraTranslateBinding(CoordinatorLayout root, ContentBinding content, Toolbar toolbar) {
         super(root, content, toolbar, 21);
     }
 
-    public CameraActivityBinding(Context context) {
+    public ActivityCameraTranslateBinding(Context context) {
         super(context);
     }
 
-    public static CameraActivityBinding inflate(LayoutInflater inflater) {
+    public static ActivityCameraTranslateBinding inflate(LayoutInflater inflater) {
         CoordinatorLayout root = (CoordinatorLayout) inflater.inflate(R.layout.activity_camera_translate, null, false);
         View c = root.findViewById(R.id.content_camera_translate);
         ContentBinding content = findContent(c, (CardView) c.findViewById(R.id.clear_card),
                 (CardView) c.findViewById(R.id.camera_card));
-        return new CameraActivityBinding(root, content, (Toolbar) root.findViewById(R.id.toolbar));
+        return new ActivityCameraTranslateBinding(root, content, (Toolbar) root.findViewById(R.id.toolbar));
     }
 
     /**
