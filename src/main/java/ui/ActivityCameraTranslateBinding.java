@@ -13,9 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import R0.ActivityBinding;
-import R0.ContentBinding;
-
 import all.language.translator.hub.laotonepalitranslator.R;
 
 /**

@@ -7,12 +7,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import R0.ContentBinding;
-
 import all.language.translator.hub.laotonepalitranslator.R;
 
 /** View binding of the image translation screen (layout activity_image_translate). */
-public class ActivityImageTranslateBinding extends R0.ActivityBinding {
+public class ActivityImageTranslateBinding extends ActivityBinding {
 
     public ActivityImageTranslateBinding(CoordinatorLayout root, ContentBinding content, Toolbar toolbar) {
         super(root, content, toolbar, 22);

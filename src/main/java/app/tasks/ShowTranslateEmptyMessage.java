@@ -5,8 +5,8 @@ import all.language.translator.hub.laotonepalitranslator.TextTranslateActivity;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import R0.ActivityBinding;
-import R0.ContentBinding;
+import ui.ActivityBinding;
+import ui.ContentBinding;
 import checks.Preconditions;
 import continuations.ContinuationHandle;
 import core.EmptyResult;

@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import R0.ActivityBinding;
-import R0.ContentBinding;
+import ui.ActivityBinding;
+import ui.ContentBinding;
 import checks.Preconditions;
 import app.translate2.LanguageConfig;
 import continuations.ContinuationHandle;

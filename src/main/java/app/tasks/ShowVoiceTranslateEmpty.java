@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import checks.Preconditions;
-import R0.ActivityBinding;
-import R0.ContentBinding;
+import ui.ActivityBinding;
+import ui.ContentBinding;
 import continuations.ContinuationHandle;
 import core.EmptyResult;
 import core.Results;

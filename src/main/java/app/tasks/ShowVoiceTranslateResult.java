@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import checks.Preconditions;
-import R0.ActivityBinding;
-import R0.ContentBinding;
+import ui.ActivityBinding;
+import ui.ContentBinding;
 import app.translate2.LanguageConfig;
 import text.StringMatcher;
 import state.LanguageCodes;

@@ -12,8 +12,8 @@ import android.widget.ProgressBar;
 import androidx.lifecycle.H_2;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import R0.ActivityBinding;
-import R0.ContentBinding;
+import ui.ActivityBinding;
+import ui.ContentBinding;
 import app.checks.Checks;
 import app.core.NoValue;
 import app.coroutines.Dispatch;

@@ -1,6 +1,6 @@
 package app.tasks
 
-import R0.ActivityBinding
+import ui.ActivityBinding
 import all.language.translator.hub.laotonepalitranslator.CameraTranslateActivity
 import all.language.translator.hub.laotonepalitranslator.ImageTranslateActivity
 import android.content.Context

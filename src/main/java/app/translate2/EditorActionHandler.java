@@ -1,6 +1,6 @@
 package app.translate2;
 
-import R0.ActivityBinding;
+import ui.ActivityBinding;
 import runtime.Preconditions;
 
 import android.view.KeyEvent;

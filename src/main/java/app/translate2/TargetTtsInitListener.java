@@ -4,8 +4,8 @@ import android.speech.tts.TextToSpeech;
 
 import androidx.cardview.widget.CardView;
 
-import R0.ActivityBinding;
-import R0.ContentBinding;
+import ui.ActivityBinding;
+import ui.ContentBinding;
 
 import java.util.Locale;
 

@@ -8,8 +8,8 @@ import app.region.TextSegment;
 import app.region.TranslationPart;
 import app.region.TranslationResult;
 
-import R0.ActivityBinding;
-import R0.ContentBinding;
+import ui.ActivityBinding;
+import ui.ContentBinding;
 import text.StringMatcher;
 import text.TextUtils2;
 import dialogs.ProgressDialog;

@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import R0.ActivityBinding;
-import R0.ContentBinding;
+import ui.ActivityBinding;
+import ui.ContentBinding;
 import app.callbacks.CallbackAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 import state.LanguageCodes;

@@ -2,8 +2,8 @@ package app.translate2;
 
 import runtime.Preconditions;
 
-import R0.ActivityBinding;
-import R0.ContentBinding;
+import ui.ActivityBinding;
+import ui.ContentBinding;
 
 import android.speech.tts.TextToSpeech;
 

@@ -8,7 +8,7 @@ import app.translate2.TranslateTextWatcher
 import app.translate2.TranslatorController as TranslationController
 import app.translate2.TtsVisibilityListener as TtsInitListener
 import ui.ActivityImageTranslateBinding
-import R0.ActivityBinding as ActivityHelper
+import ui.ActivityBinding as ActivityHelper
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent

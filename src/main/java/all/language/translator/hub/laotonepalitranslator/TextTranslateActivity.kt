@@ -4,8 +4,8 @@ import J0.ConnectivityCheck
 
 import L1.u_2
 
-import R0.ActivityBinding
-import R0.ContentBinding
+import ui.ActivityBinding
+import ui.ContentBinding
 
 import app.translate2.EditorActionHandler
 import app.translate2.TranslateTextWatcher

@@ -2,7 +2,7 @@ package all.language.translator.hub.laotonepalitranslator
 
 import J0.ConnectivityCheck
 
-import R0.ActivityBinding
+import ui.ActivityBinding
 
 import app.translate2.EditorActionHandler
 import app.translate2.LanguageConfig
@@ -44,7 +44,7 @@ import app.tasks.TranslateInputHandler
 
 import com.google.android.material.snackbar.Snackbar
 
-import R0.ContentBinding
+import ui.ContentBinding
 
 import state.LanguageCodes
 

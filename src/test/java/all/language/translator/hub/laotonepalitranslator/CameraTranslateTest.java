@@ -11,7 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import R0.ContentBinding;
+import ui.ContentBinding;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import R0.ContentBinding;
+import ui.ContentBinding;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;

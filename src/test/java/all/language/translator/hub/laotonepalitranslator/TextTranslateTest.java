@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import R0.ContentBinding;
+import ui.ContentBinding;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.speech.tts.TextToSpeech;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import R0.ContentBinding;
+import ui.ContentBinding;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;

@@ -7,7 +7,7 @@ import static all.language.translator.hub.laotonepalitranslator.TranslateScreens
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import R0.ContentBinding;
+import ui.ContentBinding;
 import android.app.Activity;
 import android.content.Intent;
 import android.speech.RecognizerIntent;

@@ -1,4 +1,4 @@
-package R0;
+package ui;
 
 import android.content.ContentValues;
 import android.content.Context;

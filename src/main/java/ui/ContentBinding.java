@@ -1,4 +1,4 @@
-package R0;
+package ui;
 
 import android.widget.Button;
 import android.widget.EditText;
