@@ -10,7 +10,7 @@ import support.ViewBindingUtils;
 import databinding.DialogBinding;
 import bindings.ActivityBinding;
 
-import views.TranslatorController;
+import views.AiChatContentBinding;
 import app.translate2.DialogClickListener;
 
 import runtime.ValueHolder;
@@ -133,14 +133,14 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
                                                 if (editText != null) {
                                                     // Built only once every view inside contentLayout
                                                     // has been found.
-                                                    TranslatorController translatorController = new TranslatorController(frameLayout, frameLayout2, textView, relativeLayout, recyclerView, floatingActionButton, textView2, editText, 4);
+                                                    AiChatContentBinding contentBinding = new AiChatContentBinding(frameLayout, frameLayout2, textView, relativeLayout, recyclerView, floatingActionButton, textView2, editText, 4);
                                                     missingId = R.id.toolbar;
                                                     Toolbar toolbar = (Toolbar) ViewBindingUtils.findChildViewById(inflate, R.id.toolbar);
                                                     if (toolbar != null) {
                                                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                                                         // The binding is set from here on, so the binding
                                                         // null checks that follow cannot fail.
-                                                        this.binding = new ActivityBinding(coordinatorLayout, translatorController, toolbar, 19);
+                                                        this.binding = new ActivityBinding(coordinatorLayout, contentBinding, toolbar, 19);
                                                         setContentView(coordinatorLayout);
                                                         ActivityBinding activityBinding = this.binding;
                                                         if (activityBinding != null) {
@@ -159,15 +159,15 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
                                                                 this.sharedPreferences = getSharedPreferences("AI_Text_Gemini_ClickPrefs", 0);
                                                                 ActivityBinding activityBinding3 = this.binding;
                                                                 if (activityBinding3 != null) {
-                                                                    ((FloatingActionButton) ((TranslatorController) activityBinding3.content).sendButton).setOnClickListener(this);
+                                                                    ((FloatingActionButton) ((AiChatContentBinding) activityBinding3.content).sendButton).setOnClickListener(this);
                                                                     ActivityBinding activityBinding4 = this.binding;
                                                                     if (activityBinding4 != null) {
-                                                                        ((RecyclerView) ((TranslatorController) activityBinding4.content).chatList).setLayoutManager(new LinearLayoutManager(this));
+                                                                        ((RecyclerView) ((AiChatContentBinding) activityBinding4.content).chatList).setLayoutManager(new LinearLayoutManager(this));
                                                                         AiChatAdapter aiChatAdapter = new AiChatAdapter(this, this.messages, this);
                                                                         this.adapter = aiChatAdapter;
                                                                         ActivityBinding activityBinding5 = this.binding;
                                                                         if (activityBinding5 != null) {
-                                                                            ((RecyclerView) ((TranslatorController) activityBinding5.content).chatList).setAdapter(aiChatAdapter);
+                                                                            ((RecyclerView) ((AiChatContentBinding) activityBinding5.content).chatList).setAdapter(aiChatAdapter);
                                                                             DividerDecoration dividerDecoration = new DividerDecoration(this);
                                                                             Drawable drawable = getDrawable(2131165471);
                                                                             if (drawable != null) {
@@ -175,7 +175,7 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
                                                                             }
                                                                             ActivityBinding activityBinding6 = this.binding;
                                                                             if (activityBinding6 != null) {
-                                                                                ((RecyclerView) ((TranslatorController) activityBinding6.content).chatList).addItemDecoration(dividerDecoration);
+                                                                                ((RecyclerView) ((AiChatContentBinding) activityBinding6.content).chatList).addItemDecoration(dividerDecoration);
                                                                                 // The date as an integer in yyyyMMdd form, which
                                                                                 // changes whenever the calendar day changes. Stays
                                                                                 // -1 if formatting or parsing fails.
@@ -224,26 +224,26 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
                                                                                             Preconditions.throwUninitialized("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((TextView) ((TranslatorController) activityBinding7.content).remainingCountText).setText("0");
+                                                                                        ((TextView) ((AiChatContentBinding) activityBinding7.content).remainingCountText).setText("0");
                                                                                         ActivityBinding activityBinding8 = this.binding;
                                                                                         if (activityBinding8 == null) {
                                                                                             Preconditions.throwUninitialized("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((RelativeLayout) ((TranslatorController) activityBinding8.content).remainingBox).setVisibility(8);
+                                                                                        ((RelativeLayout) ((AiChatContentBinding) activityBinding8.content).remainingBox).setVisibility(8);
                                                                                         ActivityBinding activityBinding9 = this.binding;
                                                                                         if (activityBinding9 == null) {
                                                                                             Preconditions.throwUninitialized("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((TextView) ((TranslatorController) activityBinding9.content).limitReachedText).setVisibility(0);
+                                                                                        ((TextView) ((AiChatContentBinding) activityBinding9.content).limitReachedText).setVisibility(0);
                                                                                     } else {
                                                                                         ActivityBinding activityBinding10 = this.binding;
                                                                                         if (activityBinding10 == null) {
                                                                                             Preconditions.throwUninitialized("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((TextView) ((TranslatorController) activityBinding10.content).remainingCountText).setText(String.valueOf(remaining));
+                                                                                        ((TextView) ((AiChatContentBinding) activityBinding10.content).remainingCountText).setText(String.valueOf(remaining));
                                                                                     }
                                                                                     // At or above 5 the screen opens with send disabled,
                                                                                     // and the limit text replaces the remaining-count
@@ -254,25 +254,25 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
                                                                                             Preconditions.throwUninitialized("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((FloatingActionButton) ((TranslatorController) activityBinding11.content).sendButton).setEnabled(false);
+                                                                                        ((FloatingActionButton) ((AiChatContentBinding) activityBinding11.content).sendButton).setEnabled(false);
                                                                                         ActivityBinding activityBinding12 = this.binding;
                                                                                         if (activityBinding12 == null) {
                                                                                             Preconditions.throwUninitialized("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((RelativeLayout) ((TranslatorController) activityBinding12.content).remainingBox).setVisibility(8);
+                                                                                        ((RelativeLayout) ((AiChatContentBinding) activityBinding12.content).remainingBox).setVisibility(8);
                                                                                         ActivityBinding activityBinding13 = this.binding;
                                                                                         if (activityBinding13 == null) {
                                                                                             Preconditions.throwUninitialized("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((TextView) ((TranslatorController) activityBinding13.content).limitReachedText).setVisibility(0);
+                                                                                        ((TextView) ((AiChatContentBinding) activityBinding13.content).limitReachedText).setVisibility(0);
                                                                                         ActivityBinding activityBinding14 = this.binding;
                                                                                         if (activityBinding14 == null) {
                                                                                             Preconditions.throwUninitialized("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((TextView) ((TranslatorController) activityBinding14.content).remainingCountText).setText("0");
+                                                                                        ((TextView) ((AiChatContentBinding) activityBinding14.content).remainingCountText).setText("0");
                                                                                     }
                                                                                     // Only reached after every view and the preferences
                                                                                     // are set up.
@@ -348,13 +348,13 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            ((FrameLayout) ((TranslatorController) activityBinding.content).adContainer).setVisibility(8);
+            ((FrameLayout) ((AiChatContentBinding) activityBinding.content).adContainer).setVisibility(8);
             ActivityBinding activityBinding2 = this.binding;
             if (activityBinding2 == null) {
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            ((FrameLayout) ((TranslatorController) activityBinding2.content).secondAdContainer).setVisibility(8);
+            ((FrameLayout) ((AiChatContentBinding) activityBinding2.content).secondAdContainer).setVisibility(8);
             dialogBuilder.create().show();
             return true;
         }
@@ -393,7 +393,7 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            RecyclerView.ViewHolder holder = ((RecyclerView) ((TranslatorController) activityBinding.content).chatList).findViewHolderForAdapterPosition(index);
+            RecyclerView.ViewHolder holder = ((RecyclerView) ((AiChatContentBinding) activityBinding.content).chatList).findViewHolderForAdapterPosition(index);
             // Queued handler callbacks for the row are dropped before the row is removed, so they
             // do not run afterwards.
             if (holder instanceof ChatViewHolder) {
@@ -429,7 +429,7 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((RecyclerView) ((TranslatorController) activityBinding.content).chatList).scrollToPosition(arrayList.size() - 1);
+        ((RecyclerView) ((AiChatContentBinding) activityBinding.content).chatList).scrollToPosition(arrayList.size() - 1);
     }
 
     @Override
@@ -524,19 +524,19 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
                     Preconditions.throwUninitialized("binding");
                     throw null;
                 }
-                ((FloatingActionButton) ((TranslatorController) activityBinding.content).sendButton).setEnabled(false);
+                ((FloatingActionButton) ((AiChatContentBinding) activityBinding.content).sendButton).setEnabled(false);
                 ActivityBinding activityBinding2 = this.binding;
                 if (activityBinding2 == null) {
                     Preconditions.throwUninitialized("binding");
                     throw null;
                 }
-                ((RelativeLayout) ((TranslatorController) activityBinding2.content).remainingBox).setVisibility(8);
+                ((RelativeLayout) ((AiChatContentBinding) activityBinding2.content).remainingBox).setVisibility(8);
                 ActivityBinding activityBinding3 = this.binding;
                 if (activityBinding3 == null) {
                     Preconditions.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) ((TranslatorController) activityBinding3.content).limitReachedText).setVisibility(0);
+                ((TextView) ((AiChatContentBinding) activityBinding3.content).limitReachedText).setVisibility(0);
                 Snackbar.make(view, getString(R.string.txt_click_limit), Snackbar.LENGTH_SHORT).show();
             } else {
                 ActivityBinding activityBinding4 = this.binding;
@@ -544,19 +544,19 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
                     Preconditions.throwUninitialized("binding");
                     throw null;
                 }
-                ((RelativeLayout) ((TranslatorController) activityBinding4.content).remainingBox).setVisibility(0);
+                ((RelativeLayout) ((AiChatContentBinding) activityBinding4.content).remainingBox).setVisibility(0);
                 ActivityBinding activityBinding5 = this.binding;
                 if (activityBinding5 == null) {
                     Preconditions.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) ((TranslatorController) activityBinding5.content).limitReachedText).setVisibility(8);
+                ((TextView) ((AiChatContentBinding) activityBinding5.content).limitReachedText).setVisibility(8);
                 ActivityBinding activityBinding6 = this.binding;
                 if (activityBinding6 == null) {
                     Preconditions.throwUninitialized("binding");
                     throw null;
                 }
-                String input = ((EditText) ((TranslatorController) activityBinding6.content).inputText).getText().toString();
+                String input = ((EditText) ((AiChatContentBinding) activityBinding6.content).inputText).getText().toString();
                 // Blank input is not sent, but it was already counted above.
                 if (!StringMatcher.isBlank(input)) {
                     addMessage(input, true);
@@ -564,7 +564,7 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
                     CoroutineLauncher.launch(H_2.b(this), null, null, new AiTranslateTask(this, input, null), 3);
                     ActivityBinding activityBinding7 = this.binding;
                     if (activityBinding7 != null) {
-                        ((EditText) ((TranslatorController) activityBinding7.content).inputText).getText().clear();
+                        ((EditText) ((AiChatContentBinding) activityBinding7.content).inputText).getText().clear();
                     } else {
                         Preconditions.throwUninitialized("binding");
                         throw null;
@@ -595,7 +595,7 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((RecyclerView) ((TranslatorController) activityBinding.content).chatList).scrollToPosition(arrayList.size() - 1);
+        ((RecyclerView) ((AiChatContentBinding) activityBinding.content).chatList).scrollToPosition(arrayList.size() - 1);
     }
 
     /**
@@ -607,10 +607,10 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((FrameLayout) ((TranslatorController) activityBinding.content).adContainer).setVisibility(0);
+        ((FrameLayout) ((AiChatContentBinding) activityBinding.content).adContainer).setVisibility(0);
         ActivityBinding activityBinding2 = this.binding;
         if (activityBinding2 != null) {
-            ((FrameLayout) ((TranslatorController) activityBinding2.content).secondAdContainer).setVisibility(0);
+            ((FrameLayout) ((AiChatContentBinding) activityBinding2.content).secondAdContainer).setVisibility(0);
         } else {
             Preconditions.throwUninitialized("binding");
             throw null;
@@ -635,7 +635,7 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) ((TranslatorController) activityBinding.content).remainingCountText).setText("0");
+            ((TextView) ((AiChatContentBinding) activityBinding.content).remainingCountText).setText("0");
             return;
         }
         ActivityBinding activityBinding = this.binding;
@@ -643,7 +643,7 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((TextView) ((TranslatorController) activityBinding.content).remainingCountText).setText(String.valueOf(remaining));
+        ((TextView) ((AiChatContentBinding) activityBinding.content).remainingCountText).setText(String.valueOf(remaining));
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /** View binding of the AI text chat's content (selector 4). */
-public final class TranslatorController {
+public final class AiChatContentBinding {
     public final Object adContainer;
     public final Object secondAdContainer;
     public final Object remainingCountText;
@@ -21,7 +21,7 @@ public final class TranslatorController {
     public final Object inputText;
     public final int selector;
 
-    public TranslatorController(FrameLayout adContainer, FrameLayout secondAdContainer, TextView remainingCountText,
+    public AiChatContentBinding(FrameLayout adContainer, FrameLayout secondAdContainer, TextView remainingCountText,
                                 RelativeLayout remainingBox, RecyclerView chatList, FloatingActionButton sendButton,
                                 TextView limitReachedText, EditText inputText, int selector) {
         this.adContainer = adContainer;
