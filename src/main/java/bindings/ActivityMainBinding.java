@@ -11,7 +11,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
-import screens.VoiceChatLayoutBinding;
+import screens.ContentMainBinding;
 
 /**
  * R8 merged two classes under this name: the view binding of the home layout (root, content include,
@@ -25,7 +25,7 @@ public final class ActivityMainBinding implements ReviewManager {
     public Object toolbar;
     private ReviewManager reviewManager;
 
-    public ActivityMainBinding(CoordinatorLayout root, VoiceChatLayoutBinding content, Toolbar toolbar) {
+    public ActivityMainBinding(CoordinatorLayout root, ContentMainBinding content, Toolbar toolbar) {
         this.root = root;
         this.content = content;
         this.toolbar = toolbar;

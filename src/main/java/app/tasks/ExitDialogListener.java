@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import bindings.ActivityMainBinding;
 import app.checks.Checks;
-import screens.VoiceChatLayoutBinding;
+import screens.ContentMainBinding;
 
 /**
  * Click handler for two dialogs; type 0 shows the two frames again, and any other type quits the
@@ -30,10 +30,10 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
             case 0:
                 ActivityMainBinding binding = mainActivity.binding;
                 if (binding != null) {
-                    ((FrameLayout) ((VoiceChatLayoutBinding) binding.content).firstFrame).setVisibility(0);
+                    ((FrameLayout) ((ContentMainBinding) binding.content).firstFrame).setVisibility(0);
                     ActivityMainBinding binding2 = mainActivity.binding;
                     if (binding2 != null) {
-                        ((FrameLayout) ((VoiceChatLayoutBinding) binding2.content).secondFrame).setVisibility(0);
+                        ((FrameLayout) ((ContentMainBinding) binding2.content).secondFrame).setVisibility(0);
                         dialogInterface.cancel();
                         return;
                     } else {

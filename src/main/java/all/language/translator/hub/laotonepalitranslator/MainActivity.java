@@ -54,7 +54,7 @@ import layouts.TwoCardsBinding;
 
 import listeners.TaskListener;
 
-import screens.VoiceChatLayoutBinding;
+import screens.ContentMainBinding;
 
 import storage.SettingsStore;
 
@@ -95,10 +95,10 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         dialogBuilder.setCancelable(false);
         ActivityMainBinding activityMainBinding = mainActivity.binding;
         if (activityMainBinding != null) {
-            ((FrameLayout) ((VoiceChatLayoutBinding) activityMainBinding.content).firstFrame).setVisibility(8);
+            ((FrameLayout) ((ContentMainBinding) activityMainBinding.content).firstFrame).setVisibility(8);
             ActivityMainBinding activityMainBinding2 = mainActivity.binding;
             if (activityMainBinding2 != null) {
-                ((FrameLayout) ((VoiceChatLayoutBinding) activityMainBinding2.content).secondFrame).setVisibility(8);
+                ((FrameLayout) ((ContentMainBinding) activityMainBinding2.content).secondFrame).setVisibility(8);
                 // Both buttons use the same listener class. The second argument (0 or 1) is what
                 // tells the two buttons apart.
                 dialogBuilder.setNegativeButton(mainActivity.getString(2131820641), new ExitDialogListener(mainActivity, 0));
@@ -125,67 +125,67 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         }
         // The check order matters only for speed, because card ids are distinct. Any new card must
         // also get setOnClickListener(this) in onCreate, or it will never reach this method.
-        if (num == null || num.intValue() != ((CardView) ((TextHistoryBinding) ((VoiceChatLayoutBinding) activityMainBinding.content).moreCards).rateCard).getId()) {
+        if (num == null || num.intValue() != ((CardView) ((TextHistoryBinding) ((ContentMainBinding) activityMainBinding.content).moreCards).rateCard).getId()) {
             ActivityMainBinding activityMainBinding2 = this.binding;
             if (activityMainBinding2 == null) {
                 W4.h_2.j("binding");
                 throw null;
             }
-            if (num == null || num.intValue() != ((CardView) ((TextHistoryBinding) ((VoiceChatLayoutBinding) activityMainBinding2.content).moreCards).privacyCard).getId()) {
+            if (num == null || num.intValue() != ((CardView) ((TextHistoryBinding) ((ContentMainBinding) activityMainBinding2.content).moreCards).privacyCard).getId()) {
                 ActivityMainBinding activityMainBinding3 = this.binding;
                 if (activityMainBinding3 == null) {
                     W4.h_2.j("binding");
                     throw null;
                 }
-                if (num == null || num.intValue() != ((CardView) ((InAppUpdateHelper) ((VoiceChatLayoutBinding) activityMainBinding3.content).translateCards).listener).getId()) {
+                if (num == null || num.intValue() != ((CardView) ((InAppUpdateHelper) ((ContentMainBinding) activityMainBinding3.content).translateCards).listener).getId()) {
                     ActivityMainBinding activityMainBinding4 = this.binding;
                     if (activityMainBinding4 == null) {
                         W4.h_2.j("binding");
                         throw null;
                     }
-                    if (num == null || num.intValue() != ((CardView) ((InAppUpdateHelper) ((VoiceChatLayoutBinding) activityMainBinding4.content).translateCards).voiceCard).getId()) {
+                    if (num == null || num.intValue() != ((CardView) ((InAppUpdateHelper) ((ContentMainBinding) activityMainBinding4.content).translateCards).voiceCard).getId()) {
                         ActivityMainBinding activityMainBinding5 = this.binding;
                         if (activityMainBinding5 == null) {
                             W4.h_2.j("binding");
                             throw null;
                         }
-                        if (num == null || num.intValue() != ((CardView) ((InAppUpdateHelper) ((VoiceChatLayoutBinding) activityMainBinding5.content).translateCards).manager).getId()) {
+                        if (num == null || num.intValue() != ((CardView) ((InAppUpdateHelper) ((ContentMainBinding) activityMainBinding5.content).translateCards).manager).getId()) {
                             ActivityMainBinding activityMainBinding6 = this.binding;
                             if (activityMainBinding6 == null) {
                                 W4.h_2.j("binding");
                                 throw null;
                             }
-                            if (num == null || num.intValue() != ((CardView) ((InAppUpdateHelper) ((VoiceChatLayoutBinding) activityMainBinding6.content).translateCards).cameraCard).getId()) {
+                            if (num == null || num.intValue() != ((CardView) ((InAppUpdateHelper) ((ContentMainBinding) activityMainBinding6.content).translateCards).cameraCard).getId()) {
                                 ActivityMainBinding activityMainBinding7 = this.binding;
                                 if (activityMainBinding7 == null) {
                                     W4.h_2.j("binding");
                                     throw null;
                                 }
-                                if (num == null || num.intValue() != ((CardView) ((CardPairBinding) ((VoiceChatLayoutBinding) activityMainBinding7.content).chatCards).textChatCard).getId()) {
+                                if (num == null || num.intValue() != ((CardView) ((CardPairBinding) ((ContentMainBinding) activityMainBinding7.content).chatCards).textChatCard).getId()) {
                                     ActivityMainBinding activityMainBinding8 = this.binding;
                                     if (activityMainBinding8 == null) {
                                         W4.h_2.j("binding");
                                         throw null;
                                     }
-                                    if (num == null || num.intValue() != ((CardView) ((CardPairBinding) ((VoiceChatLayoutBinding) activityMainBinding8.content).chatCards).voiceChatCard).getId()) {
+                                    if (num == null || num.intValue() != ((CardView) ((CardPairBinding) ((ContentMainBinding) activityMainBinding8.content).chatCards).voiceChatCard).getId()) {
                                         ActivityMainBinding activityMainBinding9 = this.binding;
                                         if (activityMainBinding9 == null) {
                                             W4.h_2.j("binding");
                                             throw null;
                                         }
-                                        if (num == null || num.intValue() != ((TwoCardsBinding) ((VoiceChatLayoutBinding) activityMainBinding9.content).aiCards).firstCard.getId()) {
+                                        if (num == null || num.intValue() != ((TwoCardsBinding) ((ContentMainBinding) activityMainBinding9.content).aiCards).firstCard.getId()) {
                                             ActivityMainBinding activityMainBinding10 = this.binding;
                                             if (activityMainBinding10 == null) {
                                                 W4.h_2.j("binding");
                                                 throw null;
                                             }
-                                            if (num == null || num.intValue() != ((TwoCardsBinding) ((VoiceChatLayoutBinding) activityMainBinding10.content).aiCards).secondCard.getId()) {
+                                            if (num == null || num.intValue() != ((TwoCardsBinding) ((ContentMainBinding) activityMainBinding10.content).aiCards).secondCard.getId()) {
                                                 ActivityMainBinding activityMainBinding11 = this.binding;
                                                 if (activityMainBinding11 == null) {
                                                     W4.h_2.j("binding");
                                                     throw null;
                                                 }
-                                                if (num == null || num.intValue() != ((TwoCardsBinding) ((VoiceChatLayoutBinding) activityMainBinding11.content).learnCards).firstCard.getId()) {
+                                                if (num == null || num.intValue() != ((TwoCardsBinding) ((ContentMainBinding) activityMainBinding11.content).learnCards).firstCard.getId()) {
                                                     ActivityMainBinding activityMainBinding12 = this.binding;
                                                     if (activityMainBinding12 == null) {
                                                         W4.h_2.j("binding");
@@ -193,7 +193,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                     }
                                                     // No card matched, which also covers taps on views
                                                     // that are not cards, so the tap is ignored.
-                                                    if (num == null || num.intValue() != ((TwoCardsBinding) ((VoiceChatLayoutBinding) activityMainBinding12.content).learnCards).secondCard.getId()) {
+                                                    if (num == null || num.intValue() != ((TwoCardsBinding) ((ContentMainBinding) activityMainBinding12.content).learnCards).secondCard.getId()) {
                                                         return;
                                                     }
                                                     openActivity(LearnSentenceActivity.class);
@@ -323,11 +323,11 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                                                                                         // each group lands in (aiCards, chatCards,
                                                                                                                                         // learnCards, translateCards, moreCards). onClick
                                                                                                                                         // reads the groups back by those field names.
-                                                                                                                                        VoiceChatLayoutBinding voiceChatLayoutBinding = new VoiceChatLayoutBinding(frameLayout, frameLayout2, twoCardsBinding, cardPairBinding, twoCardsBinding2, fourCardsBinding, textHistoryBinding, 4);
+                                                                                                                                        ContentMainBinding contentMainBinding = new ContentMainBinding(frameLayout, frameLayout2, twoCardsBinding, cardPairBinding, twoCardsBinding2, fourCardsBinding, textHistoryBinding, 4);
                                                                                                                                         Toolbar toolbar = (Toolbar) u_2.a(inflate, 2131231335);
                                                                                                                                         if (toolbar != null) {
                                                                                                                                             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
-                                                                                                                                            this.binding = new ActivityMainBinding(coordinatorLayout, voiceChatLayoutBinding, toolbar);
+                                                                                                                                            this.binding = new ActivityMainBinding(coordinatorLayout, contentMainBinding, toolbar);
                                                                                                                                             // setContentView must run before setSupportActionBar installs
                                                                                                                                             // the toolbar as the action bar, so the toolbar is
                                                                                                                                             // attached when the menu is inflated.
@@ -341,22 +341,22 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                                                                                                     setSupportActionBar((Toolbar) activityMainBinding2.toolbar);
                                                                                                                                                     ActivityMainBinding activityMainBinding3 = this.binding;
                                                                                                                                                     if (activityMainBinding3 != null) {
-                                                                                                                                                        VoiceChatLayoutBinding voiceChatLayoutBinding2 = (VoiceChatLayoutBinding) activityMainBinding3.content;
-                                                                                                                                                        InAppUpdateHelper fourCardsBinding2 = (InAppUpdateHelper) voiceChatLayoutBinding2.translateCards;
+                                                                                                                                                        ContentMainBinding contentMainBinding2 = (ContentMainBinding) activityMainBinding3.content;
+                                                                                                                                                        InAppUpdateHelper fourCardsBinding2 = (InAppUpdateHelper) contentMainBinding2.translateCards;
                                                                                                                                                         ((CardView) fourCardsBinding2.listener).setOnClickListener(this);
                                                                                                                                                         ((CardView) fourCardsBinding2.voiceCard).setOnClickListener(this);
                                                                                                                                                         ((CardView) fourCardsBinding2.manager).setOnClickListener(this);
                                                                                                                                                         ((CardView) fourCardsBinding2.cameraCard).setOnClickListener(this);
-                                                                                                                                                        TextHistoryBinding textHistoryBinding2 = (TextHistoryBinding) voiceChatLayoutBinding2.moreCards;
+                                                                                                                                                        TextHistoryBinding textHistoryBinding2 = (TextHistoryBinding) contentMainBinding2.moreCards;
                                                                                                                                                         ((CardView) textHistoryBinding2.rateCard).setOnClickListener(this);
                                                                                                                                                         ((CardView) textHistoryBinding2.privacyCard).setOnClickListener(this);
-                                                                                                                                                        CardPairBinding cardPairBinding2 = (CardPairBinding) voiceChatLayoutBinding2.chatCards;
+                                                                                                                                                        CardPairBinding cardPairBinding2 = (CardPairBinding) contentMainBinding2.chatCards;
                                                                                                                                                         ((CardView) cardPairBinding2.textChatCard).setOnClickListener(this);
                                                                                                                                                         ((CardView) cardPairBinding2.voiceChatCard).setOnClickListener(this);
-                                                                                                                                                        TwoCardsBinding twoCardsBinding3 = (TwoCardsBinding) voiceChatLayoutBinding2.aiCards;
+                                                                                                                                                        TwoCardsBinding twoCardsBinding3 = (TwoCardsBinding) contentMainBinding2.aiCards;
                                                                                                                                                         twoCardsBinding3.firstCard.setOnClickListener(this);
                                                                                                                                                         twoCardsBinding3.secondCard.setOnClickListener(this);
-                                                                                                                                                        TwoCardsBinding twoCardsBinding4 = (TwoCardsBinding) voiceChatLayoutBinding2.learnCards;
+                                                                                                                                                        TwoCardsBinding twoCardsBinding4 = (TwoCardsBinding) contentMainBinding2.learnCards;
                                                                                                                                                         twoCardsBinding4.firstCard.setOnClickListener(this);
                                                                                                                                                         twoCardsBinding4.secondCard.setOnClickListener(this);
                                                                                                                                                         SettingsStore settingsStore = this.settings;

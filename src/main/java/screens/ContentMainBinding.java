@@ -8,7 +8,7 @@ import bindings.TextHistoryBinding;
 import layouts.TwoCardsBinding;
 
 /** View binding of the home screen's content include: the two frames and the five card groups. */
-public final class VoiceChatLayoutBinding {
+public final class ContentMainBinding {
     public final int type;
     public Object firstFrame;
     public Object secondFrame;
@@ -18,7 +18,7 @@ public final class VoiceChatLayoutBinding {
     public Object translateCards;
     public Object moreCards;
 
-    public VoiceChatLayoutBinding(FrameLayout firstFrame, FrameLayout secondFrame, TwoCardsBinding aiCards,
+    public ContentMainBinding(FrameLayout firstFrame, FrameLayout secondFrame, TwoCardsBinding aiCards,
             CardPairBinding chatCards, TwoCardsBinding learnCards, InAppUpdateHelper translateCards,
             TextHistoryBinding moreCards, int type) {
         this.type = type;
