@@ -1,10 +1,38 @@
 package adapters;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.ArrayList;
 
-/** The subcategory list's diff: the same as {@link CategoryAdapterBinder} (R8 gave it this name too). */
-public final class ItemsDiffCallback extends CategoryAdapterBinder {
-    public ItemsDiffCallback(VoiceChatAdapter adapter, ArrayList newItems, int type) {
-        super(adapter, newItems, type);
+/** Diff between a text-row adapter's current items and a new list (R8-merged; type is its selector). */
+public class ItemsDiffCallback extends DiffUtil.Callback {
+    public final CategoryAdapter adapter;
+    public final ArrayList newItems;
+    public final int type;
+
+    public ItemsDiffCallback(CategoryAdapter adapter, ArrayList newItems, int type) {
+        this.adapter = adapter;
+        this.newItems = newItems;
+        this.type = type;
+    }
+
+    @Override
+    public int getOldListSize() {
+        return adapter.items.size();
+    }
+
+    @Override
+    public int getNewListSize() {
+        return newItems.size();
+    }
+
+    @Override
+    public boolean areItemsTheSame(int oldPosition, int newPosition) {
+        return adapter.items.get(oldPosition).equals(newItems.get(newPosition));
+    }
+
+    @Override
+    public boolean areContentsTheSame(int oldPosition, int newPosition) {
+        return areItemsTheSame(oldPosition, newPosition);
     }
 }

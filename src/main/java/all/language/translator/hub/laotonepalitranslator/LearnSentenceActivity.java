@@ -24,7 +24,7 @@ import androidx.fragment.app.x_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CategoryAdapterBinder;
+import adapters.ItemsDiffCallback;
 import adapters.CategoryAdapter;
 
 import app.tasks.TranslateInputHandler;
@@ -160,7 +160,7 @@ public final class LearnSentenceActivity extends AppCompatActivity {
                                         // The diff is computed against the adapter's current items
                                         // before they are replaced, so the result is dispatched
                                         // after the list is updated.
-                                        DecorationBuilder diffResult = DiffCalculator.calculateDiff(new CategoryAdapterBinder(adapter, categories, 0));
+                                        DecorationBuilder diffResult = DiffCalculator.calculateDiff(new ItemsDiffCallback(adapter, categories, 0));
                                         ArrayList items = adapter.items;
                                         items.clear();
                                         items.addAll(categories);

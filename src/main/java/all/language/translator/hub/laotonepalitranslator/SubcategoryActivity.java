@@ -25,7 +25,7 @@ import app.tasks.TranslateInputHandler;
 import app.tasks.TranslatorDbHelper;
 
 import adapters.ItemsDiffCallback;
-import adapters.VoiceChatAdapter;
+import adapters.CategoryAdapter;
 
 import listviews.RecyclerContentBinding;
 
@@ -44,7 +44,7 @@ import listdiff.ListDivider;
 /**
  * Displays the distinct subcategories of the category held in
  * {@link TranslationState#category}, read from the {@code grammer} table into a
- * vertical, divider-decorated {@link RecyclerView} backed by a {@link VoiceChatAdapter}.
+ * vertical, divider-decorated {@link RecyclerView} backed by a {@link CategoryAdapter}.
  * The toolbar's home button returns to {@link LearnSentenceActivity}.
  */
 public final class SubcategoryActivity extends AppCompatActivity {
@@ -55,7 +55,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
 
     public TranslatorDbHelper dbHelper;
 
-    public VoiceChatAdapter subcategoryAdapter;
+    public CategoryAdapter subcategoryAdapter;
 
     public final x_2 backPressedCallback = new x_2(this, 9);
 
@@ -104,11 +104,11 @@ public final class SubcategoryActivity extends AppCompatActivity {
                                     TranslateInputHandler itemClickHandler = new TranslateInputHandler(this, 1);
                                     // The adapter starts empty and is filled from the database
                                     // further down, after it is attached to the list.
-                                    subcategoryAdapter = new VoiceChatAdapter(emptyList, itemClickHandler, 2);
+                                    subcategoryAdapter = new CategoryAdapter(emptyList, itemClickHandler, 2);
                                     RecyclerView recyclerView = ((RecyclerContentBinding) binding.content).recyclerView;
                                     // Orientation 1 stacks the subcategory rows vertically.
                                     recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                                    VoiceChatAdapter adapter1 = subcategoryAdapter;
+                                    CategoryAdapter adapter1 = subcategoryAdapter;
                                     if (adapter1 == null) {
                                         Preconditions.throwUninitializedPropertyAccessException("subcategoryAdapter");
                                         throw null;
@@ -150,7 +150,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
                                     // The cursor is closed only on the normal path. An exception
                                     // inside the loop skips this line.
                                     query.close();
-                                    VoiceChatAdapter adapter = subcategoryAdapter;
+                                    CategoryAdapter adapter = subcategoryAdapter;
                                     if (adapter == null) {
                                         Preconditions.throwUninitializedPropertyAccessException("subcategoryAdapter");
                                         throw null;
