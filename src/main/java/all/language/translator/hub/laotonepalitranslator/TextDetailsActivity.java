@@ -5,7 +5,7 @@ import androidx.appcompat.app.ActionBar;
 import support.NetworkUtils;
 import support.ViewBindingUtils;
 
-import databinding.ActivityBinding;
+import databinding.ActivityTextDetailsBinding;
 import databinding.TextDetailItemBinding;
 
 import android.content.Intent;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
  */
 public final class TextDetailsActivity extends AppCompatActivity {
 
-    public ActivityBinding binding;
+    public ActivityTextDetailsBinding binding;
 
     /**
      * Index into TranslationState.currentEntries. showCurrentEntry does nothing when it is out of
@@ -103,19 +103,19 @@ public final class TextDetailsActivity extends AppCompatActivity {
                                             Toolbar toolbar = (Toolbar) ViewBindingUtils.findChildViewById(rootView, 2131231335);
                                             if (toolbar != null) {
                                                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
-                                                binding = new ActivityBinding(coordinatorLayout, content, toolbar, 24);
+                                                binding = new ActivityTextDetailsBinding(coordinatorLayout, content, toolbar, 24);
                                                 setContentView(coordinatorLayout);
-                                                ActivityBinding ActivityBinding = binding;
+                                                ActivityTextDetailsBinding activityBinding = binding;
                                                 String subcategory;
                                                 // binding was assigned just above, so these null
                                                 // checks always pass. The fallthrough to the
                                                 // uninitialized-property throw is not reached here.
-                                                if (ActivityBinding != null) {
+                                                if (activityBinding != null) {
                                                     subcategory = TranslationState.currentSubcategory;
-                                                    ((Toolbar) ActivityBinding.toolbar).setTitle(subcategory);
-                                                    ActivityBinding = binding;
-                                                    if (ActivityBinding != null) {
-                                                        setSupportActionBar(((Toolbar) ActivityBinding.toolbar));
+                                                    ((Toolbar) activityBinding.toolbar).setTitle(subcategory);
+                                                    activityBinding = binding;
+                                                    if (activityBinding != null) {
+                                                        setSupportActionBar(((Toolbar) activityBinding.toolbar));
                                                         ActionBar actionBar = getSupportActionBar();
                                                         if (actionBar != null) {
                                                             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -148,12 +148,12 @@ public final class TextDetailsActivity extends AppCompatActivity {
                                                         if (!TranslationState.currentEntries.isEmpty()) {
                                                             showCurrentEntry();
                                                         }
-                                                        ActivityBinding = binding;
-                                                        if (ActivityBinding != null) {
-                                                            ((TextDetailsContentBinding) ActivityBinding.content).secondButton.setOnClickListener(new PageNavigationClickListener(this, 0));
-                                                            ActivityBinding = binding;
-                                                            if (ActivityBinding != null) {
-                                                                ((TextDetailsContentBinding) ActivityBinding.content).firstButton.setOnClickListener(new PageNavigationClickListener(this, 1));
+                                                        activityBinding = binding;
+                                                        if (activityBinding != null) {
+                                                            ((TextDetailsContentBinding) activityBinding.content).secondButton.setOnClickListener(new PageNavigationClickListener(this, 0));
+                                                            activityBinding = binding;
+                                                            if (activityBinding != null) {
+                                                                ((TextDetailsContentBinding) activityBinding.content).firstButton.setOnClickListener(new PageNavigationClickListener(this, 1));
                                                                 getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
                                                                 return;
                                                             }
@@ -202,11 +202,11 @@ public final class TextDetailsActivity extends AppCompatActivity {
         int index = currentIndex;
         if (index >= 0 && index < size) {
             LayoutInflater layoutInflater = getLayoutInflater();
-            ActivityBinding ActivityBinding = binding;
-            if (ActivityBinding != null) {
+            ActivityTextDetailsBinding activityBinding = binding;
+            if (activityBinding != null) {
                 // Inflated against the flipper for layout params but not attached; it is added
                 // only after the flipper is emptied below.
-                View itemView = layoutInflater.inflate(2131427424, ((TextDetailsContentBinding) ActivityBinding.content).flipper, false);
+                View itemView = layoutInflater.inflate(2131427424, ((TextDetailsContentBinding) activityBinding.content).flipper, false);
                 int missingId = 2131231155;
                 if ((ConstraintLayout) ViewBindingUtils.findChildViewById(itemView, 2131231155) != null) {
                     missingId = 2131231185;
@@ -251,21 +251,21 @@ public final class TextDetailsActivity extends AppCompatActivity {
                                                         // is still shown without translations.
                                                         CoroutineBuilders.launch(H_2.b(this), null, null, new TextDetailsLoadTask(itemBinding, this, null), 3);
                                                     } else {
-                                                        ActivityBinding = binding;
-                                                        if (ActivityBinding != null) {
+                                                        activityBinding = binding;
+                                                        if (activityBinding != null) {
                                                             String string = getString(2131820598);
-                                                            Snackbar.make((CoordinatorLayout) ActivityBinding.root, string, Snackbar.LENGTH_SHORT).show();
+                                                            Snackbar.make((CoordinatorLayout) activityBinding.root, string, Snackbar.LENGTH_SHORT).show();
                                                         }
                                                     }
-                                                    ActivityBinding = binding;
-                                                    if (ActivityBinding != null) {
-                                                        ViewFlipper viewFlipper = ((TextDetailsContentBinding) ActivityBinding.content).flipper;
+                                                    activityBinding = binding;
+                                                    if (activityBinding != null) {
+                                                        ViewFlipper viewFlipper = ((TextDetailsContentBinding) activityBinding.content).flipper;
                                                         // removeAllViews before addView keeps the flipper at
                                                         // exactly one child.
                                                         viewFlipper.removeAllViews();
-                                                        ActivityBinding = binding;
-                                                        if (ActivityBinding != null) {
-                                                            viewFlipper = ((TextDetailsContentBinding) ActivityBinding.content).flipper;
+                                                        activityBinding = binding;
+                                                        if (activityBinding != null) {
+                                                            viewFlipper = ((TextDetailsContentBinding) activityBinding.content).flipper;
                                                             viewFlipper.addView(root);
                                                             return;
                                                         }

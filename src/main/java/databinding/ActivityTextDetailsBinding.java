@@ -5,14 +5,17 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import layout.TextDetailsContentBinding;
 
-/** Activity view binding: root, content include and toolbar (R8-merged; type is its selector). */
-public final class ActivityBinding {
+/**
+ * View binding of the text details screen (activity_text_details): root, content include and toolbar
+ * (R8-merged; type is its selector).
+ */
+public final class ActivityTextDetailsBinding {
     public final int type;
     public Object root;
     public Object content;
     public Object toolbar;
 
-    public ActivityBinding(CoordinatorLayout root, TextDetailsContentBinding content, Toolbar toolbar, int type) {
+    public ActivityTextDetailsBinding(CoordinatorLayout root, TextDetailsContentBinding content, Toolbar toolbar, int type) {
         this.type = type;
         this.root = root;
         this.content = content;
