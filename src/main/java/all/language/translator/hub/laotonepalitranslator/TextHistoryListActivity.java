@@ -205,7 +205,7 @@ public final class TextHistoryListActivity extends BaseActivity implements BackP
         // Clear-history item. It shows a confirmation dialog that cannot be dismissed by tapping
         // outside, so one of its two buttons must be used.
         if (itemId == 2131230781) {
-            ClearHistoryDialogBinding inflate = ClearHistoryDialogBinding.inflate(getLayoutInflater());
+            ClearHistoryDialogBinding dialogBinding = ClearHistoryDialogBinding.inflate(getLayoutInflater());
             // Handler variant 1 is attached to the positive button and variant 2 to the negative
             // button.
             ClearHistoryDialogHandler clearHistoryDialogHandler = new ClearHistoryDialogHandler(this, 1);
@@ -219,7 +219,7 @@ public final class TextHistoryListActivity extends BaseActivity implements BackP
             dialogBuilder.setPositiveButton(string2, new DialogClickListener(clearHistoryDialogHandler, 0));
             String string3 = getString(2131820626);
             dialogBuilder.setNegativeButton(string3, new DialogClickListener(clearHistoryDialogHandler2, 1));
-            dialogBuilder.setView((RelativeLayout) inflate.root);
+            dialogBuilder.setView((RelativeLayout) dialogBinding.root);
             // The overlays are hidden before the dialog is shown, so they do not remain visible
             // behind it.
             hideFrames();

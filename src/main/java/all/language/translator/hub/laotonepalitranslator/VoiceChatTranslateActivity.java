@@ -335,7 +335,7 @@ public final class VoiceChatTranslateActivity extends AppCompatActivity implemen
         // outside it. Listener variant 0 handles the positive button and variant 1 the negative
         // one.
         if (id == 2131230781) {
-            DialogBinding create = DialogBinding.inflate(getLayoutInflater());
+            DialogBinding dialogBinding = DialogBinding.inflate(getLayoutInflater());
             ClearHistoryDialogListener clearHistoryDialogListener = new ClearHistoryDialogListener(this, 0);
             ClearHistoryDialogListener clearHistoryDialogListener2 = new ClearHistoryDialogListener(this, 1);
             MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme);
@@ -345,7 +345,7 @@ public final class VoiceChatTranslateActivity extends AppCompatActivity implemen
             dialogBuilder.setCancelable(false);
             dialogBuilder.setPositiveButton(getString(R.string.clear_history_yes), new DialogClickListener(clearHistoryDialogListener, 0));
             dialogBuilder.setNegativeButton(getString(R.string.clear_history_no), new DialogClickListener(clearHistoryDialogListener2, 1));
-            dialogBuilder.setView((RelativeLayout) create.root);
+            dialogBuilder.setView((RelativeLayout) dialogBinding.root);
             ActivityBinding binding = this.binding;
             if (binding == null) {
                 Preconditions.throwUninitializedPropertyAccessException("binding");
