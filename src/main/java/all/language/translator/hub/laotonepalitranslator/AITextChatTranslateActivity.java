@@ -35,7 +35,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.x_2;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -477,7 +477,7 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
                 valueHolder.value = encode;
                 // The job receives the holder with the encoded text, plus the original text
                 // separately.
-                CoroutineLauncher.launch(H_2.b(this), null, null, new TextChatTranslateJob(this, valueHolder, position, isUser, text, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new TextChatTranslateJob(this, valueHolder, position, isUser, text, null), 3);
                 return;
             }
             ActivityBinding activityBinding = this.binding;
@@ -561,7 +561,7 @@ public final class AITextChatTranslateActivity extends AppCompatActivity impleme
                 if (!StringMatcher.isBlank(input)) {
                     addMessage(input, true);
                     // The user message is in the list before the task is launched.
-                    CoroutineLauncher.launch(H_2.b(this), null, null, new AiTranslateTask(this, input, null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AiTranslateTask(this, input, null), 3);
                     ActivityBinding activityBinding7 = this.binding;
                     if (activityBinding7 != null) {
                         ((EditText) ((AiChatContentBinding) activityBinding7.content).inputText).getText().clear();

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.x_2;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -725,9 +725,9 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             // The holder now carries the encoded query. The job also receives the raw text, the
             // position and isUser.
             queryHolder.value = encodedQuery;
-            // The job is launched from the H_2.b scope for this activity, so it is never started
+            // The job is launched from this activity's lifecycle scope, so it is never started
             // while offline.
-            CoroutineLauncher.launch(H_2.b(this), null, null, new AIVoiceChatTranslateJob(this, queryHolder, position, isUser, text, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AIVoiceChatTranslateJob(this, queryHolder, position, isUser, text, null), 3);
         } catch (Throwable th) {
             // Needed because URLEncoder.encode(String, String) declares a checked
             // UnsupportedEncodingException. Any failure in the block is rethrown without being

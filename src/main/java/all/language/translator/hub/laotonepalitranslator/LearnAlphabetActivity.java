@@ -26,7 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.x_2;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import tasks.AlphabetClickListener;
 import app.tasks.LoadAlphabetContinuation;
@@ -139,7 +139,7 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
                                                                 // The launch is tied to this activity's lifecycle
                                                                 // scope, so a load still running is cancelled when
                                                                 // the activity is destroyed.
-                                                                CoroutineLauncher.launch(H_2.b(this), null, null, new LoadAlphabetContinuation(itemBinding, this, phrase, null), 3);
+                                                                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoadAlphabetContinuation(itemBinding, this, phrase, null), 3);
                                                             } else {
                                                                 String string = getString(2131820598);
                                                                 Snackbar.make((CoordinatorLayout) binding.root, string, -1).show();

@@ -30,7 +30,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.x_2;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -300,7 +300,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                 String trimmedText = StringMatcher.normalize(message.subSequence(trimStart, trimEnd + 1).toString()).toString();
                 if (trimmedText.length() != 0) {
                     DefaultScheduler defaultScheduler = DispatcherProvider.defaultScheduler;
-                    CoroutineBuilders.launch(H_2.b(this), IoScheduler.instance, null, new TextChatTranslateTask(trimmedText, this, null), 2);
+                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), IoScheduler.instance, null, new TextChatTranslateTask(trimmedText, this, null), 2);
                 }
             } else {
                 // When offline, the user's bubble is still added but no translation is started.

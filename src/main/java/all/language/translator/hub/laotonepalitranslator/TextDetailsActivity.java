@@ -29,7 +29,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.x_2;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.tasks.PageNavigationClickListener;
 import app.tasks.TextDetailsLoadTask;
@@ -249,7 +249,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
                                                         // The load runs in the lifecycle scope on the
                                                         // default dispatcher. When offline, the entry text
                                                         // is still shown without translations.
-                                                        CoroutineBuilders.launch(H_2.b(this), null, null, new TextDetailsLoadTask(itemBinding, this, null), 3);
+                                                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new TextDetailsLoadTask(itemBinding, this, null), 3);
                                                     } else {
                                                         activityBinding = binding;
                                                         if (activityBinding != null) {

@@ -35,7 +35,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.x_2;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -79,7 +79,7 @@ public final class TextHistoryListActivity extends BaseActivity implements BackP
      * to CoroutineLauncher.launch, with null for its two middle arguments.
      */
     public final void loadHistory() {
-        CoroutineLauncher.launch(H_2.b(this), null, null, new HistoryListLoadTask(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new HistoryListLoadTask(this, null), 3);
     }
 
     /**
