@@ -8,7 +8,7 @@ import app.translate2.TranslateTextWatcher
 import app.translate2.TranslatorController as TranslationController
 import app.translate2.TtsVisibilityListener as TtsInitListener
 import ui.ActivityImageTranslateBinding
-import ui.ActivityBinding as ActivityHelper
+import ui.ActivityBinding
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -37,7 +37,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var binding: ActivityImageTranslateBinding
 
-    lateinit var secondaryBinding: ActivityHelper
+    lateinit var secondaryBinding: ActivityBinding
 
     lateinit var languageConfig: LanguageConfig
     lateinit var imageActionsHelper: TranslationController
@@ -83,7 +83,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
             setDisplayShowHomeEnabled(true)
         }
 
-        secondaryBinding = ActivityHelper(this)
+        secondaryBinding = ActivityBinding(this)
 
         languageConfig = LanguageConfig(
             LanguageCodes.sourceLanguage,
