@@ -3,14 +3,14 @@ package all.language.translator.hub.laotonepalitranslator;
 
 import runnable.PositionTask;
 
-import support.AppBar;
+import androidx.appcompat.app.ActionBar;
 import support.NetworkUtils;
 import support.ViewBindingUtils;
 
 import databinding.DialogBinding;
 import bindings.ActivityBinding;
 
-import views.TranslatorController;
+import views.AiChatContentBinding;
 import app.translator.DialogClickListener;
 
 import runtime.ValueHolder;
@@ -35,7 +35,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.callbacks.BackPressedCallback;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,10 +57,9 @@ import state.TranslationState;
 
 import coroutines.CoroutineLauncher;
 
-import base.BaseActivity;
-import base.DialogParams;
+import androidx.appcompat.app.AppCompatActivity;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -72,13 +71,13 @@ import java.util.Locale;
 import recycler.ListAdapterBase;
 import recycler.DividerDecoration;
 
-import snackbar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Chat screen that sends text to a generative model. Sends are capped per day by a tap count kept
  * in SharedPreferences under "ClickCount", reset by "LastResetDate".
  */
-public final class AITextChatTranslateActivity extends BaseActivity implements View.OnClickListener, ChatActionListener {
+public final class AITextChatTranslateActivity extends AppCompatActivity implements View.OnClickListener, ChatActionListener {
 
     public static final int INITIAL_STATE = 0;
     public ActivityBinding binding;
@@ -134,24 +133,24 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                                                 if (editText != null) {
                                                     // Built only once every view inside contentLayout
                                                     // has been found.
-                                                    TranslatorController translatorController = new TranslatorController(frameLayout, frameLayout2, textView, relativeLayout, recyclerView, floatingActionButton, textView2, editText, 4);
+                                                    AiChatContentBinding contentBinding = new AiChatContentBinding(frameLayout, frameLayout2, textView, relativeLayout, recyclerView, floatingActionButton, textView2, editText, 4);
                                                     missingId = R.id.toolbar;
                                                     Toolbar toolbar = (Toolbar) ViewBindingUtils.findChildViewById(inflate, R.id.toolbar);
                                                     if (toolbar != null) {
                                                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                                                         // The binding is set from here on, so the binding
                                                         // null checks that follow cannot fail.
-                                                        this.binding = new ActivityBinding(coordinatorLayout, translatorController, toolbar, 19);
+                                                        this.binding = new ActivityBinding(coordinatorLayout, contentBinding, toolbar, 19);
                                                         setContentView(coordinatorLayout);
                                                         ActivityBinding activityBinding = this.binding;
                                                         if (activityBinding != null) {
                                                             toolbar.setTitle(getString(R.string.txt_gemini_ai));
                                                             ActivityBinding activityBinding2 = this.binding;
                                                             if (activityBinding2 != null) {
-                                                                setAppBar((Toolbar) activityBinding2.toolbar);
-                                                                AppBar appBar = getAppBar();
+                                                                setSupportActionBar((Toolbar) activityBinding2.toolbar);
+                                                                ActionBar appBar = getSupportActionBar();
                                                                 if (appBar != null) {
-                                                                    appBar.setHomeAsUpEnabled(true);
+                                                                    appBar.setDisplayHomeAsUpEnabled(true);
                                                                     appBar.show();
                                                                 }
                                                                 String apiKey = TranslationState.apiKey;
@@ -160,15 +159,15 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                                                                 this.sharedPreferences = getSharedPreferences("AI_Text_Gemini_ClickPrefs", 0);
                                                                 ActivityBinding activityBinding3 = this.binding;
                                                                 if (activityBinding3 != null) {
-                                                                    ((FloatingActionButton) ((TranslatorController) activityBinding3.content).sendButton).setOnClickListener(this);
+                                                                    ((FloatingActionButton) ((AiChatContentBinding) activityBinding3.content).sendButton).setOnClickListener(this);
                                                                     ActivityBinding activityBinding4 = this.binding;
                                                                     if (activityBinding4 != null) {
-                                                                        ((RecyclerView) ((TranslatorController) activityBinding4.content).chatList).setLayoutManager(new LinearLayoutManager(this));
+                                                                        ((RecyclerView) ((AiChatContentBinding) activityBinding4.content).chatList).setLayoutManager(new LinearLayoutManager(this));
                                                                         AiChatAdapter aiChatAdapter = new AiChatAdapter(this, this.messages, this);
                                                                         this.adapter = aiChatAdapter;
                                                                         ActivityBinding activityBinding5 = this.binding;
                                                                         if (activityBinding5 != null) {
-                                                                            ((RecyclerView) ((TranslatorController) activityBinding5.content).chatList).setAdapter(aiChatAdapter);
+                                                                            ((RecyclerView) ((AiChatContentBinding) activityBinding5.content).chatList).setAdapter(aiChatAdapter);
                                                                             DividerDecoration dividerDecoration = new DividerDecoration(this);
                                                                             Drawable drawable = getDrawable(2131165471);
                                                                             if (drawable != null) {
@@ -176,7 +175,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                                                                             }
                                                                             ActivityBinding activityBinding6 = this.binding;
                                                                             if (activityBinding6 != null) {
-                                                                                ((RecyclerView) ((TranslatorController) activityBinding6.content).chatList).addItemDecoration(dividerDecoration);
+                                                                                ((RecyclerView) ((AiChatContentBinding) activityBinding6.content).chatList).addItemDecoration(dividerDecoration);
                                                                                 // The date as an integer in yyyyMMdd form, which
                                                                                 // changes whenever the calendar day changes. Stays
                                                                                 // -1 if formatting or parsing fails.
@@ -225,26 +224,26 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                                                                                             Preconditions.throwUninitialized("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((TextView) ((TranslatorController) activityBinding7.content).remainingCountText).setText("0");
+                                                                                        ((TextView) ((AiChatContentBinding) activityBinding7.content).remainingCountText).setText("0");
                                                                                         ActivityBinding activityBinding8 = this.binding;
                                                                                         if (activityBinding8 == null) {
                                                                                             Preconditions.throwUninitialized("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((RelativeLayout) ((TranslatorController) activityBinding8.content).remainingBox).setVisibility(8);
+                                                                                        ((RelativeLayout) ((AiChatContentBinding) activityBinding8.content).remainingBox).setVisibility(8);
                                                                                         ActivityBinding activityBinding9 = this.binding;
                                                                                         if (activityBinding9 == null) {
                                                                                             Preconditions.throwUninitialized("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((TextView) ((TranslatorController) activityBinding9.content).limitReachedText).setVisibility(0);
+                                                                                        ((TextView) ((AiChatContentBinding) activityBinding9.content).limitReachedText).setVisibility(0);
                                                                                     } else {
                                                                                         ActivityBinding activityBinding10 = this.binding;
                                                                                         if (activityBinding10 == null) {
                                                                                             Preconditions.throwUninitialized("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((TextView) ((TranslatorController) activityBinding10.content).remainingCountText).setText(String.valueOf(remaining));
+                                                                                        ((TextView) ((AiChatContentBinding) activityBinding10.content).remainingCountText).setText(String.valueOf(remaining));
                                                                                     }
                                                                                     // At or above 5 the screen opens with send disabled,
                                                                                     // and the limit text replaces the remaining-count
@@ -255,29 +254,29 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                                                                                             Preconditions.throwUninitialized("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((FloatingActionButton) ((TranslatorController) activityBinding11.content).sendButton).setEnabled(false);
+                                                                                        ((FloatingActionButton) ((AiChatContentBinding) activityBinding11.content).sendButton).setEnabled(false);
                                                                                         ActivityBinding activityBinding12 = this.binding;
                                                                                         if (activityBinding12 == null) {
                                                                                             Preconditions.throwUninitialized("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((RelativeLayout) ((TranslatorController) activityBinding12.content).remainingBox).setVisibility(8);
+                                                                                        ((RelativeLayout) ((AiChatContentBinding) activityBinding12.content).remainingBox).setVisibility(8);
                                                                                         ActivityBinding activityBinding13 = this.binding;
                                                                                         if (activityBinding13 == null) {
                                                                                             Preconditions.throwUninitialized("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((TextView) ((TranslatorController) activityBinding13.content).limitReachedText).setVisibility(0);
+                                                                                        ((TextView) ((AiChatContentBinding) activityBinding13.content).limitReachedText).setVisibility(0);
                                                                                         ActivityBinding activityBinding14 = this.binding;
                                                                                         if (activityBinding14 == null) {
                                                                                             Preconditions.throwUninitialized("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((TextView) ((TranslatorController) activityBinding14.content).remainingCountText).setText("0");
+                                                                                        ((TextView) ((AiChatContentBinding) activityBinding14.content).remainingCountText).setText("0");
                                                                                     }
                                                                                     // Only reached after every view and the preferences
                                                                                     // are set up.
-                                                                                    getBackDispatcher().addCallback(this, this.backPressCallback);
+                                                                                    getOnBackPressedDispatcher().addCallback(this, this.backPressCallback);
                                                                                     return;
                                                                                 }
                                                                                 Preconditions.throwUninitialized("sharedPreferences");
@@ -337,26 +336,25 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
             DialogBinding dialogBinding = DialogBinding.inflate(getLayoutInflater());
             AiClearChatDialogHandler confirmHandler = new AiClearChatDialogHandler(this, 0);
             AiClearChatDialogHandler cancelHandler = new AiClearChatDialogHandler(this, 1);
-            DialogBuilder dialogBuilder = new DialogBuilder(this, R.style.CommonDialogTheme);
-            ((DialogParams) dialogBuilder.params).title = getString(R.string.txt_clear_chat);
-            DialogParams dialogParams = (DialogParams) dialogBuilder.params;
-            dialogParams.iconId = R.drawable.dialog_creation;
-            dialogParams.cancelable = false;
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.CommonDialogTheme);
+            dialogBuilder.setTitle(getString(R.string.txt_clear_chat));
+            dialogBuilder.setIcon(R.drawable.dialog_creation);
+            dialogBuilder.setCancelable(false);
             dialogBuilder.setPositiveButton(getString(R.string.txt_agree), new DialogClickListener(confirmHandler, 0));
             dialogBuilder.setNegativeButton(getString(R.string.cancel), new DialogClickListener(cancelHandler, 1));
-            dialogParams.customView = (RelativeLayout) dialogBinding.root;
+            dialogBuilder.setView((RelativeLayout) dialogBinding.root);
             ActivityBinding activityBinding = this.binding;
             if (activityBinding == null) {
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            ((FrameLayout) ((TranslatorController) activityBinding.content).adContainer).setVisibility(8);
+            ((FrameLayout) ((AiChatContentBinding) activityBinding.content).adContainer).setVisibility(8);
             ActivityBinding activityBinding2 = this.binding;
             if (activityBinding2 == null) {
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            ((FrameLayout) ((TranslatorController) activityBinding2.content).secondAdContainer).setVisibility(8);
+            ((FrameLayout) ((AiChatContentBinding) activityBinding2.content).secondAdContainer).setVisibility(8);
             dialogBuilder.create().show();
             return true;
         }
@@ -395,7 +393,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            RecyclerView.ViewHolder holder = ((RecyclerView) ((TranslatorController) activityBinding.content).chatList).findViewHolderForAdapterPosition(index);
+            RecyclerView.ViewHolder holder = ((RecyclerView) ((AiChatContentBinding) activityBinding.content).chatList).findViewHolderForAdapterPosition(index);
             // Queued handler callbacks for the row are dropped before the row is removed, so they
             // do not run afterwards.
             if (holder instanceof ChatViewHolder) {
@@ -431,7 +429,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((RecyclerView) ((TranslatorController) activityBinding.content).chatList).scrollToPosition(arrayList.size() - 1);
+        ((RecyclerView) ((AiChatContentBinding) activityBinding.content).chatList).scrollToPosition(arrayList.size() - 1);
     }
 
     @Override
@@ -479,12 +477,12 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                 valueHolder.value = encode;
                 // The job receives the holder with the encoded text, plus the original text
                 // separately.
-                CoroutineLauncher.launch(H_2.b(this), null, null, new TextChatTranslateJob(this, valueHolder, position, isUser, text, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new TextChatTranslateJob(this, valueHolder, position, isUser, text, null), 3);
                 return;
             }
             ActivityBinding activityBinding = this.binding;
             if (activityBinding != null) {
-                MessageBar.make((CoordinatorLayout) activityBinding.root, getString(R.string.txt_no_internet), 0).show();
+                Snackbar.make((CoordinatorLayout) activityBinding.root, getString(R.string.txt_no_internet), Snackbar.LENGTH_LONG).show();
             } else {
                 Preconditions.throwUninitialized("binding");
                 throw null;
@@ -526,60 +524,60 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                     Preconditions.throwUninitialized("binding");
                     throw null;
                 }
-                ((FloatingActionButton) ((TranslatorController) activityBinding.content).sendButton).setEnabled(false);
+                ((FloatingActionButton) ((AiChatContentBinding) activityBinding.content).sendButton).setEnabled(false);
                 ActivityBinding activityBinding2 = this.binding;
                 if (activityBinding2 == null) {
                     Preconditions.throwUninitialized("binding");
                     throw null;
                 }
-                ((RelativeLayout) ((TranslatorController) activityBinding2.content).remainingBox).setVisibility(8);
+                ((RelativeLayout) ((AiChatContentBinding) activityBinding2.content).remainingBox).setVisibility(8);
                 ActivityBinding activityBinding3 = this.binding;
                 if (activityBinding3 == null) {
                     Preconditions.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) ((TranslatorController) activityBinding3.content).limitReachedText).setVisibility(0);
-                MessageBar.make(view, getString(R.string.txt_click_limit), -1).show();
+                ((TextView) ((AiChatContentBinding) activityBinding3.content).limitReachedText).setVisibility(0);
+                Snackbar.make(view, getString(R.string.txt_click_limit), Snackbar.LENGTH_SHORT).show();
             } else {
                 ActivityBinding activityBinding4 = this.binding;
                 if (activityBinding4 == null) {
                     Preconditions.throwUninitialized("binding");
                     throw null;
                 }
-                ((RelativeLayout) ((TranslatorController) activityBinding4.content).remainingBox).setVisibility(0);
+                ((RelativeLayout) ((AiChatContentBinding) activityBinding4.content).remainingBox).setVisibility(0);
                 ActivityBinding activityBinding5 = this.binding;
                 if (activityBinding5 == null) {
                     Preconditions.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) ((TranslatorController) activityBinding5.content).limitReachedText).setVisibility(8);
+                ((TextView) ((AiChatContentBinding) activityBinding5.content).limitReachedText).setVisibility(8);
                 ActivityBinding activityBinding6 = this.binding;
                 if (activityBinding6 == null) {
                     Preconditions.throwUninitialized("binding");
                     throw null;
                 }
-                String input = ((EditText) ((TranslatorController) activityBinding6.content).inputText).getText().toString();
+                String input = ((EditText) ((AiChatContentBinding) activityBinding6.content).inputText).getText().toString();
                 // Blank input is not sent, but it was already counted above.
                 if (!StringMatcher.isBlank(input)) {
                     addMessage(input, true);
                     // The user message is in the list before the task is launched.
-                    CoroutineLauncher.launch(H_2.b(this), null, null, new AiTranslateTask(this, input, null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AiTranslateTask(this, input, null), 3);
                     ActivityBinding activityBinding7 = this.binding;
                     if (activityBinding7 != null) {
-                        ((EditText) ((TranslatorController) activityBinding7.content).inputText).getText().clear();
+                        ((EditText) ((AiChatContentBinding) activityBinding7.content).inputText).getText().clear();
                     } else {
                         Preconditions.throwUninitialized("binding");
                         throw null;
                     }
                 } else {
-                    MessageBar.make(view, getString(R.string.can_t_translate_empty_text), -1).show();
+                    Snackbar.make(view, getString(R.string.can_t_translate_empty_text), Snackbar.LENGTH_SHORT).show();
                 }
             }
             // Refreshes the label after either branch. Counts of 5 and above show "0".
             updateRemainingCount();
             return;
         }
-        MessageBar.make(view, getString(R.string.txt_no_internet), -1).show();
+        Snackbar.make(view, getString(R.string.txt_no_internet), Snackbar.LENGTH_SHORT).show();
     }
 
     public final void addMessage(String text, boolean isUser) {
@@ -597,7 +595,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((RecyclerView) ((TranslatorController) activityBinding.content).chatList).scrollToPosition(arrayList.size() - 1);
+        ((RecyclerView) ((AiChatContentBinding) activityBinding.content).chatList).scrollToPosition(arrayList.size() - 1);
     }
 
     /**
@@ -609,10 +607,10 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((FrameLayout) ((TranslatorController) activityBinding.content).adContainer).setVisibility(0);
+        ((FrameLayout) ((AiChatContentBinding) activityBinding.content).adContainer).setVisibility(0);
         ActivityBinding activityBinding2 = this.binding;
         if (activityBinding2 != null) {
-            ((FrameLayout) ((TranslatorController) activityBinding2.content).secondAdContainer).setVisibility(0);
+            ((FrameLayout) ((AiChatContentBinding) activityBinding2.content).secondAdContainer).setVisibility(0);
         } else {
             Preconditions.throwUninitialized("binding");
             throw null;
@@ -637,7 +635,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) ((TranslatorController) activityBinding.content).remainingCountText).setText("0");
+            ((TextView) ((AiChatContentBinding) activityBinding.content).remainingCountText).setText("0");
             return;
         }
         ActivityBinding activityBinding = this.binding;
@@ -645,7 +643,7 @@ public final class AITextChatTranslateActivity extends BaseActivity implements V
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((TextView) ((TranslatorController) activityBinding.content).remainingCountText).setText(String.valueOf(remaining));
+        ((TextView) ((AiChatContentBinding) activityBinding.content).remainingCountText).setText(String.valueOf(remaining));
     }
 
     /**

@@ -12,13 +12,13 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.callbacks.BackPressedCallback;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,17 +32,16 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import callbacks.ResultCallback;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ai.client.generativeai.GenerativeModel;
-import compat.DialogParams;
 
 import bindings.ActivityBinding;
 import databinding.DialogBinding;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import feedback.SnackNotice;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
@@ -68,7 +67,7 @@ import model.TranslatedMessage;
 import recycler.DividerDecoration;
 import recycler.RecyclerAdapter;
 
-import support.AppBar;
+import androidx.appcompat.app.ActionBar;
 import support.NetworkUtils;
 import support.ViewLookup;
 
@@ -84,7 +83,7 @@ import app.tasks.ClearAiChatDialogListener;
  * Mic taps are limited to five per day, counted in a private preferences file under "ClickCount"
  * and reset by "LastResetDate".
  */
-public final class AIVoiceChatTranslateActivity extends CompatActivity implements View.OnClickListener, ChatActionListener {
+public final class AIVoiceChatTranslateActivity extends AppCompatActivity implements View.OnClickListener, ChatActionListener {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -110,7 +109,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
 
     public final BackPressedCallback backCallback = new BackPressedCallback(this, 2);
 
-    public final c_2 speechLauncher = registerResult(new ResultCallback(7, this), new ActivityResultContracts.StartActivityForResult());
+    public final ActivityResultLauncher<Intent> speechLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(7, this));
 
     /**
      * Removes only the first message whose isLoading is set. If there is none, the list and the
@@ -258,7 +257,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
             // The offline check comes before the counter update, so taps made with no connection
             // don't use up the daily allowance.
             if (!NetworkUtils.isNetworkAvailable(this)) {
-                SnackNotice.make(view, getString(2131820598), 0).show();
+                Snackbar.make(view, getString(R.string.check_internet), Snackbar.LENGTH_LONG).show();
                 return;
             }
             SharedPreferences sharedPreferences = this.sharedPreferences;
@@ -310,7 +309,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
                     startSpeechInput(view);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    SnackNotice.make(view, getString(2131820912), 0).show();
+                    Snackbar.make(view, getString(R.string.speech_not_supported), Snackbar.LENGTH_LONG).show();
                 }
             } else {
                 ActivityBinding activityBinding6 = this.binding;
@@ -337,7 +336,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
                     throw null;
                 }
                 ((TextView) ((ContentBinding) activityBinding9.content).limitText).setVisibility(0);
-                SnackNotice.make(view, getString(2131820706), 0).show();
+                Snackbar.make(view, getString(R.string.txt_click_limit), Snackbar.LENGTH_LONG).show();
             }
             // Runs on both paths, so the remaining count always reflects the value just stored.
             refreshClickCounter();
@@ -402,11 +401,11 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
                                                     Preconditions.throwUninitialized("binding");
                                                     throw null;
                                                 }
-                                                setToolbar((Toolbar) activityBinding2.toolbar);
-                                                AppBar appBar = getAppBar();
+                                                setSupportActionBar((Toolbar) activityBinding2.toolbar);
+                                                ActionBar appBar = getSupportActionBar();
                                                 if (appBar != null) {
-                                                    appBar.setHomeAsUp(true);
-                                                    appBar.refresh();
+                                                    appBar.setDisplayHomeAsUpEnabled(true);
+                                                    appBar.show();
                                                 }
                                                 String sourceCode = LanguageCodes.sourceCode;
                                                 String targetCode = LanguageCodes.targetCode;
@@ -563,7 +562,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
                                                 }
                                                 // The back callback is registered only after the
                                                 // whole view setup succeeds.
-                                                getBackDispatcher().addCallback(this, this.backCallback);
+                                                getOnBackPressedDispatcher().addCallback(this, this.backCallback);
                                                 return;
                                             }
                                             break missingRootView;
@@ -598,14 +597,14 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
             DialogBinding dialogBinding = DialogBinding.inflate(getLayoutInflater());
             ClearAiChatDialogListener positiveAction = new ClearAiChatDialogListener(this, 0);
             ClearAiChatDialogListener negativeAction = new ClearAiChatDialogListener(this, 1);
-            DialogBuilder dialogBuilder = new DialogBuilder(this, 2131886080);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme);
             String string = getString(2131820623);
-            ((DialogParams) dialogBuilder.params).title = string;
-            ((DialogParams) dialogBuilder.params).iconId = 2131165308;
-            dialogBuilder.setPositive(getString(2131820627), new DialogClickListener(positiveAction, 0));
-            dialogBuilder.setNegative(getString(2131820626), new DialogClickListener(negativeAction, 1));
-            ((DialogParams) dialogBuilder.params).customView = (RelativeLayout) dialogBinding.root;
-            ((DialogParams) dialogBuilder.params).cancelable = false;
+            dialogBuilder.setTitle(string);
+            dialogBuilder.setIcon(R.drawable.ic_dialog);
+            dialogBuilder.setPositiveButton(getString(R.string.clear_history_yes), new DialogClickListener(positiveAction, 0));
+            dialogBuilder.setNegativeButton(getString(R.string.clear_history_no), new DialogClickListener(negativeAction, 1));
+            dialogBuilder.setView((RelativeLayout) dialogBinding.root);
+            dialogBuilder.setCancelable(false);
             // Both frames are hidden before the dialog opens. showContainers shows them again.
             ActivityBinding activityBinding = this.binding;
             if (activityBinding == null) {
@@ -668,7 +667,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
         intent.putExtra("android.speech.extra.PROMPT", getString(2131820911));
         // The intent goes to the launcher registered when the field was created. That registration
         // happens during construction, before the activity starts.
-        this.speechLauncher.a(intent);
+        this.speechLauncher.launch(intent);
     }
 
     /**
@@ -683,7 +682,7 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 ActivityBinding activityBinding = this.binding;
                 if (activityBinding != null) {
-                    SnackNotice.make((CoordinatorLayout) activityBinding.root, getString(2131820598), 0).show();
+                    Snackbar.make((CoordinatorLayout) activityBinding.root, getString(R.string.check_internet), Snackbar.LENGTH_LONG).show();
                     return;
                 } else {
                     Preconditions.throwUninitialized("binding");
@@ -726,9 +725,9 @@ public final class AIVoiceChatTranslateActivity extends CompatActivity implement
             // The holder now carries the encoded query. The job also receives the raw text, the
             // position and isUser.
             queryHolder.value = encodedQuery;
-            // The job is launched from the H_2.b scope for this activity, so it is never started
+            // The job is launched from this activity's lifecycle scope, so it is never started
             // while offline.
-            CoroutineLauncher.launch(H_2.b(this), null, null, new AIVoiceChatTranslateJob(this, queryHolder, position, isUser, text, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AIVoiceChatTranslateJob(this, queryHolder, position, isUser, text, null), 3);
         } catch (Throwable th) {
             // Needed because URLEncoder.encode(String, String) declares a checked
             // UnsupportedEncodingException. Any failure in the block is rethrown without being

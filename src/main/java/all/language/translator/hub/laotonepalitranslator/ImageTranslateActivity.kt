@@ -7,8 +7,8 @@ import app.translator.LanguageConfig
 import app.translator.TranslateTextWatcher
 import app.translator.TranslatorController as TranslationController
 import app.translator.TtsVisibilityListener as TtsInitListener
+import ui.ActivityImageTranslateBinding
 import ui.ActivityBinding
-import R0.ActivityBinding as ActivityHelper
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -35,9 +35,9 @@ import com.google.android.material.snackbar.Snackbar
  */
 class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
-    lateinit var binding: ActivityBinding
+    lateinit var binding: ActivityImageTranslateBinding
 
-    lateinit var secondaryBinding: ActivityHelper
+    lateinit var secondaryBinding: ActivityBinding
 
     lateinit var languageConfig: LanguageConfig
     lateinit var imageActionsHelper: TranslationController
@@ -71,7 +71,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityBinding.inflate(layoutInflater)
+        binding = ActivityImageTranslateBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
 
@@ -83,7 +83,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
             setDisplayShowHomeEnabled(true)
         }
 
-        secondaryBinding = ActivityHelper(this)
+        secondaryBinding = ActivityBinding(this)
 
         languageConfig = LanguageConfig(
             LanguageCodes.sourceLanguage,

@@ -20,13 +20,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.callbacks.BackPressedCallback;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import tasks.AlphabetClickListener;
 import app.tasks.LoadLetterDetailsJob;
@@ -46,7 +46,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-public final class LearnAlphabetActivity extends CompatActivity {
+public final class LearnAlphabetActivity extends AppCompatActivity {
     public ActivityBinding binding;
     public int currentIndex;
     public final ArrayList phrases = TranslationState.phrases;
@@ -139,7 +139,7 @@ public final class LearnAlphabetActivity extends CompatActivity {
                                                                 // The launch is tied to this activity's lifecycle
                                                                 // scope, so a load still running is cancelled when
                                                                 // the activity is destroyed.
-                                                                CoroutineLauncher.launch(H_2.b(this), null, null, new LoadLetterDetailsJob(itemBinding, this, phrase, null), 3);
+                                                                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoadLetterDetailsJob(itemBinding, this, phrase, null), 3);
                                                             } else {
                                                                 String string = getString(2131820598);
                                                                 Snackbar.make((CoordinatorLayout) binding.root, string, -1).show();

@@ -15,7 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,7 +24,7 @@ import app.callbacks.BackPressedCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CategoryAdapterBinder;
+import adapters.ItemsDiffCallback;
 import adapters.CategoryAdapter;
 
 import app.tasks.TranslateInputHandler;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import recycler.DividerDecoration;
 import androidx.recyclerview.widget.DiffUtil;
 
-public final class LearnSentenceActivity extends CompatActivity {
+public final class LearnSentenceActivity extends AppCompatActivity {
     public ActivityLearnSentenceBinding binding;
     public TranslatorDbHelper dbHelper;
     public final BackPressedCallback backCallback = new BackPressedCallback(this, 6);
@@ -159,7 +159,7 @@ public final class LearnSentenceActivity extends CompatActivity {
                                         // The diff is computed against the adapter's current items
                                         // before they are replaced, so the result is dispatched
                                         // after the list is updated.
-                                        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CategoryAdapterBinder(adapter, categories, 0));
+                                        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ItemsDiffCallback(adapter, categories, 0));
                                         ArrayList items = adapter.items;
                                         items.clear();
                                         items.addAll(categories);

@@ -1,13 +1,12 @@
 package all.language.translator.hub.laotonepalitranslator;
 
-import A2.d_2;
-
-import F2.g_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import L1.u_2;
 
-import T1.j_2;
-import T1.q_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import T3.f_2;
 
@@ -36,6 +35,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.callbacks.BackPressedCallback;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.tasks.ExitDialogListener;
 import app.tasks.InAppUpdateListener;
 import storage.SettingsHolder;
@@ -47,13 +48,13 @@ import bindings.ExitDialogBinding;
 import bindings.InAppUpdateHelper;
 import bindings.TextHistoryBinding;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import layouts.TwoCardsBinding;
 
 import listeners.TaskListener;
 
-import screens.VoiceChatLayoutBinding;
+import screens.ContentMainBinding;
 
 import storage.SettingsStore;
 
@@ -62,7 +63,7 @@ import storage.SettingsStore;
  * rating prompt and the in-app update check. Every card registers this activity as its click
  * listener, so onClick is the single dispatch point for all of them.
  */
-public final class MainActivity extends h_2 implements View.OnClickListener {
+public final class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public ActivityMainBinding binding;
     public InAppUpdateHelper inAppUpdate;
     /**
@@ -84,26 +85,25 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
 
     // Shows a non-cancelable confirmation dialog and hides both content frames.
     public static final void showConfirmDialog(MainActivity mainActivity) {
-        f2.b_2 dialogBuilder = new f2.b_2(mainActivity, 2131886080);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(mainActivity, 2131886080);
         String title = mainActivity.getString(2131820642);
-        h.b_2 alertParams = (h.b_2) dialogBuilder.r;
-        alertParams.e = title;
+        dialogBuilder.setTitle(title);
         ExitDialogBinding exitDialogBinding = ExitDialogBinding.inflate(mainActivity.getLayoutInflater());
-        alertParams.t = (RelativeLayout) exitDialogBinding.root;
+        dialogBuilder.setView((RelativeLayout) exitDialogBinding.root);
         // Non-cancelable: without this, back or an outside tap would close the dialog with neither
         // listener running.
-        alertParams.n = false;
+        dialogBuilder.setCancelable(false);
         ActivityMainBinding activityMainBinding = mainActivity.binding;
         if (activityMainBinding != null) {
-            ((FrameLayout) ((VoiceChatLayoutBinding) activityMainBinding.content).firstFrame).setVisibility(8);
+            ((FrameLayout) ((ContentMainBinding) activityMainBinding.content).firstFrame).setVisibility(8);
             ActivityMainBinding activityMainBinding2 = mainActivity.binding;
             if (activityMainBinding2 != null) {
-                ((FrameLayout) ((VoiceChatLayoutBinding) activityMainBinding2.content).secondFrame).setVisibility(8);
+                ((FrameLayout) ((ContentMainBinding) activityMainBinding2.content).secondFrame).setVisibility(8);
                 // Both buttons use the same listener class. The second argument (0 or 1) is what
                 // tells the two buttons apart.
-                dialogBuilder.m(mainActivity.getString(2131820641), new ExitDialogListener(mainActivity, 0));
-                dialogBuilder.n(mainActivity.getString(2131820643), new ExitDialogListener(mainActivity, 1));
-                dialogBuilder.a().show();
+                dialogBuilder.setNegativeButton(mainActivity.getString(2131820641), new ExitDialogListener(mainActivity, 0));
+                dialogBuilder.setPositiveButton(mainActivity.getString(2131820643), new ExitDialogListener(mainActivity, 1));
+                dialogBuilder.create().show();
                 return;
             }
             // Reached only when binding was never assigned. This raises the uninitialized-property
@@ -125,67 +125,67 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
         }
         // The check order matters only for speed, because card ids are distinct. Any new card must
         // also get setOnClickListener(this) in onCreate, or it will never reach this method.
-        if (num == null || num.intValue() != ((CardView) ((TextHistoryBinding) ((VoiceChatLayoutBinding) activityMainBinding.content).moreCards).rateCard).getId()) {
+        if (num == null || num.intValue() != ((CardView) ((TextHistoryBinding) ((ContentMainBinding) activityMainBinding.content).moreCards).rateCard).getId()) {
             ActivityMainBinding activityMainBinding2 = this.binding;
             if (activityMainBinding2 == null) {
                 W4.h_2.j("binding");
                 throw null;
             }
-            if (num == null || num.intValue() != ((CardView) ((TextHistoryBinding) ((VoiceChatLayoutBinding) activityMainBinding2.content).moreCards).privacyCard).getId()) {
+            if (num == null || num.intValue() != ((CardView) ((TextHistoryBinding) ((ContentMainBinding) activityMainBinding2.content).moreCards).privacyCard).getId()) {
                 ActivityMainBinding activityMainBinding3 = this.binding;
                 if (activityMainBinding3 == null) {
                     W4.h_2.j("binding");
                     throw null;
                 }
-                if (num == null || num.intValue() != ((CardView) ((InAppUpdateHelper) ((VoiceChatLayoutBinding) activityMainBinding3.content).translateCards).listener).getId()) {
+                if (num == null || num.intValue() != ((CardView) ((InAppUpdateHelper) ((ContentMainBinding) activityMainBinding3.content).translateCards).listener).getId()) {
                     ActivityMainBinding activityMainBinding4 = this.binding;
                     if (activityMainBinding4 == null) {
                         W4.h_2.j("binding");
                         throw null;
                     }
-                    if (num == null || num.intValue() != ((CardView) ((InAppUpdateHelper) ((VoiceChatLayoutBinding) activityMainBinding4.content).translateCards).voiceCard).getId()) {
+                    if (num == null || num.intValue() != ((CardView) ((InAppUpdateHelper) ((ContentMainBinding) activityMainBinding4.content).translateCards).voiceCard).getId()) {
                         ActivityMainBinding activityMainBinding5 = this.binding;
                         if (activityMainBinding5 == null) {
                             W4.h_2.j("binding");
                             throw null;
                         }
-                        if (num == null || num.intValue() != ((CardView) ((InAppUpdateHelper) ((VoiceChatLayoutBinding) activityMainBinding5.content).translateCards).manager).getId()) {
+                        if (num == null || num.intValue() != ((CardView) ((InAppUpdateHelper) ((ContentMainBinding) activityMainBinding5.content).translateCards).manager).getId()) {
                             ActivityMainBinding activityMainBinding6 = this.binding;
                             if (activityMainBinding6 == null) {
                                 W4.h_2.j("binding");
                                 throw null;
                             }
-                            if (num == null || num.intValue() != ((CardView) ((InAppUpdateHelper) ((VoiceChatLayoutBinding) activityMainBinding6.content).translateCards).cameraCard).getId()) {
+                            if (num == null || num.intValue() != ((CardView) ((InAppUpdateHelper) ((ContentMainBinding) activityMainBinding6.content).translateCards).cameraCard).getId()) {
                                 ActivityMainBinding activityMainBinding7 = this.binding;
                                 if (activityMainBinding7 == null) {
                                     W4.h_2.j("binding");
                                     throw null;
                                 }
-                                if (num == null || num.intValue() != ((CardView) ((CardPairBinding) ((VoiceChatLayoutBinding) activityMainBinding7.content).chatCards).textChatCard).getId()) {
+                                if (num == null || num.intValue() != ((CardView) ((CardPairBinding) ((ContentMainBinding) activityMainBinding7.content).chatCards).textChatCard).getId()) {
                                     ActivityMainBinding activityMainBinding8 = this.binding;
                                     if (activityMainBinding8 == null) {
                                         W4.h_2.j("binding");
                                         throw null;
                                     }
-                                    if (num == null || num.intValue() != ((CardView) ((CardPairBinding) ((VoiceChatLayoutBinding) activityMainBinding8.content).chatCards).voiceChatCard).getId()) {
+                                    if (num == null || num.intValue() != ((CardView) ((CardPairBinding) ((ContentMainBinding) activityMainBinding8.content).chatCards).voiceChatCard).getId()) {
                                         ActivityMainBinding activityMainBinding9 = this.binding;
                                         if (activityMainBinding9 == null) {
                                             W4.h_2.j("binding");
                                             throw null;
                                         }
-                                        if (num == null || num.intValue() != ((TwoCardsBinding) ((VoiceChatLayoutBinding) activityMainBinding9.content).aiCards).firstCard.getId()) {
+                                        if (num == null || num.intValue() != ((TwoCardsBinding) ((ContentMainBinding) activityMainBinding9.content).aiCards).firstCard.getId()) {
                                             ActivityMainBinding activityMainBinding10 = this.binding;
                                             if (activityMainBinding10 == null) {
                                                 W4.h_2.j("binding");
                                                 throw null;
                                             }
-                                            if (num == null || num.intValue() != ((TwoCardsBinding) ((VoiceChatLayoutBinding) activityMainBinding10.content).aiCards).secondCard.getId()) {
+                                            if (num == null || num.intValue() != ((TwoCardsBinding) ((ContentMainBinding) activityMainBinding10.content).aiCards).secondCard.getId()) {
                                                 ActivityMainBinding activityMainBinding11 = this.binding;
                                                 if (activityMainBinding11 == null) {
                                                     W4.h_2.j("binding");
                                                     throw null;
                                                 }
-                                                if (num == null || num.intValue() != ((TwoCardsBinding) ((VoiceChatLayoutBinding) activityMainBinding11.content).learnCards).firstCard.getId()) {
+                                                if (num == null || num.intValue() != ((TwoCardsBinding) ((ContentMainBinding) activityMainBinding11.content).learnCards).firstCard.getId()) {
                                                     ActivityMainBinding activityMainBinding12 = this.binding;
                                                     if (activityMainBinding12 == null) {
                                                         W4.h_2.j("binding");
@@ -193,7 +193,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
                                                     }
                                                     // No card matched, which also covers taps on views
                                                     // that are not cards, so the tap is ignored.
-                                                    if (num == null || num.intValue() != ((TwoCardsBinding) ((VoiceChatLayoutBinding) activityMainBinding12.content).learnCards).secondCard.getId()) {
+                                                    if (num == null || num.intValue() != ((TwoCardsBinding) ((ContentMainBinding) activityMainBinding12.content).learnCards).secondCard.getId()) {
                                                         return;
                                                     }
                                                     openActivity(LearnSentenceActivity.class);
@@ -323,12 +323,12 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
                                                                                                                                         // each group lands in (aiCards, chatCards,
                                                                                                                                         // learnCards, translateCards, moreCards). onClick
                                                                                                                                         // reads the groups back by those field names.
-                                                                                                                                        VoiceChatLayoutBinding voiceChatLayoutBinding = new VoiceChatLayoutBinding(frameLayout, frameLayout2, twoCardsBinding, cardPairBinding, twoCardsBinding2, fourCardsBinding, textHistoryBinding, 4);
+                                                                                                                                        ContentMainBinding contentMainBinding = new ContentMainBinding(frameLayout, frameLayout2, twoCardsBinding, cardPairBinding, twoCardsBinding2, fourCardsBinding, textHistoryBinding, 4);
                                                                                                                                         Toolbar toolbar = (Toolbar) u_2.a(inflate, 2131231335);
                                                                                                                                         if (toolbar != null) {
                                                                                                                                             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
-                                                                                                                                            this.binding = new ActivityMainBinding(coordinatorLayout, voiceChatLayoutBinding, toolbar);
-                                                                                                                                            // setContentView must run before v(toolbar) installs
+                                                                                                                                            this.binding = new ActivityMainBinding(coordinatorLayout, contentMainBinding, toolbar);
+                                                                                                                                            // setContentView must run before setSupportActionBar installs
                                                                                                                                             // the toolbar as the action bar, so the toolbar is
                                                                                                                                             // attached when the menu is inflated.
                                                                                                                                             setContentView(coordinatorLayout);
@@ -338,25 +338,25 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
                                                                                                                                                 toolbar2.setTitle(getString(2131820577));
                                                                                                                                                 ActivityMainBinding activityMainBinding2 = this.binding;
                                                                                                                                                 if (activityMainBinding2 != null) {
-                                                                                                                                                    v((Toolbar) activityMainBinding2.toolbar);
+                                                                                                                                                    setSupportActionBar((Toolbar) activityMainBinding2.toolbar);
                                                                                                                                                     ActivityMainBinding activityMainBinding3 = this.binding;
                                                                                                                                                     if (activityMainBinding3 != null) {
-                                                                                                                                                        VoiceChatLayoutBinding voiceChatLayoutBinding2 = (VoiceChatLayoutBinding) activityMainBinding3.content;
-                                                                                                                                                        InAppUpdateHelper fourCardsBinding2 = (InAppUpdateHelper) voiceChatLayoutBinding2.translateCards;
+                                                                                                                                                        ContentMainBinding contentMainBinding2 = (ContentMainBinding) activityMainBinding3.content;
+                                                                                                                                                        InAppUpdateHelper fourCardsBinding2 = (InAppUpdateHelper) contentMainBinding2.translateCards;
                                                                                                                                                         ((CardView) fourCardsBinding2.listener).setOnClickListener(this);
                                                                                                                                                         ((CardView) fourCardsBinding2.voiceCard).setOnClickListener(this);
                                                                                                                                                         ((CardView) fourCardsBinding2.manager).setOnClickListener(this);
                                                                                                                                                         ((CardView) fourCardsBinding2.cameraCard).setOnClickListener(this);
-                                                                                                                                                        TextHistoryBinding textHistoryBinding2 = (TextHistoryBinding) voiceChatLayoutBinding2.moreCards;
+                                                                                                                                                        TextHistoryBinding textHistoryBinding2 = (TextHistoryBinding) contentMainBinding2.moreCards;
                                                                                                                                                         ((CardView) textHistoryBinding2.rateCard).setOnClickListener(this);
                                                                                                                                                         ((CardView) textHistoryBinding2.privacyCard).setOnClickListener(this);
-                                                                                                                                                        CardPairBinding cardPairBinding2 = (CardPairBinding) voiceChatLayoutBinding2.chatCards;
+                                                                                                                                                        CardPairBinding cardPairBinding2 = (CardPairBinding) contentMainBinding2.chatCards;
                                                                                                                                                         ((CardView) cardPairBinding2.textChatCard).setOnClickListener(this);
                                                                                                                                                         ((CardView) cardPairBinding2.voiceChatCard).setOnClickListener(this);
-                                                                                                                                                        TwoCardsBinding twoCardsBinding3 = (TwoCardsBinding) voiceChatLayoutBinding2.aiCards;
+                                                                                                                                                        TwoCardsBinding twoCardsBinding3 = (TwoCardsBinding) contentMainBinding2.aiCards;
                                                                                                                                                         twoCardsBinding3.firstCard.setOnClickListener(this);
                                                                                                                                                         twoCardsBinding3.secondCard.setOnClickListener(this);
-                                                                                                                                                        TwoCardsBinding twoCardsBinding4 = (TwoCardsBinding) voiceChatLayoutBinding2.learnCards;
+                                                                                                                                                        TwoCardsBinding twoCardsBinding4 = (TwoCardsBinding) contentMainBinding2.learnCards;
                                                                                                                                                         twoCardsBinding4.firstCard.setOnClickListener(this);
                                                                                                                                                         twoCardsBinding4.secondCard.setOnClickListener(this);
                                                                                                                                                         SettingsStore settingsStore = this.settings;
@@ -368,7 +368,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
                                                                                                                                                         // The callback is tied to this activity's lifecycle,
                                                                                                                                                         // so it is dropped automatically when the activity
                                                                                                                                                         // is destroyed.
-                                                                                                                                                        j().a(this, this.backPressedCallback);
+                                                                                                                                                        getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
                                                                                                                                                         // Rating prompt backed by the in-app review client on the main looper
                                                                                                                                                         R3.b_2 reviewFlowBuilder = new R3.b_2(this);
                                                                                                                                                         f_2 ratingDialogConfig = reviewFlowBuilder.c;
@@ -380,12 +380,11 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
                                                                                                                                                         if (applicationContext == null) {
                                                                                                                                                             applicationContext = this;
                                                                                                                                                         }
-                                                                                                                                                        g_2 reviewHelper = new g_2(applicationContext);
-                                                                                                                                                        ActivityMainBinding reviewConfig = new ActivityMainBinding();
+                                                                                                                                                                                                                                                                                                                ActivityMainBinding reviewConfig = new ActivityMainBinding();
                                                                                                                                                         // A main-looper handler, so any review callbacks
                                                                                                                                                         // reach the UI thread.
                                                                                                                                                         reviewConfig.toolbar = new Handler(Looper.getMainLooper());
-                                                                                                                                                        reviewConfig.content = reviewHelper;
+                                                                                                                                                        reviewConfig.content = applicationContext;
                                                                                                                                                         reviewFlowBuilder.b = reviewConfig;
                                                                                                                                                         // E and F are set before d() runs, so d() sees them.
                                                                                                                                                         ratingDialogConfig.E = true;
@@ -528,11 +527,11 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
             W4.h_2.j("inAppUpdate");
             throw null;
         }
-        d_2 appUpdateManager = (d_2) inAppUpdateHelper.manager;
+        AppUpdateManager appUpdateManager = (AppUpdateManager) inAppUpdateHelper.manager;
         if (appUpdateManager != null) {
             InAppUpdateListener inAppUpdateListener = (InAppUpdateListener) inAppUpdateHelper.listener;
             synchronized (appUpdateManager) {
-                appUpdateManager.b.b(inAppUpdateListener);
+                appUpdateManager.unregisterListener(inAppUpdateListener);
             }
         }
         super.onDestroy();
@@ -561,11 +560,11 @@ public final class MainActivity extends h_2 implements View.OnClickListener {
             W4.h_2.j("inAppUpdate");
             throw null;
         }
-        d_2 appUpdateManager = (d_2) inAppUpdateHelper.manager;
+        AppUpdateManager appUpdateManager = (AppUpdateManager) inAppUpdateHelper.manager;
         if (appUpdateManager != null) {
-            q_2 appUpdateInfo = appUpdateManager.b();
+            Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
             if (appUpdateInfo != null) {
-                appUpdateInfo.d(j_2.a, new TaskListener(9, new UpdateCheckListener(inAppUpdateHelper, 0)));
+                appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskListener(9, new UpdateCheckListener(inAppUpdateHelper, 0)));
             }
         }
     }

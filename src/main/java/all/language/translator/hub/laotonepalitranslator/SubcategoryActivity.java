@@ -1,6 +1,6 @@
 package all.language.translator.hub.laotonepalitranslator;
 
-import support.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import support.ViewBindingUtils;
 
 import bindings.SubcategoryBinding;
@@ -25,13 +25,13 @@ import app.tasks.TranslateInputHandler;
 import app.tasks.TranslatorDbHelper;
 
 import adapters.ItemsDiffCallback;
-import adapters.VoiceChatAdapter;
+import adapters.CategoryAdapter;
 
 import listviews.RecyclerContentBinding;
 
 import state.TranslationState;
 
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import checks.Preconditions;
 
@@ -43,10 +43,10 @@ import recycler.DividerDecoration;
 /**
  * Displays the distinct subcategories of the category held in
  * {@link TranslationState#category}, read from the {@code grammer} table into a
- * vertical, divider-decorated {@link RecyclerView} backed by a {@link VoiceChatAdapter}.
+ * vertical, divider-decorated {@link RecyclerView} backed by a {@link CategoryAdapter}.
  * The toolbar's home button returns to {@link LearnSentenceActivity}.
  */
-public final class SubcategoryActivity extends BaseCompatActivity {
+public final class SubcategoryActivity extends AppCompatActivity {
     public static final int ZERO = 0;
     public static final int INITIAL_STATE = 0;
 
@@ -54,7 +54,7 @@ public final class SubcategoryActivity extends BaseCompatActivity {
 
     public TranslatorDbHelper dbHelper;
 
-    public VoiceChatAdapter subcategoryAdapter;
+    public CategoryAdapter subcategoryAdapter;
 
     public final BackPressedCallback backPressedCallback = new BackPressedCallback(this, 9);
 
@@ -91,11 +91,11 @@ public final class SubcategoryActivity extends BaseCompatActivity {
                                     // Set custom toolbar as support action bar for back button, etc.
                                     String category = TranslationState.category;
                                     ((Toolbar) binding.toolbar).setTitle(category);
-                                    setToolbarAsActionBar((Toolbar) binding.toolbar);
-                                    ActionBarCompat supportActionBar = getToolbarActionBar();
+                                    setSupportActionBar((Toolbar) binding.toolbar);
+                                    ActionBar supportActionBar = getSupportActionBar();
                                     if (supportActionBar != null) {
-                                        supportActionBar.setHomeAsUpEnabled(true);
-                                        supportActionBar.applyHomeDisplay();
+                                        supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                        supportActionBar.show();
                                     }
                                     dbHelper = new TranslatorDbHelper(this);
                                     String category1 = TranslationState.category;
@@ -103,11 +103,11 @@ public final class SubcategoryActivity extends BaseCompatActivity {
                                     TranslateInputHandler itemClickHandler = new TranslateInputHandler(this, 1);
                                     // The adapter starts empty and is filled from the database
                                     // further down, after it is attached to the list.
-                                    subcategoryAdapter = new VoiceChatAdapter(emptyList, itemClickHandler, 2);
+                                    subcategoryAdapter = new CategoryAdapter(emptyList, itemClickHandler, 2);
                                     RecyclerView recyclerView = ((RecyclerContentBinding) binding.content).recyclerView;
                                     // Orientation 1 stacks the subcategory rows vertically.
                                     recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                                    VoiceChatAdapter adapter1 = subcategoryAdapter;
+                                    CategoryAdapter adapter1 = subcategoryAdapter;
                                     if (adapter1 == null) {
                                         Preconditions.throwUninitializedPropertyAccessException("subcategoryAdapter");
                                         throw null;
@@ -149,7 +149,7 @@ public final class SubcategoryActivity extends BaseCompatActivity {
                                     // The cursor is closed only on the normal path. An exception
                                     // inside the loop skips this line.
                                     query.close();
-                                    VoiceChatAdapter adapter = subcategoryAdapter;
+                                    CategoryAdapter adapter = subcategoryAdapter;
                                     if (adapter == null) {
                                         Preconditions.throwUninitializedPropertyAccessException("subcategoryAdapter");
                                         throw null;
@@ -164,7 +164,7 @@ public final class SubcategoryActivity extends BaseCompatActivity {
                                     // list holds the new subcategories, so rows that rebind read
                                     // current data.
                                     diffResult.dispatchUpdatesTo(adapter);
-                                    getBackDispatcher().addCallback(this, backPressedCallback);
+                                    getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
                                     return;
                                 }
                                 // The content views all resolved, so the only view left missing is

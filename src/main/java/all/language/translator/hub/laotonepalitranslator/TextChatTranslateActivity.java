@@ -1,6 +1,6 @@
 package all.language.translator.hub.laotonepalitranslator;
 
-import support.ActionBarController;
+import androidx.appcompat.app.ActionBar;
 import support.NetworkUtils;
 import support.ViewBindingUtils;
 
@@ -30,7 +30,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.callbacks.BackPressedCallback;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,10 +50,9 @@ import state.LanguageCodes;
 import coroutines.CoroutineBuilders;
 import coroutines.DispatcherProvider;
 
-import appbase.CompatActivity;
-import appbase.DialogParams;
+import androidx.appcompat.app.AppCompatActivity;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 
@@ -62,14 +61,14 @@ import scheduling.IoScheduler;
 
 import recycler.DividerDecoration;
 
-import snackbar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Chat screen: the user types text, it is posted as a message bubble, and translation runs in a
  * coroutine when the device is online. The swap icon exchanges the two languages. The menu can
  * clear the chat.
  */
-public final class TextChatTranslateActivity extends CompatActivity implements View.OnClickListener {
+public final class TextChatTranslateActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int INITIAL_STATE = 0;
     public TextChatTranslateBinding binding;
     public LanguageConfig languageConfig;
@@ -153,10 +152,10 @@ public final class TextChatTranslateActivity extends CompatActivity implements V
                                                                             String title = getString(2131820929);
                                                                             ((Toolbar) this.binding.toolbar).setTitle(title);
                                                                             setSupportActionBar((Toolbar) this.binding.toolbar);
-                                                                            ActionBarController actionBar = getActionBarController();
+                                                                            ActionBar actionBar = getSupportActionBar();
                                                                             if (actionBar != null) {
-                                                                                actionBar.setHomeAsUpEnabled(true);
-                                                                                actionBar.applyDisplayOptions();
+                                                                                actionBar.setDisplayHomeAsUpEnabled(true);
+                                                                                actionBar.show();
                                                                             }
                                                                             String sourceLanguage = LanguageCodes.sourceLanguage;
                                                                             String targetLanguage = LanguageCodes.targetLanguage;
@@ -187,7 +186,7 @@ public final class TextChatTranslateActivity extends CompatActivity implements V
                                                                                 divider.drawable = drawable;
                                                                             }
                                                                             ((RecyclerView) ((TranslationController) this.binding.content).messageList).addItemDecoration(divider);
-                                                                            getBackDispatcher().addCallback(this, this.onBackPressedCallback);
+                                                                            getOnBackPressedDispatcher().addCallback(this, this.onBackPressedCallback);
                                                                             return;
                                                                         }
                                                                         // Reached only when the toolbar is missing.
@@ -256,7 +255,7 @@ public final class TextChatTranslateActivity extends CompatActivity implements V
             // Whitespace-only input shows a short message and returns before anything is added to
             // the chat or cleared from the box.
             if (messageToCheck.subSequence(start, end + 1).toString().length() <= 0) {
-                MessageBar.make(view, getString(2131820630), -1).show();
+                Snackbar.make(view, getString(R.string.can_t_translate_empty_text), Snackbar.LENGTH_SHORT).show();
                 return;
             }
             ChatMessage chatMessage = new ChatMessage(message, true, false);
@@ -272,7 +271,7 @@ public final class TextChatTranslateActivity extends CompatActivity implements V
             // message is known to be non-blank by this point, so this branch is not taken in
             // practice.
             if (!(message.length() > 0)) {
-                MessageBar.make(view, getString(2131820630), 0).show();
+                Snackbar.make(view, getString(R.string.can_t_translate_empty_text), Snackbar.LENGTH_LONG).show();
             } else if (NetworkUtils.isConnected(this)) {
                 VoiceChatAdapter typingAdapter = this.adapter;
                 runtime.Preconditions.checkNotNull(typingAdapter);
@@ -301,11 +300,11 @@ public final class TextChatTranslateActivity extends CompatActivity implements V
                 String trimmedText = StringMatcher.normalize(message.subSequence(trimStart, trimEnd + 1).toString()).toString();
                 if (trimmedText.length() != 0) {
                     DefaultScheduler defaultScheduler = DispatcherProvider.defaultScheduler;
-                    CoroutineBuilders.launch(H_2.b(this), IoScheduler.instance, null, new TextChatTranslateTask(trimmedText, this, null), 2);
+                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), IoScheduler.instance, null, new TextChatTranslateTask(trimmedText, this, null), 2);
                 }
             } else {
                 // When offline, the user's bubble is still added but no translation is started.
-                MessageBar.make(view, getString(2131820598), 0).show();
+                Snackbar.make(view, getString(R.string.check_internet), Snackbar.LENGTH_LONG).show();
             }
             ((EditText) ((TranslationController) this.binding.content).ttsOther).setText("");
         }
@@ -327,15 +326,14 @@ public final class TextChatTranslateActivity extends CompatActivity implements V
             DialogBinding dialogBinding = DialogBinding.inflate(getLayoutInflater());
             ClearChatDialogHandler positiveHandler = new ClearChatDialogHandler(this, 0);
             ClearChatDialogHandler negativeHandler = new ClearChatDialogHandler(this, 1);
-            DialogBuilder dialogBuilder = new DialogBuilder(this, 2131886080);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme);
             String title = getString(2131820623);
-            DialogParams params = (DialogParams) dialogBuilder.params;
-            params.title = title;
-            params.iconId = 2131165308;
-            params.cancelable = false;
+            dialogBuilder.setTitle(title);
+            dialogBuilder.setIcon(R.drawable.ic_dialog);
+            dialogBuilder.setCancelable(false);
             dialogBuilder.setPositiveButton(getString(2131820627), new DialogClickListener(positiveHandler, 0));
             dialogBuilder.setNegativeButton(getString(2131820626), new DialogClickListener(negativeHandler, 1));
-            params.view = (RelativeLayout) dialogBinding.root;
+            dialogBuilder.setView((RelativeLayout) dialogBinding.root);
             ((FrameLayout) ((TranslationController) this.binding.content).dimOverlay).setVisibility(8);
             ((FrameLayout) ((TranslationController) this.binding.content).dimOverlay2).setVisibility(8);
             dialogBuilder.create().show();

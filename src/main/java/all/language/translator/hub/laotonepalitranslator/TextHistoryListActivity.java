@@ -1,6 +1,5 @@
 package all.language.translator.hub.laotonepalitranslator;
 
-import support.ActionBarCompat;
 import support.ViewBindingUtils;
 
 import bindings.ActivityBinding;
@@ -15,11 +14,10 @@ import app.tasks.HistoryListLoadTask;
 
 import components.BackPressedOwner;
 
-import builders.ThemedDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import coroutines.CoroutineLauncher;
 
-import appcompat.AlertParams;
 import appcompat.BaseActivity;
 
 import checks.Preconditions;
@@ -37,7 +35,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.callbacks.BackPressedCallback;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -81,7 +79,7 @@ public final class TextHistoryListActivity extends BaseActivity implements BackP
      * to CoroutineLauncher.launch, with null for its two middle arguments.
      */
     public final void loadHistory() {
-        CoroutineLauncher.launch(H_2.b(this), null, null, new HistoryListLoadTask(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new HistoryListLoadTask(this, null), 3);
     }
 
     /**
@@ -207,26 +205,25 @@ public final class TextHistoryListActivity extends BaseActivity implements BackP
         // Clear-history item. It shows a confirmation dialog that cannot be dismissed by tapping
         // outside, so one of its two buttons must be used.
         if (itemId == 2131230781) {
-            ClearHistoryDialogBinding inflate = ClearHistoryDialogBinding.inflate(getLayoutInflater());
+            ClearHistoryDialogBinding dialogBinding = ClearHistoryDialogBinding.inflate(getLayoutInflater());
             // Handler variant 1 is attached to the positive button and variant 2 to the negative
             // button.
             ClearHistoryDialogHandler clearHistoryDialogHandler = new ClearHistoryDialogHandler(this, 1);
             ClearHistoryDialogHandler clearHistoryDialogHandler2 = new ClearHistoryDialogHandler(this, 2);
-            ThemedDialogBuilder themedDialogBuilder = new ThemedDialogBuilder(this, 2131886080);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme);
             String string = getString(2131820623);
-            AlertParams alertParams = (AlertParams) themedDialogBuilder.params;
-            alertParams.title = string;
-            alertParams.iconId = 2131165308;
-            alertParams.cancelable = false;
+            dialogBuilder.setTitle(string);
+            dialogBuilder.setIcon(R.drawable.ic_dialog);
+            dialogBuilder.setCancelable(false);
             String string2 = getString(2131820627);
-            themedDialogBuilder.setPositiveButton(string2, new DialogClickListener(clearHistoryDialogHandler, 0));
+            dialogBuilder.setPositiveButton(string2, new DialogClickListener(clearHistoryDialogHandler, 0));
             String string3 = getString(2131820626);
-            themedDialogBuilder.setNegativeButton(string3, new DialogClickListener(clearHistoryDialogHandler2, 1));
-            alertParams.view = (RelativeLayout) inflate.root;
+            dialogBuilder.setNegativeButton(string3, new DialogClickListener(clearHistoryDialogHandler2, 1));
+            dialogBuilder.setView((RelativeLayout) dialogBinding.root);
             // The overlays are hidden before the dialog is shown, so they do not remain visible
             // behind it.
             hideFrames();
-            themedDialogBuilder.create().show();
+            dialogBuilder.create().show();
             return true;
         }
         // Items other than clear-history and the Up arrow fall through to the default handling.

@@ -4,8 +4,8 @@ import support.ConnectivityCheck
 
 import L1.u_2
 
-import R0.ActivityBinding
-import R0.ContentBinding
+import ui.ActivityBinding
+import ui.ContentBinding
 
 import app.translator.EditorActionHandler
 import app.translator.TranslateTextWatcher
@@ -48,11 +48,11 @@ import d5.g_2
 
 import state.LanguageCodes
 
-import h.h_2
+import androidx.appcompat.app.AppCompatActivity
 
-import u2.i
+import com.google.android.material.snackbar.Snackbar
 
-class TextTranslateActivity : h_2(), View.OnClickListener {
+class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var binding: ActivityBinding
     lateinit var adp: ActivityBinding
@@ -101,20 +101,20 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
                                 val trimmed = g_2.L(pastedText).toString()
                                 textActionsHelper.onTranslate.invoke(trimmed)
                             } else {
-                                i.f(view, context.getString(2131820598), -1)
-                                    .g()
+                                Snackbar.make(view, context.getString(R.string.check_internet), Snackbar.LENGTH_SHORT)
+                                    .show()
                             }
                         } else {
-                            i.f(view, context.getString(2131820630), -1)
-                                .g()
+                            Snackbar.make(view, context.getString(R.string.can_t_translate_empty_text), Snackbar.LENGTH_SHORT)
+                                .show()
                         }
                     } else {
-                        i.f(view, context.getString(2131820784), -1)
-                            .g()
+                        Snackbar.make(view, context.getString(R.string.nothing_to_paste), Snackbar.LENGTH_SHORT)
+                            .show()
                     }
                 } catch (e: Exception) {
-                    i.f(view, context.getString(2131820784), -1)
-                        .g()
+                    Snackbar.make(view, context.getString(R.string.nothing_to_paste), Snackbar.LENGTH_SHORT)
+                        .show()
                 }
             }
 
@@ -141,10 +141,10 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
                 if (text.isNotEmpty()) {
                     val clipboard = context.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("key", text))
-                    i.f(view, context.getString(2131820920), -1).g()
+                    Snackbar.make(view, context.getString(R.string.text_copied), Snackbar.LENGTH_SHORT).show()
                 } else {
-                    i.f(view, context.getString(2131820773), -1)
-                        .g()
+                    Snackbar.make(view, context.getString(R.string.no_text), Snackbar.LENGTH_SHORT)
+                        .show()
                 }
             }
 
@@ -168,8 +168,8 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
                         )
                     )
                 } else {
-                    i.f(view, context.getString(2131820773), -1)
-                        .g()
+                    Snackbar.make(view, context.getString(R.string.no_text), Snackbar.LENGTH_SHORT)
+                        .show()
                 }
             }
 
@@ -210,12 +210,12 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
                     if (textActionsHelper.networkCheck.invoke()) {
                         textActionsHelper.onTranslate.invoke(trimmed)
                     } else {
-                        i.f(view, context.getString(2131820598), -1)
-                            .g()
+                        Snackbar.make(view, context.getString(R.string.check_internet), Snackbar.LENGTH_SHORT)
+                            .show()
                     }
                 } else {
-                    i.f(view, context.getString(2131820630), -1)
-                        .g()
+                    Snackbar.make(view, context.getString(R.string.can_t_translate_empty_text), Snackbar.LENGTH_SHORT)
+                        .show()
                 }
             }
 
@@ -414,10 +414,10 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
 
         binding.toolbar.setTitle(getString(2131820930))
 
-        v(binding.toolbar)
-        m()?.apply {
-            m(true)
-            n()
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            show()
         }
 
         adp = ActivityBinding(this)
@@ -503,7 +503,7 @@ class TextTranslateActivity : h_2(), View.OnClickListener {
 
         // The back-press callback is registered with this activity as its owner, so it is tied to
         // this activity's lifecycle.
-        j().a(this, backPressedCallback)
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

@@ -2,7 +2,6 @@ package all.language.translator.hub.laotonepalitranslator;
 
 import callbacks.ResultCallback;
 
-import support.ActionBarCompat;
 import support.ViewBindingUtils;
 
 import bindings.ActivityBinding;
@@ -17,10 +16,9 @@ import app.adapters.VoiceChatAdapter;
 
 import state.LanguageCodes;
 
-import builders.ThemedDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import appcompat.AlertParams;
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import views.VoiceChatLayoutBinding;
 
@@ -61,7 +59,7 @@ import java.util.ArrayList;
  * list. binding and languageConfig are set in onCreate; every use checks them first and throws if
  * they are still null.
  */
-public final class VoiceChatTranslateActivity extends BaseActivity implements View.OnClickListener {
+public final class VoiceChatTranslateActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_STATE = 0;
     public ActivityBinding binding;
     public VoiceChatAdapter adapter;
@@ -76,7 +74,7 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
         ResultCallback callback = new ResultCallback(12, this);
         // The result launcher is registered in the constructor. The activity result API requires
         // registration before the activity is started, and calling it later would throw.
-        this.launcher = registerForResult(callback, startActivityContract);
+        this.launcher = registerForActivityResult(startActivityContract, callback);
         // The back callback is created here and is only added to the dispatcher at the end of
         // onCreate.
         this.backCallback = new BackPressedCallback(this, 15);
@@ -337,18 +335,17 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
         // outside it. Listener variant 0 handles the positive button and variant 1 the negative
         // one.
         if (id == 2131230781) {
-            DialogBinding create = DialogBinding.inflate(getLayoutInflater());
+            DialogBinding dialogBinding = DialogBinding.inflate(getLayoutInflater());
             ClearHistoryDialogListener clearHistoryDialogListener = new ClearHistoryDialogListener(this, 0);
             ClearHistoryDialogListener clearHistoryDialogListener2 = new ClearHistoryDialogListener(this, 1);
-            ThemedDialogBuilder initMessage = new ThemedDialogBuilder(this, 2131886080);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme);
             String title = getString(2131820623);
-            AlertParams alertParams = (AlertParams) initMessage.params;
-            alertParams.title = title;
-            alertParams.iconId = 2131165308;
-            alertParams.cancelable = false;
-            initMessage.setPositiveButton(getString(2131820627), new DialogClickListener(clearHistoryDialogListener, 0));
-            initMessage.setNegativeButton(getString(2131820626), new DialogClickListener(clearHistoryDialogListener2, 1));
-            alertParams.view = (RelativeLayout) create.root;
+            dialogBuilder.setTitle(title);
+            dialogBuilder.setIcon(R.drawable.ic_dialog);
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setPositiveButton(getString(R.string.clear_history_yes), new DialogClickListener(clearHistoryDialogListener, 0));
+            dialogBuilder.setNegativeButton(getString(R.string.clear_history_no), new DialogClickListener(clearHistoryDialogListener2, 1));
+            dialogBuilder.setView((RelativeLayout) dialogBinding.root);
             ActivityBinding binding = this.binding;
             if (binding == null) {
                 Preconditions.throwUninitializedPropertyAccessException("binding");
@@ -361,7 +358,7 @@ public final class VoiceChatTranslateActivity extends BaseActivity implements Vi
                 throw null;
             }
             ((FrameLayout) ((VoiceChatLayoutBinding) binding2.content).emptyFrame).setVisibility(8);
-            initMessage.create().show();
+            dialogBuilder.create().show();
             return true;
         }
         if (id == android.R.id.home) {

@@ -2,7 +2,7 @@ package all.language.translator.hub.laotonepalitranslator
 
 import support.ConnectivityCheck
 
-import R0.ActivityBinding
+import ui.ActivityBinding
 
 import app.translator.EditorActionHandler
 import app.translator.LanguageConfig
@@ -31,7 +31,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import app.ui.BaseActivity as AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -44,7 +44,7 @@ import app.tasks.TranslateInputHandler
 
 import com.google.android.material.snackbar.Snackbar
 
-import R0.ContentBinding
+import ui.ContentBinding
 
 import state.LanguageCodes
 
