@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import bindings.ActivityBinding;
 import checks.Preconditions;
 import kotlin.io.CloseableKt;
@@ -68,7 +68,7 @@ public final class TextHistoryLoader extends SuspendBlock implements TwoArgFunct
         }
         // A new helper is opened on every load and stored on the binding; the query and the close at
         // the end use this load's own helper, so two loads at once do not close each other's database.
-        SQLiteOpenHelper helper = new TranslatorDbHelper((BaseActivity) activityBinding.context, "MY_DATABASE", null, 2);
+        SQLiteOpenHelper helper = new TranslatorDbHelper((AppCompatActivity) activityBinding.context, "MY_DATABASE", null, 2);
         activityBinding.inner = helper;
         activityBinding.database = helper.getReadableDatabase();
         ActivityBinding activityBinding2 = textHistoryListActivity.historyAdapter;

@@ -9,8 +9,8 @@ import all.language.translator.hub.laotonepalitranslator.VoiceTranslateActivity;
 import android.content.Intent;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import ui.ActivityBinding;
 import ui.ContentBinding;
@@ -70,7 +70,7 @@ public final class TranslateInputHandler implements Function1<Object, Object> {
                     ActivityBinding binding = textTranslateActivity.binding;
                     if (binding != null) {
                         ((ProgressBar) ((ContentBinding) binding.content).progressBar).setVisibility(0);
-                        LifecycleCoroutineScopeImpl scope = H_2.b(textTranslateActivity);
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(textTranslateActivity);
                         // The translation runs on the IO dispatcher in the activity's lifecycle
                         // scope, so it goes away with the activity.
                         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TextTranslateTask(null, textTranslateActivity, text));
@@ -91,7 +91,7 @@ public final class TranslateInputHandler implements Function1<Object, Object> {
                     ActivityBinding voiceBinding = voiceTranslateActivity.binding;
                     if (voiceBinding != null) {
                         ((ProgressBar) ((ContentBinding) voiceBinding.content).progressBar).setVisibility(0);
-                        LifecycleCoroutineScopeImpl voiceScope = H_2.b(voiceTranslateActivity);
+                        LifecycleCoroutineScope voiceScope = LifecycleOwnerKt.getLifecycleScope(voiceTranslateActivity);
                         BuildersKt.launch(voiceScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new VoiceTranslateJob(null, voiceTranslateActivity, voiceText));
                     } else {
                         Checks.throwUninitialized("binding");

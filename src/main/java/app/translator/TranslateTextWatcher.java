@@ -8,7 +8,7 @@ import all.language.translator.hub.laotonepalitranslator.VoiceTranslateActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import text.StringMatcher;
 import coroutines.CoroutineLauncher;
@@ -52,7 +52,7 @@ public final class TranslateTextWatcher implements TextWatcher {
                   TranslatorController controller = (TranslatorController) this.activity;
                   // Launch argument 3 is passed as is; the new job replaces the reference in the
                   // shared holder.
-                  holder.job = CoroutineLauncher.launch(H_2.b((CameraTranslateActivity) controller.activity), null, null, new CameraTranslateJob(controller, null), 3);
+                  holder.job = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope((CameraTranslateActivity) controller.activity), null, null, new CameraTranslateJob(controller, null), 3);
                }
                return;
             }
@@ -67,7 +67,7 @@ public final class TranslateTextWatcher implements TextWatcher {
                String trimmed = StringMatcher.trim(String.valueOf(editable)).toString();
                if (trimmed.length() > 0) {
                   TranslatorController controller = (TranslatorController) this.activity;
-                  holder.job = CoroutineLauncher.launch(H_2.b((ImageTranslateActivity) controller.activity), null, null, new ImageTranslateJob(controller, null), 3);
+                  holder.job = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope((ImageTranslateActivity) controller.activity), null, null, new ImageTranslateJob(controller, null), 3);
                }
                return;
             }
@@ -82,7 +82,7 @@ public final class TranslateTextWatcher implements TextWatcher {
                String trimmed = StringMatcher.trim(String.valueOf(editable)).toString();
                if (trimmed.length() > 0) {
                   TranslatorController controller = (TranslatorController) this.activity;
-                  holder.job = CoroutineLauncher.launch(H_2.b((TextTranslateActivity) controller.activity), null, null, new TextTranslateJob(controller, null), 3);
+                  holder.job = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope((TextTranslateActivity) controller.activity), null, null, new TextTranslateJob(controller, null), 3);
                }
                return;
             }
@@ -97,7 +97,7 @@ public final class TranslateTextWatcher implements TextWatcher {
                String trimmed = StringMatcher.trim(String.valueOf(editable)).toString();
                if (trimmed.length() > 0) {
                   TranslatorController controller = (TranslatorController) this.activity;
-                  holder.job = CoroutineLauncher.launch(H_2.b((VoiceTranslateActivity) controller.activity), null, null, new VoiceTranslateJob(controller, null), 3);
+                  holder.job = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope((VoiceTranslateActivity) controller.activity), null, null, new VoiceTranslateJob(controller, null), 3);
                }
             }
       }

@@ -18,7 +18,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import coroutines.CoroutineLauncher;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import checks.Preconditions;
 
@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Screen listing the saved text history. The binding field is set only in onCreate, and every
  * method that touches it fails fast if it is still null.
  */
-public final class TextHistoryListActivity extends BaseActivity implements BackPressedOwner {
+public final class TextHistoryListActivity extends AppCompatActivity implements BackPressedOwner {
     public static final int DEFAULT_STATE = 0;
     public final BackPressedCallback backCallback;
     public TextHistoryBinding binding;

@@ -44,7 +44,6 @@ import app.callbacks.BackPressedCallback
 
 import app.tasks.TranslateInputHandler
 
-import d5.g_2
 
 import state.LanguageCodes
 
@@ -91,14 +90,14 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                         // The clip text is null for non-text items, which paste as empty text.
                         val pastedText = clipData.getItemAt(0).text?.toString().orEmpty()
                         textActionsHelper.binding.content.inputText.setText(pastedText)
-                        if (g_2.L(pastedText).isNotEmpty()) {
+                        if (pastedText.trim().isNotEmpty()) {
                             // Submission only happens when the validator returns true; otherwise
                             // the pasted text stays in the field and a message is shown instead.
                             if (textActionsHelper.networkCheck.invoke()) {
                                 // The field is set to the raw clipboard text, but only the trimmed
                                 // copy is submitted; a clip of only spaces gets the empty-input
                                 // message instead.
-                                val trimmed = g_2.L(pastedText).toString()
+                                val trimmed = pastedText.trim().toString()
                                 textActionsHelper.onTranslate.invoke(trimmed)
                             } else {
                                 Snackbar.make(view, context.getString(R.string.check_internet), Snackbar.LENGTH_SHORT)
@@ -205,7 +204,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 val text = bindingLocalInput.text.toString()
                 // The input is trimmed before the empty check, so whitespace-only input counts as
                 // empty and shows the empty-input message instead of being submitted.
-                val trimmed = g_2.L(text).toString()
+                val trimmed = text.trim().toString()
                 if (trimmed.isNotEmpty()) {
                     if (textActionsHelper.networkCheck.invoke()) {
                         textActionsHelper.onTranslate.invoke(trimmed)
