@@ -7,6 +7,7 @@ import app.region.TextSegment;
 import app.region.TranslationPart;
 import app.region.TranslationResult;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.io.BufferedReader;
@@ -44,8 +45,8 @@ public final class Z2_2 {
     }
 
     /** TextRecognizer.process: recognises off the main thread. */
-    public T1.q_2 d(M3.a_2 image) {
-        return new T1.q_2(Tasks.call(EXECUTOR, () -> recognise(image)));
+    public Task<TranslationResult> d(M3.a_2 image) {
+        return Tasks.call(EXECUTOR, () -> recognise(image));
     }
 
     private TranslationResult recognise(M3.a_2 image) throws IOException, InterruptedException {

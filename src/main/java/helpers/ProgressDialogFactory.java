@@ -2,6 +2,8 @@ package helpers;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AlertDialog;
+
 import dialogs.ProgressDialog;
 
 /** Builds the app's progress dialog: the message beside a spinner, not cancelable; the caller shows it. */
@@ -9,7 +11,7 @@ public final class ProgressDialogFactory {
     private ProgressDialogFactory() {
     }
 
-    public static h.e_2 create(Context context, String message) {
+    public static AlertDialog create(Context context, String message) {
         ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage(message);
         dialog.setCancelable(false);

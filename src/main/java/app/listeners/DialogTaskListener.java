@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.translator.TranslatorController;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -13,11 +15,11 @@ import kotlin.jvm.functions.Function1;
  * image cannot be read.
  */
 public final class DialogTaskListener implements OnCompleteListener<Object> {
-    public final h.e_2 dialog;
+    public final AlertDialog dialog;
     public final int kind;
     public final TranslatorController controller;
 
-    public DialogTaskListener(h.e_2 dialog, int kind, TranslatorController controller) {
+    public DialogTaskListener(AlertDialog dialog, int kind, TranslatorController controller) {
         this.dialog = dialog;
         this.kind = kind;
         this.controller = controller;

@@ -2,6 +2,7 @@ package app.translator;
 
 import android.content.DialogInterface;
 
+import com.google.android.gms.tasks.Task;
 import kotlin.jvm.functions.Function1;
 
 import app.callbacks.CallbackAdapter;
@@ -32,10 +33,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             default: {
                 W4.h_2.e("dialog", dlg);
-                T1.q_2 task = (T1.q_2) this.action.invoke(dlg);
+                Task task = (Task) this.action.invoke(dlg);
                 // A null task is allowed and just skips that listener.
                 if (task != null) {
-                    task.b(new CallbackAdapter(8, dlg));
+                    task.addOnCompleteListener(new CallbackAdapter(8, dlg));
                 }
                 return;
             }

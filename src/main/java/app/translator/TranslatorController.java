@@ -19,10 +19,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.snackbar.Snackbar;
 
 import ui.ActivityBinding;
 import ui.ContentBinding;
 import app.callbacks.CallbackAdapter;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import state.LanguageCodes;
 import app.listeners.DialogTaskListener;
@@ -40,6 +42,10 @@ import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.util.Locale;
+import java.util.concurrent.Executor;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /** Shared controller for all translator activities (camera/image/text/voice). */
 public final class TranslatorController {
@@ -142,7 +148,7 @@ public final class TranslatorController {
         CallbackAdapter callback = new CallbackAdapter(6, this);
         // afterProcess now holds the launcher, not a callback, so in voice mode it must never be
         // cast to a callback or a TextToSpeech.
-        this.afterProcess = new androidx.activity.result.c_2(activity.registerForActivityResult(contract, callback));
+        this.afterProcess = activity.registerForActivityResult(contract, callback);
     }
 
     /** Speaks text in the given language through a new engine, for any mode. */
@@ -153,7 +159,7 @@ public final class TranslatorController {
         // Blank text shows a short snackbar and creates no engine, so any engine already in tts is
         // left as it is.
         if (blank) {
-            u2.i.f(view, ctx.getString(2131820630), -1).g();
+            Snackbar.make(view, ctx.getString(2131820630), Snackbar.LENGTH_SHORT).show();
             return;
         }
         TextToSpeech current = (TextToSpeech) controller.tts;
@@ -217,7 +223,7 @@ public final class TranslatorController {
                 // network check.
                 if (input.length() <= 0) {
                     Object msg = ctx.getString(2131820630);
-                    u2.i.f(view, (CharSequence) msg, -1).g();
+                    Snackbar.make(view, (CharSequence) msg, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -225,7 +231,7 @@ public final class TranslatorController {
                 boolean hasNet = networkCheck.invoke();
                 if (!hasNet) {
                     Object msg = ctx.getString(2131820598);
-                    u2.i.f(view, (CharSequence) msg, -1).g();
+                    Snackbar.make(view, (CharSequence) msg, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -260,14 +266,14 @@ public final class TranslatorController {
 
                 if (input.length() <= 0) {
                     Object msg = ctx.getString(2131820630);
-                    u2.i.f(view, (CharSequence) msg, -1).g();
+                    Snackbar.make(view, (CharSequence) msg, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
 
                 boolean hasNet = networkCheck.invoke();
                 if (!hasNet) {
                     Object msg = ctx.getString(2131820598);
-                    u2.i.f(view, (CharSequence) msg, -1).g();
+                    Snackbar.make(view, (CharSequence) msg, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -303,14 +309,14 @@ public final class TranslatorController {
 
                 if (input.length() <= 0) {
                     Object msg = ctx.getString(2131820630);
-                    u2.i.f(view, (CharSequence) msg, -1).g();
+                    Snackbar.make(view, (CharSequence) msg, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
 
                 boolean hasNet = networkCheck.invoke();
                 if (!hasNet) {
                     Object msg = ctx.getString(2131820598);
-                    u2.i.f(view, (CharSequence) msg, -1).g();
+                    Snackbar.make(view, (CharSequence) msg, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -348,14 +354,14 @@ public final class TranslatorController {
 
                 if (input.length() <= 0) {
                     Object msg = ctx.getString(2131820630);
-                    u2.i.f(view, (CharSequence) msg, -1).g();
+                    Snackbar.make(view, (CharSequence) msg, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
 
                 boolean hasNet = networkCheck.invoke();
                 if (!hasNet) {
                     Object msg = ctx.getString(2131820598);
-                    u2.i.f(view, (CharSequence) msg, -1).g();
+                    Snackbar.make(view, (CharSequence) msg, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -382,21 +388,21 @@ public final class TranslatorController {
         W4.h_2.d("getString(...)", msg1);
         // The dialog is shown before recognition starts; the success and completion listeners
         // receive it so they can close it when the task ends.
-        h.e_2 dlg = ProgressDialogFactory.create(act, msg1);
+        AlertDialog dlg = ProgressDialogFactory.create(act, msg1);
         dlg.show();
 
         try {
             M3.a_2 image = M3.a_2.a((Context) act, uri);
-            T1.q_2 task = Z2_2.a(Q3.a_2.c).d(image);
+            Task task = Z2_2.a(Q3.a_2.c).d(image);
             TranslationResultHandler callback = new TranslationResultHandler(dlg, 1, this);
             CallbackAdapter adapter = new CallbackAdapter(5, callback);
 
             task.getClass();
-            O.n_2 exec = T1.j_2.a;
-            task.d(exec, adapter);
+            Executor exec = TaskExecutors.MAIN_THREAD;
+            task.addOnSuccessListener(exec, adapter);
             // The IOException path below dismisses the dialog itself, since no listener is
             // attached when reading the image fails.
-            task.c(exec, new DialogTaskListener(dlg, 4, this));
+            task.addOnCompleteListener(exec, new DialogTaskListener(dlg, 4, this));
         } catch (IOException e) {
             e.printStackTrace();
             dlg.dismiss();
@@ -537,15 +543,15 @@ public final class TranslatorController {
         intent.putExtra("android.speech.extra.PROMPT", (String) prompt);
 
         try {
-            androidx.activity.result.c_2 launcher = (androidx.activity.result.c_2) afterProcess;
+            ActivityResultLauncher launcher = (ActivityResultLauncher) afterProcess;
             // Launching throws when no speech recogniser can handle the intent; the failure is
             // shown as a snackbar on the root view instead of crashing.
-            launcher.a(intent);
+            launcher.launch(intent);
         } catch (Exception ex) {
             ex.printStackTrace();
             ActivityBinding b = (ActivityBinding) binding;
             Object msg = act.getString(2131820912);
-            u2.i.f((CoordinatorLayout) b.root, (CharSequence) msg, -1).g();
+            Snackbar.make((CoordinatorLayout) b.root, (CharSequence) msg, Snackbar.LENGTH_SHORT).show();
         }
     }
 

@@ -68,7 +68,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     .setWidth(width = 720)
                     .setHeight(height = 1080)
                     .setMaxBytes(maxBytes = 1024 * 1024L)
-                    .start(PerformCaptureAction(androidx.activity.result.c_2(resultLauncher), 0))
+                    .start(PerformCaptureAction(resultLauncher, 0))
 
             }
 
