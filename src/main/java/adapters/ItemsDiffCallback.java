@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 
-/** Diff between a text-row adapter's current items and a new list (R8-merged; type is its selector). */
+/** Diff between a text-row adapter's current items and a new list (type is its selector). */
 public class ItemsDiffCallback extends DiffUtil.Callback {
     public final CategoryAdapter adapter;
     public final ArrayList newItems;

@@ -17,7 +17,7 @@ import java.util.Locale;
 import app.tasks.TranslatorDbHelper;
 
 /**
- * R8 merged several classes under this name: activity view bindings (root, content include, toolbar;
+ * One class for several roles: activity view bindings (root, content include, toolbar;
  * type is the selector), the learn-alphabet item binding, and the history database adapter built from an
  * activity (context, helper in inner, database), which writes and deletes the rows of table translator.
  */

@@ -14,7 +14,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import screens.ContentMainBinding;
 
 /**
- * R8 merged two classes under this name: the view binding of the home layout (root, content include,
+ * One class for two roles: the view binding of the home layout (root, content include,
  * toolbar), and the Play in-app review manager that MainActivity builds by hand (no-argument form:
  * toolbar holds the main-looper Handler, content the application context), which hands on to the Play review
  * library.

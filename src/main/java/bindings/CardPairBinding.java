@@ -2,7 +2,7 @@ package bindings;
 
 import androidx.cardview.widget.CardView;
 
-/** View binding of the home screen's chat cards (R8-merged binding class; type is its selector). */
+/** View binding of the home screen's chat cards (type is its selector). */
 public final class CardPairBinding {
     public final int type;
     public Object textChatCard;

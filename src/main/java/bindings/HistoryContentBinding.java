@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** View binding of the history list's content include (R8-merged; type is its selector). */
+/** View binding of the history list's content include (type is its selector). */
 public final class HistoryContentBinding {
     public final int type;
     public Object loadingFrame;

@@ -16,7 +16,7 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import app.tasks.InAppUpdateListener;
 
 /**
- * R8 merged two classes under this name: the home screen's in-app update helper (built from the
+ * One class for two roles: the home screen's in-app update helper (built from the
  * activity; manager and listener are the Play app-update manager and its install listener), and the
  * view binding of the four translate cards (cameraCard, manager = image, listener = text, voiceCard).
  */

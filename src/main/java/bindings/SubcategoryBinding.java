@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import listviews.RecyclerContentBinding;
 
-/** View binding of the subcategory screen: root, content include and toolbar (R8-merged; type is its selector). */
+/** View binding of the subcategory screen: root, content include and toolbar (type is its selector). */
 public final class SubcategoryBinding {
     public final int type;
     public Object root;

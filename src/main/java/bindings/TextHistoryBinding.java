@@ -5,7 +5,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
- * R8 merged several view bindings under this name (type is the selector): an activity layout of root,
+ * One class for several view bindings (type is the selector): an activity layout of root,
  * content include and toolbar (privacy policy, history list), and the home screen's rate and privacy
  * cards.
  */

@@ -7,7 +7,7 @@ import layout.TextDetailsContentBinding;
 
 /**
  * View binding of the text details screen (activity_text_details): root, content include and toolbar
- * (R8-merged; type is its selector).
+ * (type is its selector).
  */
 public final class ActivityTextDetailsBinding {
     public final int type;

@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import content.TextHistoryContentBinding;
 
-/** View binding of the history entry screen: root, content include and toolbar (R8-merged; type is its selector). */
+/** View binding of the history entry screen: root, content include and toolbar (type is its selector). */
 public final class TextHistoryBinding {
     public final int type;
     public Object root;

@@ -2,7 +2,7 @@ package holders;
 
 import android.view.View;
 
-/** View binding of a content include that holds one view (R8-merged; type is its selector). */
+/** View binding of a content include that holds one view (type is its selector). */
 public final class SingleViewBinding {
     public final int type;
     public Object view;
