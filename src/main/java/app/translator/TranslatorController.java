@@ -1,7 +1,9 @@
 package app.translator;
 
 import helpers.ProgressDialogFactory;
-import L1.Z2_2;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import all.language.translator.hub.laotonepalitranslator.CameraTranslateActivity;
 import all.language.translator.hub.laotonepalitranslator.ImageTranslateActivity;
@@ -392,8 +394,8 @@ public final class TranslatorController {
         dlg.show();
 
         try {
-            M3.a_2 image = M3.a_2.a((Context) act, uri);
-            Task task = Z2_2.a(Q3.a_2.c).d(image);
+            InputImage image = InputImage.fromFilePath((Context) act, uri);
+            Task task = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(image);
             TranslationResultHandler callback = new TranslationResultHandler(dlg, 1, this);
             CallbackAdapter adapter = new CallbackAdapter(5, callback);
 

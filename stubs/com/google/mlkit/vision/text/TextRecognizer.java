@@ -1,4 +1,4 @@
-package L1;
+package com.google.mlkit.vision.text;
 
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -9,6 +9,8 @@ import app.region.TranslationResult;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -25,31 +27,25 @@ import java.util.concurrent.Executors;
 import parcel.ItemList;
 
 /**
- * Stand-in for ML Kit's on-device text recogniser (obfuscated L1.Z2_2; ML Kit needs Android's native
- * libraries): TextRecognition.getClient(options).process(image) runs Debian's tesseract on the image
+ * Stand-in for ML Kit's on-device text recogniser (ML Kit needs Android's native libraries): TextRecognition.getClient(options).process(image) runs Debian's tesseract on the image
  * file and returns the app's own result model (app.region): one TranslationPart per text block, holding
  * one TextSegment per line.
  */
-public final class Z2_2 {
+public final class TextRecognizer {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
-    public final Q3.a_2 options;
+    public final TextRecognizerOptions options;
 
-    private Z2_2(Q3.a_2 options) {
+    TextRecognizer(TextRecognizerOptions options) {
         this.options = options;
     }
 
-    /** TextRecognition.getClient. */
-    public static Z2_2 a(Q3.a_2 options) {
-        return new Z2_2(options);
-    }
-
-    /** TextRecognizer.process: recognises off the main thread. */
-    public Task<TranslationResult> d(M3.a_2 image) {
+    /** Recognises off the main thread. */
+    public Task<TranslationResult> process(InputImage image) {
         return Tasks.call(EXECUTOR, () -> recognise(image));
     }
 
-    private TranslationResult recognise(M3.a_2 image) throws IOException, InterruptedException {
+    private TranslationResult recognise(InputImage image) throws IOException, InterruptedException {
         Process process = new ProcessBuilder("tesseract", image.file.getAbsolutePath(), "stdout",
                 "-l", options.languages, "tsv").redirectError(ProcessBuilder.Redirect.DISCARD).start();
         // tsv columns: level page block paragraph line word left top width height confidence text

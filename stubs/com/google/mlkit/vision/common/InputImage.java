@@ -1,4 +1,4 @@
-package M3;
+package com.google.mlkit.vision.common;
 
 import android.content.Context;
 import android.net.Uri;
@@ -10,18 +10,18 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Stand-in for ML Kit's InputImage (obfuscated M3.a_2): fromFilePath copies the picture behind the
- * uri into a file of the app's cache, which the recogniser stand-in (L1.Z2_2) hands to tesseract.
+ * Stand-in for ML Kit's InputImage: fromFilePath copies the picture behind the
+ * uri into a file of the app's cache, which the recogniser stand-in (TextRecognizer) hands to tesseract.
  */
-public final class a_2 {
+public final class InputImage {
     public final File file;
 
-    private a_2(File file) {
+    private InputImage(File file) {
         this.file = file;
     }
 
-    /** InputImage.fromFilePath: fails with IOException when the uri cannot be read. */
-    public static a_2 a(Context context, Uri uri) throws IOException {
+    /** Fails with IOException when the uri cannot be read. */
+    public static InputImage fromFilePath(Context context, Uri uri) throws IOException {
         File file = File.createTempFile("ocr", ".img", context.getCacheDir());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
@@ -34,6 +34,6 @@ public final class a_2 {
                 out.write(buffer, 0, n);
             }
         }
-        return new a_2(file);
+        return new InputImage(file);
     }
 }
