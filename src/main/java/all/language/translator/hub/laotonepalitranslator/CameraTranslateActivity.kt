@@ -334,7 +334,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
         cameraActionsHelper.ttsOther = TextToSpeech(this, TtsVisibilityListener(cameraActionsHelper, locale, 0))
 
         // This holder is shared with the text watcher, which keeps its pending translation job there.
-        val ignoreNextEdit = W4.p_2()
+        val ignoreNextEdit = runtime.JobRef()
 
         content.inputText.addTextChangedListener(
             TranslateTextWatcher(ignoreNextEdit, cameraActionsHelper, 0)

@@ -158,7 +158,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
         val v = imageActionsHelper
         // Input changes and editor actions are wired to the controller only after it exists, so
         // they never reach an uninitialised lateinit.
-        val callback = TranslateTextWatcher(W4.p_2(), v, 1)
+        val callback = TranslateTextWatcher(runtime.JobRef(), v, 1)
         v.binding.content.inputText.addTextChangedListener(callback)
         v.binding.content.inputText.setOnEditorActionListener(EditorActionHandler(1, v))
 

@@ -13,7 +13,7 @@ import app.translator.TranslatorController as TranslationController
 import app.translator.LanguageConfig
 import app.translator.TargetTtsInitListener
 
-import W4.p_2
+import runtime.JobRef
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -490,7 +490,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
         val activity = textActionsHelper
         // A fresh state object is made per screen, so the text watcher does not share it with any
         // other input field.
-        val debounceState = p_2()
+        val debounceState = JobRef()
 
         val contentLocal = activity.binding.content
         val inputTextView = contentLocal.inputText

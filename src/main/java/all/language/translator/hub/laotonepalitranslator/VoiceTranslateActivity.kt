@@ -328,7 +328,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
         val inputHelper = voiceActionsHelper
         // The holder starts out null and is shared with the text watcher, which keeps its own
         // pending state there across keystrokes.
-        val pendingInput = W4.p_2()
+        val pendingInput = runtime.JobRef()
         val helperBinding = inputHelper.binding
         helperBinding.content.inputText.addTextChangedListener(TranslateTextWatcher(pendingInput, inputHelper, 3))
         helperBinding.content.inputText.setOnEditorActionListener(EditorActionHandler(3, inputHelper))
